@@ -1,0 +1,9 @@
+package app.image;
+
+/**
+ * 图片加载Presenter
+ *
+ */
+public interface ImagePresenter {
+
+}

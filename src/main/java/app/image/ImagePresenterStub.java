@@ -1,0 +1,8 @@
+package app.image;
+
+/**
+ * 图片加载实现类
+ *
+ */
+public class ImagePresenterStub implements ImagePresenter {
+}

@@ -1,0 +1,7 @@
+package app.picture2;
+
+//读取数据源的接口
+public interface PictureSource
+{
+
+}

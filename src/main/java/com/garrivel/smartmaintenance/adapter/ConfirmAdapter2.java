@@ -1,0 +1,39 @@
+package com.garrivel.smartmaintenance.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.garrivel.smartmaintenance.R;
+import com.garrivel.smartmaintenance.bean.ConfirmResponseBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import e.e.a.c.a.i.e_2;
+
+import java.util.List;
+
+/**
+ * Same data as ConfirmAdapter but bound to item_confirm2 with an unprefixed maintainer field.
+ */
+public class ConfirmAdapter2 extends BaseQuickAdapter<ConfirmResponseBean.ConfirmInfo, BaseViewHolder> implements e_2 {
+    public ConfirmAdapter2(Context context, List<ConfirmResponseBean.ConfirmInfo> items) {
+        super(R.layout.item_confirm2, items);
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, ConfirmResponseBean.ConfirmInfo item) {
+        baseViewHolder.setText(R.id.tv_item_order_num, item.getMaintenance_id());
+        baseViewHolder.setText(R.id.tv_item_name, item.getDevice_name());
+        baseViewHolder.setText(R.id.tv_item_fault_type, item.getFault_type_name());
+        baseViewHolder.setText(R.id.tv_item_done_time, item.getMaintenance_end_time());
+        baseViewHolder.setText(R.id.tv_item_maintenance_person, item.getMaintenance_user_name());
+        TextView tvRepairPrior = baseViewHolder.getView(R.id.tv_item_repair_prior);
+        tvRepairPrior.setText(item.getRepair_prior());
+        // Only a non-empty colour is applied; a malformed one makes parseColor throw.
+        if (!TextUtils.isEmpty(item.getColor())){
+            tvRepairPrior.setTextColor(Color.parseColor(item.getColor()));
+        }
+    }
+}

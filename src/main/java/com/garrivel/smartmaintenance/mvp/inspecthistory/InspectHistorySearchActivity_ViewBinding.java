@@ -1,0 +1,66 @@
+package com.garrivel.smartmaintenance.mvp.inspecthistory;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.SearchView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import com.garrivel.smartmaintenance.R;
+
+import d.c.b;
+import d.c.c_2;
+
+/**
+ * Binds the views and the cancel click for InspectHistorySearchActivity to the ids in its layout.
+ */
+public class InspectHistorySearchActivity_ViewBinding implements Unbinder {
+  public InspectHistorySearchActivity target;
+
+  public View cancelView;
+
+  @UiThread
+  public InspectHistorySearchActivity_ViewBinding(final InspectHistorySearchActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.mSvDeviceList = c_2.b(source, R.id.sv, "field 'mSvDeviceList'", SearchView.class);
+    target.rvRepairRecords = c_2.b(source, R.id.rv_repair_records, "field 'rvRepairRecords'", RecyclerView.class);
+    target.mSwipeRefreshLayout = c_2.b(source, R.id.srl_repair_records, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.layoutEmptyView = c_2.b(source, R.id.layout_empty_view, "field 'layoutEmptyView'", ConstraintLayout.class);
+    // The cancel view is kept so unbind can detach its listener.
+    view = c_2.a(source, R.id.tv_cancel, "method 'onViewClicked'");
+    cancelView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    InspectHistorySearchActivity target = this.target;
+    // unbind may run only once; a second call throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mSvDeviceList = null;
+    target.rvRepairRecords = null;
+    target.mSwipeRefreshLayout = null;
+    target.layoutEmptyView = null;
+
+    // The listener is removed before the reference is dropped, so a late click cannot reach a
+    // cleared activity.
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+  }
+}

@@ -1,0 +1,68 @@
+package com.garrivel.smartmaintenance.mvp.inspectlist;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.SearchView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+
+import com.garrivel.smartmaintenance.R;
+
+import d.c.b;
+import d.c.c_2;
+
+/**
+ * 不良设备查询页ViewBinding
+ */
+public class InspectBadDeviceSearchActivity_ViewBinding implements Unbinder {
+  /**
+   * Set to null by unbind, so a second unbind throws.
+   */
+  public InspectBadDeviceSearchActivity target;
+
+  public View cancelView;
+
+  @UiThread
+  public InspectBadDeviceSearchActivity_ViewBinding(InspectBadDeviceSearchActivity target, View source) {
+    this.target = target;
+
+    target.mSvDeviceList = c_2.b(source, R.id.sv, "field 'mSvDeviceList'", SearchView.class);
+    target.rvRepairRecords = c_2.b(source, R.id.rv_repair_records, "field 'rvRepairRecords'", RecyclerView.class);
+    target.mSwipeRefreshLayout = c_2.b(source, R.id.srl_repair_records, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.layoutEmptyView = c_2.b(source, R.id.layout_empty_view, "field 'layoutEmptyView'", ConstraintLayout.class);
+    // tv_cancel has no field. It is looked up only for its click listener, and cancelView keeps it
+    // so unbind can remove that listener.
+    View view = c_2.a(source, R.id.tv_cancel, "method 'onViewClicked'");
+    cancelView = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View view) {
+        target.onViewClicked(view);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    InspectBadDeviceSearchActivity target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    // Cleared before the fields so a repeated call stops at the check above.
+    this.target = null;
+
+    target.mSvDeviceList = null;
+    target.rvRepairRecords = null;
+    target.mSwipeRefreshLayout = null;
+    target.layoutEmptyView = null;
+
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+  }
+}

@@ -1,0 +1,67 @@
+package com.garrivel.smartmaintenance.mvp.inspectlist;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.garrivel.smartmaintenance.R;
+
+import d.c.b;
+import d.c.c_2;
+
+/**
+ * Binds the back button, the title and the detail views, and routes back clicks to onViewClicked.
+ * unbind nulls these fields and detaches the click.
+ */
+public class StandardDetailActivity_ViewBinding implements Unbinder {
+  private StandardDetailActivity target;
+
+  private View viewIbTitleLeft;
+
+  @UiThread
+  public StandardDetailActivity_ViewBinding(final StandardDetailActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = c_2.a(source, R.id.ib_title_left, "field 'mIbBack' and method 'onViewClicked'");
+    target.mIbBack = c_2.a(view, R.id.ib_title_left, "field 'mIbBack'", ImageButton.class);
+    // Kept so unbind can remove the listener from this same view.
+    viewIbTitleLeft = view;
+    view.setOnClickListener(new b() {
+      @Override
+      public void a(View view) {
+        target.onViewClicked(view);
+      }
+    });
+    // The remaining views are bound without click handling.
+    target.mTvTitle = c_2.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.tvStandardName = c_2.b(source, R.id.tv_inspect_standard_name, "field 'tvStandardName'", TextView.class);
+    target.tvStandardDetail = c_2.b(source, R.id.tv_standard_detail, "field 'tvStandardDetail'", TextView.class);
+    target.rvPic = c_2.b(source, R.id.rv_pic, "field 'rvPic'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    StandardDetailActivity target = this.target;
+    // Unbinding twice throws instead of clearing again.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared first so any later unbind call reaches the check above.
+    this.target = null;
+
+    target.mIbBack = null;
+    target.mTvTitle = null;
+    target.tvStandardName = null;
+    target.tvStandardDetail = null;
+    target.rvPic = null;
+
+    viewIbTitleLeft.setOnClickListener(null);
+    viewIbTitleLeft = null;
+  }
+}

@@ -1,0 +1,93 @@
+package com.garrivel.smartmaintenance.mvp.sparepartinout;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.garrivel.smartmaintenance.R;
+import com.garrivel.smartmaintenance.view.SearchFilterView;
+import com.garrivel.smartmaintenance.view.swipe.SwipeMenuRecyclerView;
+
+/**
+ * Binds ChooseMaintenanceRelatedIdActivity's views and sends clicks on both title buttons to
+ * onViewClicked. Call unbind exactly once per binding.
+ */
+public class ChooseMaintenanceRelatedIdActivity_ViewBinding implements Unbinder {
+  public ChooseMaintenanceRelatedIdActivity target;
+
+  public View titleLeftView;
+
+  public View titleRightView;
+
+  @UiThread
+  public ChooseMaintenanceRelatedIdActivity_ViewBinding(ChooseMaintenanceRelatedIdActivity target,
+      View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.ib_title_left, "field 'mIbTitleLeft' and method 'onViewClicked'");
+    target.mIbTitleLeft = Utils.a(view, R.id.ib_title_left, "field 'mIbTitleLeft'", ImageButton.class);
+    // The clicked view is kept so unbind can detach its listener after the target's fields are
+    // cleared.
+    titleLeftView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ib_title_right, "field 'mIbTitleRight' and method 'onViewClicked'");
+    target.mIbTitleRight = Utils.a(view, R.id.ib_title_right, "field 'mIbTitleRight'", ImageButton.class);
+    // The right title button shares onViewClicked with the left one, which tells them apart by
+    // view id.
+    titleRightView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.rvMaintenanceStatus = Utils.b(source, R.id.rv_maintenance_status, "field 'rvMaintenanceStatus'", RecyclerView.class);
+    target.mRecyclerView = Utils.b(source, R.id.rv_maintenance_orders, "field 'mRecyclerView'", SwipeMenuRecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.b(source, R.id.srl_maintenance_orders, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.layoutEmptyView = Utils.b(source, R.id.layout_empty_view, "field 'layoutEmptyView'", ConstraintLayout.class);
+    target.sfv = Utils.b(source, R.id.search_filterView, "field 'sfv'", SearchFilterView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ChooseMaintenanceRelatedIdActivity target = this.target;
+    // A second unbind throws, because the first call clears target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // After this the activity holds no references to the bound views.
+    target.mIbTitleLeft = null;
+    target.mTvTitle = null;
+    target.mIbTitleRight = null;
+    target.rvMaintenanceStatus = null;
+    target.mRecyclerView = null;
+    target.mSwipeRefreshLayout = null;
+    target.layoutEmptyView = null;
+    target.sfv = null;
+
+    // Listeners are removed through the views kept here, since the target's fields are already
+    // null.
+    titleLeftView.setOnClickListener(null);
+    titleLeftView = null;
+    titleRightView.setOnClickListener(null);
+    titleRightView = null;
+  }
+}

@@ -1,0 +1,140 @@
+package com.garrivel.smartmaintenance.mvp.sparepartinout;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.garrivel.smartmaintenance.R;
+
+import d.c.b;
+import d.c.c_2;
+
+/**
+ * Binds seven views of the target and routes all their clicks to onViewClicked; the clickable ones
+ * are also kept here so unbind() can detach them.
+ */
+public class SparePartInoutResumeSearchMoreActivity_ViewBinding implements Unbinder {
+    public SparePartInoutResumeSearchMoreActivity target;
+
+    public View viewIbTitleLeft;
+    public View viewTvStartTime;
+    public View viewTvEndTime;
+    public View viewTvOperatePerson;
+    public View viewTvInoutType;
+    public View viewBtnReset;
+    public View viewBtnConfirm;
+
+    @UiThread
+    public SparePartInoutResumeSearchMoreActivity_ViewBinding(final SparePartInoutResumeSearchMoreActivity target, View source) {
+        this.target = target;
+
+        View view;
+        // These views serve both as a field and as a click source, so the view is looked up once
+        // and then cast to the field type.
+        view = c_2.a(source, R.id.ib_title_left, "field 'mIbTitleLeft' and method 'onViewClicked'");
+        target.mIbTitleLeft = c_2.a(view, R.id.ib_title_left, "field 'mIbTitleLeft'", ImageButton.class);
+        viewIbTitleLeft = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        target.mTvTitle = c_2.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.tvInoutTypeKey = c_2.b(source, R.id.tv_inout_type_key, "field 'tvInoutTypeKey'", TextView.class);
+        view = c_2.a(source, R.id.tv_start_time_value, "field 'tvStartTime' and method 'onViewClicked'");
+        target.tvStartTime = c_2.a(view, R.id.tv_start_time_value, "field 'tvStartTime'", TextView.class);
+        viewTvStartTime = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = c_2.a(source, R.id.tv_end_time_value, "field 'tvEndTime' and method 'onViewClicked'");
+        target.tvEndTime = c_2.a(view, R.id.tv_end_time_value, "field 'tvEndTime'", TextView.class);
+        viewTvEndTime = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = c_2.a(source, R.id.tv_operate_person_value, "field 'tvOperatePerson' and method 'onViewClicked'");
+        target.tvOperatePerson = c_2.a(view, R.id.tv_operate_person_value, "field 'tvOperatePerson'", TextView.class);
+        viewTvOperatePerson = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = c_2.a(source, R.id.tv_inout_type_value, "field 'tvInoutType' and method 'onViewClicked'");
+        target.tvInoutType = c_2.a(view, R.id.tv_inout_type_value, "field 'tvInoutType'", TextView.class);
+        viewTvInoutType = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        // Reset and confirm have no field on the target; only this binding holds them.
+        view = c_2.a(source, R.id.btn_reset, "method 'onViewClicked'");
+        viewBtnReset = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = c_2.a(source, R.id.btn_confirm, "method 'onViewClicked'");
+        viewBtnConfirm = view;
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        SparePartInoutResumeSearchMoreActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        // Nulling target first makes any further unbind() call throw.
+        this.target = null;
+
+        target.mIbTitleLeft = null;
+        target.mTvTitle = null;
+        target.tvInoutTypeKey = null;
+        target.tvStartTime = null;
+        target.tvEndTime = null;
+        target.tvOperatePerson = null;
+        target.tvInoutType = null;
+
+        // Every stored click view must have its listener cleared, or it keeps a reference to the
+        // activity after unbinding.
+        viewIbTitleLeft.setOnClickListener(null);
+        viewIbTitleLeft = null;
+        viewTvStartTime.setOnClickListener(null);
+        viewTvStartTime = null;
+        viewTvEndTime.setOnClickListener(null);
+        viewTvEndTime = null;
+        viewTvOperatePerson.setOnClickListener(null);
+        viewTvOperatePerson = null;
+        viewTvInoutType.setOnClickListener(null);
+        viewTvInoutType = null;
+        viewBtnReset.setOnClickListener(null);
+        viewBtnReset = null;
+        viewBtnConfirm.setOnClickListener(null);
+        viewBtnConfirm = null;
+    }
+}

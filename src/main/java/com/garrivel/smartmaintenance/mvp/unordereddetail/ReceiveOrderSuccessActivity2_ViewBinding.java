@@ -1,0 +1,85 @@
+package com.garrivel.smartmaintenance.mvp.unordereddetail;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import com.garrivel.smartmaintenance.R;
+
+/**
+ * Binds the views and click handlers of ReceiveOrderSuccessActivity2. All three clickable views
+ * call the same onViewClicked, which tells them apart by view id.
+ */
+public class ReceiveOrderSuccessActivity2_ViewBinding implements Unbinder {
+    public ReceiveOrderSuccessActivity2 target;
+
+    public View viewTitleLeft;
+
+    public View viewGoToMaintenance;
+
+    public View viewBackToList;
+
+    @UiThread
+    public ReceiveOrderSuccessActivity2_ViewBinding(final ReceiveOrderSuccessActivity2 target, View source) {
+        this.target = target;
+
+        View view;
+        target.mTvTitle = d.c.c_2.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        // The title-left view is both a field and a click source, so it is kept here for
+        // unbinding.
+        view = d.c.c_2.a(source, R.id.ib_title_left, "field 'mIbBack' and method 'onViewClicked'");
+        target.mIbBack = d.c.c_2.a(view, R.id.ib_title_left, "field 'mIbBack'", ImageButton.class);
+        viewTitleLeft = view;
+        view.setOnClickListener(new d.c.b() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        target.mTvAction = d.c.c_2.b(source, R.id.tv_action, "field 'mTvAction'", TextView.class);
+        view = d.c.c_2.a(source, R.id.btn_go_to_maintenance, "method 'onViewClicked'");
+        viewGoToMaintenance = view;
+        view.setOnClickListener(new d.c.b() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = d.c.c_2.a(source, R.id.btn_back_to_list, "method 'onViewClicked'");
+        viewBackToList = view;
+        view.setOnClickListener(new d.c.b() {
+            @Override
+            public void a(View v) {
+                target.onViewClicked(v);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void a() {
+        ReceiveOrderSuccessActivity2 target = this.target;
+        // Unbinding runs once. A second call throws because target is already null.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.mTvTitle = null;
+        target.mIbBack = null;
+        target.mTvAction = null;
+
+        // Removing the listeners stops the views from holding the activity after unbinding.
+        viewTitleLeft.setOnClickListener(null);
+        viewTitleLeft = null;
+        viewGoToMaintenance.setOnClickListener(null);
+        viewGoToMaintenance = null;
+        viewBackToList.setOnClickListener(null);
+        viewBackToList = null;
+    }
+}

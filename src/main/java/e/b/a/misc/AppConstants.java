@@ -1,0 +1,3 @@
+package e.b.a.misc;
+
+public class AppConstants {}
