@@ -19,7 +19,7 @@ public class ExperienceModel implements ExperienceService {
     @Override
     public void fetchExperienceReason(Context context, ExperienceRequestBean bean, ExperienceCallback cb) {
         // The request bean goes to the alternate service, as in the other bean-based models.
-        Call call = ServiceFactory.getAltService(context, true).getExperienceReasons(bean);
+        Call call = ServiceFactory.getAltService(context, true).braleVelHistory(bean);
         // Null is passed for the parameter map; success and error are forwarded unchanged.
         ObjectResponseParser.create().request(context, null, call, new ResultCallback() {
             @Override

@@ -18,7 +18,7 @@ public class RepairRecordModel implements RepairRecordService {
     @Override
     public void fetchRepairRecords(Context context, HashMap<String, String> jMap, RepairRecordCallback cb) {
         // The parameter map is sent with the call and also passed to the parser.
-        Call<String> call = ServiceFactory.getService(context).queryRepairRecords(jMap);
+        Call<String> call = ServiceFactory.getService(context).getAllDeviceInfo(jMap);
         // Both outcomes are forwarded as-is, so the view receives an untyped map on success.
         ResponseParser.create().request(context, jMap, call, new ResultCallback() {
             @Override

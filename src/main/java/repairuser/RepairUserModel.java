@@ -21,7 +21,7 @@ public class RepairUserModel implements RepairUserService {
     public void fetchRepairUser(Context context, HashMap<String, String> jMap, RepairUserCallback cb) {
         // The same map is also handed to the parser, so both the call and the parser see identical
         // parameters.
-        Call<String> call = ServiceFactory.getService(context).getRepairUser(jMap);
+        Call<String> call = ServiceFactory.getService(context).getRepairUserList(jMap);
         // Success and error are forwarded unchanged; any casting is left to the view.
         ResponseParser.create().request(context, jMap, call, new ResultCallback() {
             @Override

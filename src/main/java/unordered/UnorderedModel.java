@@ -21,7 +21,7 @@ public class UnorderedModel implements UnorderedService {
     public void fetchUnordered(Context context, UnorderedRequestBean bean, UnorderedCallback cb) {
         // The request bean goes to the alternate service; null is passed as the parser's map
         // argument.
-        Call call = ServiceFactory.getAltService(context, true).getUnorderedList(bean);
+        Call call = ServiceFactory.getAltService(context, true).receiveDataMessage(bean);
         ObjectResponseParser.create().request(context, null, call, new ResultCallback() {
             @Override
             public void onSuccess(Object result) {

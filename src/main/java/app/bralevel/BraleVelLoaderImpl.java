@@ -20,7 +20,7 @@ public class BraleVelLoaderImpl implements BraleVelLoader {
     @Override
     public void load(Context context, BraleVelRequestBean bean, final BraleVelCallback callback) {
         // The request bean is passed as the call body as given.
-        Call c = ServiceFactory.getAltService(context, true).getBraleVel(bean);
+        Call c = ServiceFactory.getAltService(context, true).braleVel(bean);
         ObjectResponseParser responseParser = ObjectResponseParser.create();
 
         // The null argument is the parameter map that ResponseParser-based calls fill with their

@@ -25,7 +25,7 @@ public class DeviceModelImpl implements DeviceModel {
     @Override
     public void queryDevice(Context context, HashMap<String, String> params, final DeviceCallback callback) {
         // The params are used both for the call and by the parser.
-        Call<String> service = ServiceFactory.getService(context).getDeviceDetail(params);
+        Call<String> service = ServiceFactory.getService(context).deviceRepairScan(params);
         ResponseParser.create().request(context, params, service, new ResultCallback() {
             @Override
             public void onSuccess(Object response) {

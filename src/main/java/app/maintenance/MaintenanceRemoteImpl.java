@@ -27,7 +27,7 @@ public class MaintenanceRemoteImpl implements MaintenanceDataSource {
     @Override
     public void queryRecords(Context context, MaintenanceRecordRequestBean bean, final MaintenanceCallback callback) {
         // Records are parsed as MaintenanceOrdersBean.
-        Call c = ServiceFactory.getAltService(context, true).getMaintenanceRecords(bean);
+        Call c = ServiceFactory.getAltService(context, true).getMaintenanceListHttp(bean);
         ObjectResponseParser responseParser = ObjectResponseParser.create();
 
         responseParser.request(context, null, c, new ResultCallback() {
@@ -46,7 +46,7 @@ public class MaintenanceRemoteImpl implements MaintenanceDataSource {
     @Override
     public void queryApproveList(Context context, ApproveListRequestBean bean, final MaintenanceCallback callback) {
         // The approve list is parsed as ApproveListResponseBean.
-        Call c = ServiceFactory.getAltService(context, true).getApproveList(bean);
+        Call c = ServiceFactory.getAltService(context, true).getParentChildApproveList(bean);
         ObjectResponseParser responseParser = ObjectResponseParser.create();
 
         responseParser.request(context, null, c, new ResultCallback() {
@@ -66,7 +66,7 @@ public class MaintenanceRemoteImpl implements MaintenanceDataSource {
     public void queryHandle(Context context, HashMap<String, String> argMaps, final MaintenanceQueryCallback callback) {
         // The argument map is used both as the request parameters and as the parser's map
         // argument.
-        Call<String> call = ServiceFactory.getService(context).getMaintenanceHandle(argMaps);
+        Call<String> call = ServiceFactory.getService(context).handleMaintenance(argMaps);
         ResponseParser responseParser = ResponseParser.create();
 
         responseParser.request(
@@ -90,7 +90,7 @@ public class MaintenanceRemoteImpl implements MaintenanceDataSource {
     @Override
     public void queryOrders(Context context, HashMap<String, String> argMaps, final MaintenanceQueryCallback callback) {
         // Orders are parsed with MaintenanceHandleResponse, the same class as queryHandle.
-        Call<String> call = ServiceFactory.getService(context).getMaintenanceOrders(argMaps);
+        Call<String> call = ServiceFactory.getService(context).setDispatchHandover(argMaps);
         ResponseParser responseParser = ResponseParser.create();
 
         responseParser.request(

@@ -23,7 +23,7 @@ public class MaintenanceRequesterImpl implements MaintenanceRequester {
     @Override
     public void queryMaintenance(Context context, HashMap<String, String> params,
                                  MaintenanceCallback callback) {
-        Call<String> call = ServiceFactory.getService(context).queryMaintenance(params);
+        Call<String> call = ServiceFactory.getService(context).startMaintenance(params);
         ResponseParser.create().request(context, params, call,
                 new ResultCallback() {
                     @Override
@@ -41,7 +41,7 @@ public class MaintenanceRequesterImpl implements MaintenanceRequester {
     @Override
     public void getMaintenanceDetail(Context context, HashMap<String, String> params,
                                      MaintenanceCallback callback) {
-        Call<String> call = ServiceFactory.getService(context).getMaintenanceDetail(params);
+        Call<String> call = ServiceFactory.getService(context).getMaintenanceInfo(params);
         ResponseParser.create().request(context, params, call,
                 new ResultCallback() {
                     @Override
@@ -59,7 +59,7 @@ public class MaintenanceRequesterImpl implements MaintenanceRequester {
     @Override
     public void submitMaintenance(Context context, HashMap<String, String> params,
                                   MaintenanceCallback callback) {
-        Call<String> call = ServiceFactory.getService(context).submitMaintenance(params);
+        Call<String> call = ServiceFactory.getService(context).continueMaintenance(params);
         ResponseParser.create().request(context, params, call,
                 new ResultCallback() {
                     @Override
@@ -77,7 +77,7 @@ public class MaintenanceRequesterImpl implements MaintenanceRequester {
     @Override
     public void endMaintenance(Context context, JSONObject params,
                                final MaintenanceCallback callback) {
-        Call call = ServiceFactory.getAltService(context, true).endMaintenance(params);
+        Call call = ServiceFactory.getAltService(context, true).saveMaintenance(params);
         ObjectResponseParser.create().request(context, null, call,
                 new ResultCallback() {
                     @Override
@@ -95,7 +95,7 @@ public class MaintenanceRequesterImpl implements MaintenanceRequester {
     @Override
     public void endMaintenanceOffline(Context context, JSONObject params,
                                       final MaintenanceCallback callback) {
-        Call call = ServiceFactory.getAltService(context, true).endMaintenanceOffline(params);
+        Call call = ServiceFactory.getAltService(context, true).saveMaintenance(params);
         ObjectResponseParser.create().request(context, null, call,
                 new ResultCallback() {
                     @Override
@@ -113,7 +113,7 @@ public class MaintenanceRequesterImpl implements MaintenanceRequester {
     @Override
     public void updateMaintenance(Context context, HashMap<String, String> params,
                                   MaintenanceCallback callback) {
-        Call<String> call = ServiceFactory.getService(context).updateMaintenance(params);
+        Call<String> call = ServiceFactory.getService(context).handleMaintenance(params);
         ResponseParser.create().request(context, params, call,
                 new ResultCallback() {
                     @Override

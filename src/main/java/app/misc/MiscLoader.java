@@ -20,7 +20,7 @@ public class MiscLoader {
 
     public void load(Context context, HashMap<String, String> bodyParam, final ActionCallback actionCallback) {
 
-        Call<String> callResponse = ServiceFactory.getService(context).submit(bodyParam);
+        Call<String> callResponse = ServiceFactory.getService(context).userRemove(bodyParam);
         ResponseParser responseParser = ResponseParser.create();
 
         // The map is both the request body and the parser's map argument.

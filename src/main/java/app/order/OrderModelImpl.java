@@ -29,7 +29,7 @@ public class OrderModelImpl implements OrderModel {
     public void submitOrder(Context context, JSONObject params, final OrderResultCallback callback) {
         // The parser receives null params here, unlike the device query, since the order is sent
         // as JSON.
-        Call service = ServiceFactory.getAltService(context, true).submitQuickOrder(params);
+        Call service = ServiceFactory.getAltService(context, true).fastCreateMaintenance(params);
         ObjectResponseParser.create().request(context, null, service, new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
@@ -63,7 +63,7 @@ public class OrderModelImpl implements OrderModel {
      */
     @Override
     public void queryDevice(Context context, HashMap<String, String> params, final OrderCallback callback) {
-        Call<String> service = ServiceFactory.getService(context).getDeviceDetail(params);
+        Call<String> service = ServiceFactory.getService(context).deviceScan(params);
         ResponseParser.create().request(context, params, service, new ResultCallback() {
             @Override
             public void onSuccess(Object response) {

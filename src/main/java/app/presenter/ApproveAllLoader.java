@@ -31,7 +31,7 @@ public class ApproveAllLoader {
 
         // The bean is attached only to this call. getAltService is called with true, like the
         // sibling bean-based loaders.
-        Call call = ServiceFactory.getAltService(context, true).approveAll(request);
+        Call call = ServiceFactory.getAltService(context, true).allApproveMaintenance(request);
 
         ObjectResponseParser responseParser = ObjectResponseParser.create();
 

@@ -18,7 +18,7 @@ public class ApproveAllRequester {
 
     public void request(Context context, ApproveAllRequestBean requestBean, final ApproveAllView view) {
         // The request bean carries the parameters, so the parser's map argument is null.
-        Call call = ServiceFactory.getAltService(context, true).approveAll(requestBean);
+        Call call = ServiceFactory.getAltService(context, true).allApproveRepair(requestBean);
         ObjectResponseParser.create().request(context, null, call, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {

@@ -23,7 +23,7 @@ public class ApproveListApi {
      * Object-body request, so the parser gets a null map.
      */
     public void listApprovals(Context context, ApproveListRequestBean reqBean, final ApproveListCallback callback) {
-        Call call = ServiceFactory.getAltService(context, true).getApproveList(reqBean);
+        Call call = ServiceFactory.getAltService(context, true).getParentApproveList(reqBean);
         // The response is described as ApproveListResponseBean.
         ObjectResponseParser.create().request(context, null, call, new ResultCallback() {
             @Override

@@ -31,7 +31,7 @@ public class ApproveListLoader {
 
         // The request bean travels only inside this call. getAltService is given true, like the
         // other bean-based loaders.
-        Call call = ServiceFactory.getAltService(context, true).getApproveList(request);
+        Call call = ServiceFactory.getAltService(context, true).listRepairApprovePending(request);
 
         ObjectResponseParser responseParser = ObjectResponseParser.create();
 

@@ -18,7 +18,7 @@ import retrofit2.Call;
  */
 public class BadgeInitRequester {
     public void request(Context context) {
-        Call<String> call = ServiceFactory.getService(context).initBadge();
+        Call<String> call = ServiceFactory.getService(context).getMobilePushDataInit();
         // An empty map is passed because the call takes no parameters.
         ResponseParser.create().request(context, new HashMap<String, String>(), call, new ResultCallback() {
             @Override

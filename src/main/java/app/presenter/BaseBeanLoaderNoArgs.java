@@ -31,7 +31,7 @@ public class BaseBeanLoaderNoArgs {
     public void load(Context context, final BaseBeanLoaderNoArgsCallback callback) {
 
         // This call takes no arguments, so there is no caller map to forward.
-        Call<String> call = ServiceFactory.getService(context).getBaseBeanNoArgs();
+        Call<String> call = ServiceFactory.getService(context).checkServer();
         ResponseParser responseParser = ResponseParser.create();
 
         // A fresh empty map stands in for the request, so the parser never receives null here. The

@@ -19,7 +19,7 @@ import retrofit2.Call;
 public class BaseMapApi {
 
     public void getBaseMap(Context context, HashMap<String, String> map, final BaseMapCallback callback) {
-        Call<String> call = ServiceFactory.getService(context).getBaseMap(map);
+        Call<String> call = ServiceFactory.getService(context).approveConfirm(map);
         // The same map object is sent and passed to the parser.
         ResponseParser.create().request(context, map, call, new ResultCallback() {
             @Override

@@ -19,7 +19,7 @@ import retrofit2.Call;
 public class BaseMapFetchApi {
 
     public void fetchBaseMap(Context context, HashMap<String, String> map, final BaseMapFetchCallback callback) {
-        Call<String> call = ServiceFactory.getService(context).fetchBaseMap(map);
+        Call<String> call = ServiceFactory.getService(context).maintenanceRevoke(map);
         // The same map object is sent and passed to the parser.
         ResponseParser.create().request(context, map, call, new ResultCallback() {
             @Override

@@ -31,7 +31,7 @@ public class BaseMapLoaderFour {
     public void load(Context context, HashMap<String, String> request, final BaseMapLoaderFourCallback callback) {
 
         // The same map is both sent with this call and passed to the parser.
-        Call<String> call = ServiceFactory.getService(context).getBaseMapFour(request);
+        Call<String> call = ServiceFactory.getService(context).scanUpload(request);
         ResponseParser responseParser = ResponseParser.create();
 
         // The result is decoded as BaseBean. Success and error both pass the parser's object

@@ -32,7 +32,7 @@ public class BaseMapLoaderOne {
 
         // The request map goes both into this call and to the parser below. Mutating it between
         // the two changes what the parser sees.
-        Call<String> call = ServiceFactory.getService(context).getBaseMapOne(request);
+        Call<String> call = ServiceFactory.getService(context).deleteRepairApply(request);
         ResponseParser responseParser = ResponseParser.create();
 
         // The result is decoded as BaseBean. Errors reach onFailure34 with whatever object the

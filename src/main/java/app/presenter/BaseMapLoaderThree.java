@@ -31,7 +31,7 @@ public class BaseMapLoaderThree {
     public void load(Context context, HashMap<String, String> request, final BaseMapLoaderThreeCallback callback) {
 
         // The same map is sent with the call and passed to the parser below.
-        Call<String> call = ServiceFactory.getService(context).getBaseMapThree(request);
+        Call<String> call = ServiceFactory.getService(context).repairRevoke(request);
         ResponseParser responseParser = ResponseParser.create();
 
         // The result is decoded as BaseBean. Success and error both forward the parser's object

@@ -31,7 +31,7 @@ public class BaseMapLoaderTwo {
     public void load(Context context, HashMap<String, String> request, final BaseMapLoaderTwoCallback callback) {
 
         // The same map is used for this call and passed to the parser below.
-        Call<String> call = ServiceFactory.getService(context).getBaseMapTwo(request);
+        Call<String> call = ServiceFactory.getService(context).getMaintenanceTime(request);
         ResponseParser responseParser = ResponseParser.create();
 
         // Responses are decoded as BaseBean. Both outcomes pass the parser's object straight

@@ -19,7 +19,7 @@ import retrofit2.Call;
 public class BaseMapSubmitApi {
 
     public void submitBaseMap(Context context, HashMap<String, String> map, final BaseMapSubmitCallback callback) {
-        Call<String> call = ServiceFactory.getService(context).submitBaseMap(map);
+        Call<String> call = ServiceFactory.getService(context).deleteMaintenance(map);
         // The same map object is sent and passed to the parser.
         ResponseParser.create().request(context, map, call, new ResultCallback() {
             @Override

@@ -24,7 +24,7 @@ public class CodeMasterDetailAltApi {
      * The map must stay unchanged until success, because "group_id" is read from it again then.
      */
     public void getCodeMasterDetailAlt(Context context, HashMap<String, String> map, final CodeMasterDetailAltCallback callback) {
-        Call<String> call = ServiceFactory.getService(context).getCodeMasterDetailAlt(map);
+        Call<String> call = ServiceFactory.getService(context).getCodeMaster(map);
         ResponseParser.create().request(context, map, call, new ResultCallback() {
             @Override
             public void onSuccess(Object obj) {

@@ -25,7 +25,7 @@ public class CodeMasterDetailApi {
      * it again then.
      */
     public void getCodeMasterDetail(Context context, HashMap<String, String> map, final CodeMasterDetailCallback callback) {
-        Call<String> call = ServiceFactory.getService(context).getCodeMasterDetail(map);
+        Call<String> call = ServiceFactory.getService(context).getCodeMaster(map);
         ResponseParser.create().request(context, map, call, new ResultCallback() {
             @Override
             public void onSuccess(Object obj) {

@@ -19,7 +19,7 @@ public class CodeMasterDetailRequester {
 
     public void request(Context context, HashMap<String, String> params, final WarehouseCallback callback) {
         // The params map is reused for the parser call.
-        Call<String> call = ServiceFactory.getService(context).codeMasterDetail(params);
+        Call<String> call = ServiceFactory.getService(context).getAllWarehouses(params);
         ResponseParser.create().request(context, params, call, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {

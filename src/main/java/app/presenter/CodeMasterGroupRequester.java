@@ -22,7 +22,7 @@ public class CodeMasterGroupRequester {
      * reply arrives changes the reported id.
      */
     public void request(Context context,HashMap<String, String> params,final CodeMasterRequester.CodeMasterDetailCallback callback) {
-        Call<String> call = ServiceFactory.getService(context).codeMasterGroup(params);
+        Call<String> call = ServiceFactory.getService(context).getCodeMaster(params);
         ResponseParser.create().request(context, params, call, new ResultCallback() {
 
             @Override

@@ -18,7 +18,7 @@ public class ConfirmRequester {
 
     public void request(Context context, ConfirmRequestBean requestBean, final Callback callback) {
         // The parameters travel in the bean, so the parser gets null as the map.
-        Call call = ServiceFactory.getAltService(context, true).confirm(requestBean);
+        Call call = ServiceFactory.getAltService(context, true).listConfirmData(requestBean);
         ObjectResponseParser.create().request(context, null, call, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {

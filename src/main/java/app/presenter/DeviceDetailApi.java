@@ -24,7 +24,7 @@ public class DeviceDetailApi {
      * The map is both sent and handed to the parser. Keep it unchanged until the callback.
      */
     public void getDeviceDetail(Context context, HashMap<String, String> map, final DeviceDetailCallback callback) {
-        Call<String> call = ServiceFactory.getService(context).getDeviceDetail(map);
+        Call<String> call = ServiceFactory.getService(context).getAllDeviceInfo(map);
         // The parser is given DeviceDetailBean as the response type.
         ResponseParser.create().request(context, map, call, new ResultCallback() {
             @Override

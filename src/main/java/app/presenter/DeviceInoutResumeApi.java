@@ -23,7 +23,7 @@ public class DeviceInoutResumeApi {
      * Object-body request, so the parser gets a null map.
      */
     public void listDeviceInoutResume(Context context, DeviceInoutResumeRequest requestBody, final DeviceInoutResumeCallback callback) {
-        Call call = ServiceFactory.getAltService(context, true).getDeviceInoutResume(requestBody);
+        Call call = ServiceFactory.getAltService(context, true).deviceResumeInout(requestBody);
         // The response is described as DeviceInoutResumeResponse.
         ObjectResponseParser.create().request(context, null, call, new ResultCallback() {
             @Override

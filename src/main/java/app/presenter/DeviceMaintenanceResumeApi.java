@@ -25,7 +25,7 @@ public class DeviceMaintenanceResumeApi {
      * type.
      */
     public void resumeDeviceMaintenance(Context context, DeviceMaintenanceResumeRequest requestBody, final DeviceMaintenanceResumeCallback callback) {
-        Call call = ServiceFactory.getAltService(context, true).getDeviceMaintenanceResume(requestBody);
+        Call call = ServiceFactory.getAltService(context, true).deviceResumeRepair(requestBody);
         // Object-body request, so the parser gets a null map.
         ObjectResponseParser.create().request(context, null, call, new ResultCallback() {
             @Override

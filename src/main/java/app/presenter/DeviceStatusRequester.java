@@ -17,7 +17,7 @@ import retrofit2.Call;
  */
 public class DeviceStatusRequester {
     public void request(Context context, final Callback callback) {
-        Call<String> call = ServiceFactory.getService(context).deviceStatus();
+        Call<String> call = ServiceFactory.getService(context).getDeviceStatus();
         // A new, empty map is passed because this call has no parameters to hand to the parser.
         ResponseParser.create().request(context, new HashMap<String, String>(), call, new ResultCallback() {
             @Override

@@ -19,7 +19,7 @@ public class DispatchAllRequester {
     public void request(Context context, DispatchAllRequestBean requestBean, final BatchDispatchView view) {
         // The alternate service takes a request bean, not a map, so the parser is given null for
         // parameters.
-        Call call = ServiceFactory.getAltService(context, true).dispatchAll(requestBean);
+        Call call = ServiceFactory.getAltService(context, true).batchDispatchAction(requestBean);
         // The null map is deliberate: object-body requests have no form map here.
         ObjectResponseParser.create().request(context, null, call, new ResultCallback() {
             @Override

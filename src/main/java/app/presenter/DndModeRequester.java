@@ -18,7 +18,7 @@ import retrofit2.Call;
 public class DndModeRequester {
     public void request(Context context, HashMap<String, String> map, final Callback callback) {
         // The same map is handed to both the service call and the parser.
-        Call<String> call = ServiceFactory.getService(context).dndMode(map);
+        Call<String> call = ServiceFactory.getService(context).childSchedulingSetting(map);
         ResponseParser.create().request(context, map, call, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {

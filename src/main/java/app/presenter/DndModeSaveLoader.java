@@ -31,7 +31,7 @@ public class DndModeSaveLoader {
 
         // The bean is attached only to this call. getAltService is given true, like the sibling
         // bean-based loaders.
-        Call call = ServiceFactory.getAltService(context, true).saveDndMode(request);
+        Call call = ServiceFactory.getAltService(context, true).updateUserForMobile(request);
 
         ObjectResponseParser responseParser = ObjectResponseParser.create();
 

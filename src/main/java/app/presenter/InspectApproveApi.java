@@ -23,7 +23,7 @@ public class InspectApproveApi {
      * The map is both sent and handed to the parser. Keep it unchanged until the callback.
      */
     public void getInspectApprove(Context context, HashMap<String, String> map, final InspectApproveCallback callback) {
-        Call<String> call = ServiceFactory.getService(context).getInspectApprove(map);
+        Call<String> call = ServiceFactory.getService(context).inspectAcross(map);
         // The parser is given InspectApproveResponse, the same type that InspectApproveFetchApi
         // uses.
         ResponseParser.create().request(context, map, call, new ResultCallback() {

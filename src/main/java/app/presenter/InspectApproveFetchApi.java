@@ -19,7 +19,7 @@ import retrofit2.Call;
 public class InspectApproveFetchApi {
 
     public void fetchInspectApprove(Context context, HashMap<String, String> map, final InspectApproveFetchCallback callback) {
-        Call<String> call = ServiceFactory.getService(context).fetchInspectApprove(map);
+        Call<String> call = ServiceFactory.getService(context).inspectRefuse(map);
         // The same map object is sent and passed to the parser.
         ResponseParser.create().request(context, map, call, new ResultCallback() {
             @Override

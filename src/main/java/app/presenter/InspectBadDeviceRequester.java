@@ -18,7 +18,7 @@ public class InspectBadDeviceRequester {
 
     public void request(Context context, InspectGetBadDeviceRequest request, final Callback callback) {
         // Parameters are sent as an object body, and the map argument is null.
-        Call call = ServiceFactory.getAltService(context, true).inspectBadDevice(request);
+        Call call = ServiceFactory.getAltService(context, true).findInspectException(request);
         ObjectResponseParser.create().request(context, null, call, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {

@@ -31,7 +31,7 @@ public class InspectBadDeviceSaveLoader {
 
         // The bean reaches the server only through this call. getAltService is given true,
         // matching the other bean-based loaders.
-        Call call = ServiceFactory.getAltService(context, true).saveInspectBadDevice(request);
+        Call call = ServiceFactory.getAltService(context, true).saveInspectException(request);
 
         ObjectResponseParser responseParser = ObjectResponseParser.create();
 

@@ -18,7 +18,7 @@ public class InspectCancelRequester {
 
     public void request(Context context, CancelInspectRequest request, final Callback callback) {
         // The true flag is passed by every alternate-service call in this package.
-        Call call = ServiceFactory.getAltService(context, true).cancelInspect(request);
+        Call call = ServiceFactory.getAltService(context, true).inspectCancel(request);
         // Parameters travel in the request object, so the map argument is null.
         ObjectResponseParser.create().request(context, null, call, new ResultCallback() {
             @Override

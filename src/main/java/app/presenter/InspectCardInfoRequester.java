@@ -19,7 +19,7 @@ public class InspectCardInfoRequester {
 
     public void request(Context context, HashMap<String, String> params, final InspectDeviceCardView view) {
         // The params map is passed both to the service call and to the parser.
-        Call<String> call = ServiceFactory.getService(context).inspectCardInfo(params);
+        Call<String> call = ServiceFactory.getService(context).getDeviceCardInfo(params);
         ResponseParser.create().request(context, params, call, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {

@@ -21,7 +21,7 @@ public class InspectCardListRequester {
      * The Request2 overload calls inspectDeviceCardList2 on the alternate service.
      */
     public void requestCardList(Context context, InspectGetDeviceCardListRequest2 request, final CardListCallback callback) {
-        Call call = ServiceFactory.getAltService(context, true).inspectDeviceCardList2(request);
+        Call call = ServiceFactory.getAltService(context, true).inspectGetDeviceCardListV2(request);
         ObjectResponseParser.create().request(context, null, call, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
@@ -41,7 +41,7 @@ public class InspectCardListRequester {
      * InspectDeviceInfo.
      */
     public void requestCardList(Context context, InspectGetDeviceCardListRequest request, final CardListCallback callback) {
-        Call call = ServiceFactory.getAltService(context, true).inspectDeviceCardList(request);
+        Call call = ServiceFactory.getAltService(context, true).inspectGetDeviceCardList(request);
         ObjectResponseParser.create().request(context, null, call, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {

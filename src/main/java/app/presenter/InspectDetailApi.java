@@ -24,7 +24,7 @@ public class InspectDetailApi {
      * The map is both sent and handed to the parser. Leave it unchanged while the request runs.
      */
     public void getInspectDetail(Context context, HashMap<String, String> map, final InspectDetailCallback callback) {
-        Call<String> call = ServiceFactory.getService(context).getInspectDetail(map);
+        Call<String> call = ServiceFactory.getService(context).getInspectApproveDetail(map);
         // The parser is given InspectDetailBean as the response type.
         ResponseParser.create().request(context, map, call, new ResultCallback() {
             @Override

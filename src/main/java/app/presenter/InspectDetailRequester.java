@@ -20,7 +20,7 @@ public class InspectDetailRequester {
     public void request(Context context, HashMap<String, String> map, final InspectDetailView view) {
         // The map is both the request body and what the parser receives, so edit it before
         // calling.
-        Call<String> call = ServiceFactory.getService(context).inspectDetail(map);
+        Call<String> call = ServiceFactory.getService(context).getProjectConfig(map);
         ResponseParser.create().request(context, map, call, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {

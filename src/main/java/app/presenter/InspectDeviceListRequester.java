@@ -18,7 +18,7 @@ public class InspectDeviceListRequester {
 
     public void request(Context context, InspectionProjectListRequest request, final InspectDeviceView view) {
         // The request bean type is a project-list request even though the result is a device list.
-        Call call = ServiceFactory.getAltService(context, true).inspectionProjectList(request);
+        Call call = ServiceFactory.getAltService(context, true).getInspectDeviceList(request);
         // The map is null because the parameters are carried in the request object.
         ObjectResponseParser.create().request(context, null, call, new ResultCallback() {
             @Override

@@ -23,7 +23,7 @@ public class InspectListApi {
      * Object-body request, so the parser gets a null map.
      */
     public void listInspects(Context context, InspectListRequest body, final InspectListCallback callback) {
-        Call call = ServiceFactory.getAltService(context, true).getInspectList(body);
+        Call call = ServiceFactory.getAltService(context, true).selectApproveInspect(body);
         // The response is described as InspectListResponse.
         ObjectResponseParser.create().request(context, null, call, new ResultCallback() {
             @Override

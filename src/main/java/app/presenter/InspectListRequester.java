@@ -22,7 +22,7 @@ public class InspectListRequester {
      */
     public void requestList(Context context, InspectListRequest request, final ListCallback listCallback) {
         // Object body on the alternate service, so the parser's map argument is null.
-        Call call = ServiceFactory.getAltService(context, true).inspectList(request);
+        Call call = ServiceFactory.getAltService(context, true).selectInspect(request);
         ObjectResponseParser.create().request(context, null, call, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
@@ -40,7 +40,7 @@ public class InspectListRequester {
      * Uses the inspectTypeCount endpoint and parses the result as InspectTypeCountResponse.
      */
     public void requestTypeCount(Context context, InspectListRequest request, final TypeCountCallback typeCountCallback) {
-        Call call = ServiceFactory.getAltService(context, true).inspectTypeCount(request);
+        Call call = ServiceFactory.getAltService(context, true).inspectTabCount(request);
         ObjectResponseParser.create().request(context, null, call, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
@@ -59,7 +59,7 @@ public class InspectListRequester {
      * result type.
      */
     public void requestTypeCountAlt(Context context, InspectListRequest request, final TypeCountCallback typeCountCallback) {
-        Call call = ServiceFactory.getAltService(context, true).inspectTypeCountAlt(request);
+        Call call = ServiceFactory.getAltService(context, true).findInoutTypeCount(request);
         ObjectResponseParser.create().request(context, null, call, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {

@@ -32,7 +32,7 @@ public class InspectPlanDetailLoader {
     public void load(Context context, HashMap<String, String> request, final InspectPlanDetailCallback callback) {
 
         // The same map is sent with the service call and handed to the parser below.
-        Call<String> call = ServiceFactory.getService(context).getInspectPlanDetail(request);
+        Call<String> call = ServiceFactory.getService(context).getInspectionPlanDetail(request);
         ResponseParser responseParser = ResponseParser.create();
 
         // The parser decodes the result as InspectPlanDetailResponse. Changing that class changes

@@ -31,7 +31,7 @@ public class InspectPlanListLoader {
 
         // The request bean is given only to this call. getAltService is invoked with true here, as
         // in the other bean-based loaders.
-        Call call = ServiceFactory.getAltService(context, true).getInspectPlanList(request);
+        Call call = ServiceFactory.getAltService(context, true).detailList(request);
 
         ObjectResponseParser responseParser = ObjectResponseParser.create();
 

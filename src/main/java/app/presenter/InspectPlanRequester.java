@@ -19,7 +19,7 @@ public class InspectPlanRequester {
 
     public void request(Context context, HashMap<String, String> map, final Callback callback) {
         // The same map goes to both the call and the parser.
-        Call<String> call = ServiceFactory.getService(context).inspectPlan(map);
+        Call<String> call = ServiceFactory.getService(context).jumpOver(map);
         ResponseParser.create().request(context, map, call, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {

@@ -31,7 +31,7 @@ public class InspectPlanSwitchLoader {
 
         // The request bean is attached here only. getAltService is called with true, like the
         // other bean-based loaders.
-        Call call = ServiceFactory.getAltService(context, true).getInspectPlanSwitch(request);
+        Call call = ServiceFactory.getAltService(context, true).inspectSwitch(request);
 
         ObjectResponseParser responseParser = ObjectResponseParser.create();
 

@@ -31,7 +31,7 @@ public class InspectSaveDeviceCardLoader {
 
         // The bean reaches the server only through this call. getAltService is invoked with true,
         // as in the other bean-based loaders.
-        Call call = ServiceFactory.getAltService(context, true).saveInspectDeviceCard(request);
+        Call call = ServiceFactory.getAltService(context, true).inspectSaveDeviceCard(request);
 
         ObjectResponseParser responseParser = ObjectResponseParser.create();
 

@@ -31,7 +31,7 @@ public class InspectSaveLoader {
 
         // The request bean goes only into this call. getAltService is called with true, as in the
         // other bean-based loaders.
-        Call call = ServiceFactory.getAltService(context, true).saveInspect(request);
+        Call call = ServiceFactory.getAltService(context, true).runProjectSubmit(request);
 
         ObjectResponseParser responseParser = ObjectResponseParser.create();
 

@@ -31,7 +31,7 @@ public class InspectSaveNextLoader {
 
         // The request bean is used only here. getAltService is invoked with true, as in the
         // sibling bean-based loaders.
-        Call call = ServiceFactory.getAltService(context, true).saveInspectNext(request);
+        Call call = ServiceFactory.getAltService(context, true).saveInspectDeviceCard(request);
 
         ObjectResponseParser responseParser = ObjectResponseParser.create();
 

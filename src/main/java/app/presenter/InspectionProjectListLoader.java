@@ -31,7 +31,7 @@ public class InspectionProjectListLoader {
 
         // The bean goes only into this call. getAltService is invoked with true, consistent with
         // the other bean-based loaders.
-        Call call = ServiceFactory.getAltService(context, true).getInspectionProjectList(request);
+        Call call = ServiceFactory.getAltService(context, true).getInspectionProject(request);
 
         ObjectResponseParser responseParser = ObjectResponseParser.create();
 

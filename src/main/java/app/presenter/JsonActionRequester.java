@@ -18,7 +18,7 @@ public class JsonActionRequester {
 
     public void request(Context context, JSONObject params, final ApproveCallback callback) {
         // The JSON object carries all the parameters, so the map is null.
-        Call call = ServiceFactory.getAltService(context, true).jsonAction(params);
+        Call call = ServiceFactory.getAltService(context, true).approveRepair(params);
         ObjectResponseParser.create().request(context, null, call, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {

@@ -24,7 +24,7 @@ public class JsonQueryApi {
      * be pulled out by the caller.
      */
     public void queryJson(Context context, JSONObject jsonObject, final JsonQueryCallback callback) {
-        Call call = ServiceFactory.getAltService(context, true).queryJson(jsonObject);
+        Call call = ServiceFactory.getAltService(context, true).refuseMaintenance(jsonObject);
         // Object-body request, so the parser gets a null map.
         ObjectResponseParser.create().request(context, null, call, new ResultCallback() {
             @Override

@@ -25,7 +25,7 @@ public class JsonSubmitApi {
      */
     public void submitJson(Context context, JSONObject jsonObject, final JsonSubmitCallback callback) {
         // This is the object-body service variant, so a null map goes to the parser.
-        Call call = ServiceFactory.getAltService(context, true).submitJson(jsonObject);
+        Call call = ServiceFactory.getAltService(context, true).approveMaintenance(jsonObject);
         ObjectResponseParser.create().request(context, null, call, new ResultCallback() {
             @Override
             public void onSuccess(Object obj) {

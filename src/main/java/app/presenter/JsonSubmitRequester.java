@@ -18,7 +18,7 @@ public class JsonSubmitRequester {
 
     public void request(Context context, JSONObject params, final RefuseCallback callback) {
         // The JSON carries the parameters, so the parser's map argument is null.
-        Call call = ServiceFactory.getAltService(context, true).jsonSubmit(params);
+        Call call = ServiceFactory.getAltService(context, true).refuseApprove(params);
         ObjectResponseParser.create().request(context, null, call, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {

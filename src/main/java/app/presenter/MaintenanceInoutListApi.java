@@ -23,7 +23,7 @@ public class MaintenanceInoutListApi {
      * Object-body request, so the parser gets a null map.
      */
     public void listMaintenanceInout(Context context, GetMaintenanceInoutListRequest reqBean, final MaintenanceInoutListCallback callback) {
-        Call call = ServiceFactory.getAltService(context, true).getMaintenanceInoutList(reqBean);
+        Call call = ServiceFactory.getAltService(context, true).maintenanceSparePartsList(reqBean);
         // The response is described as GetMaintenanceInoutListResponse.
         ObjectResponseParser.create().request(context, null, call, new ResultCallback() {
             @Override

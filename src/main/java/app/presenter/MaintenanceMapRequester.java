@@ -19,7 +19,7 @@ public class MaintenanceMapRequester {
 
     public void request(Context context, HashMap<String, String> params, final ReceiveCallback receiveCallback) {
         // The params map is reused by the parser call just below.
-        Call<String> call = ServiceFactory.getService(context).maintenanceMap(params);
+        Call<String> call = ServiceFactory.getService(context).receiveConfirm(params);
         ResponseParser.create().request(context, params, call, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {

@@ -22,7 +22,7 @@ public class MaintenancePersonRequester {
 
     public void requestPersonBean(Context context, GetMaintenancePersonRequestBean requestBean, final PersonCallback personCallback) {
         // The object route passes null as the map because the bean carries the parameters.
-        Call call = ServiceFactory.getAltService(context, true).maintenancePerson(requestBean);
+        Call call = ServiceFactory.getAltService(context, true).getMaintenancePerson(requestBean);
         ObjectResponseParser.create().request(context, null, call, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
@@ -38,7 +38,7 @@ public class MaintenancePersonRequester {
 
     public void requestPersonMap(Context context, HashMap<String, String> params, final PersonCallback personCallback) {
         // The map route uses getService and passes params to the parser as well.
-        Call<String> call = ServiceFactory.getService(context).maintenancePersonMap(params);
+        Call<String> call = ServiceFactory.getService(context).setDispatchHandoverUser(params);
         ResponseParser.create().request(context, params, call, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {

@@ -25,7 +25,7 @@ public class MaintenanceResponseApi {
      * parser.
      */
     public void getMaintenanceResponse(Context context, HashMap<String, String> map, final MaintenanceResponseCallback callback) {
-        Call<String> call = ServiceFactory.getService(context).getMaintenance(map);
+        Call<String> call = ServiceFactory.getService(context).handleMaintenance(map);
         // The parser is given MaintenanceResponseBean as the response type.
         ResponseParser.create().request(context, map, call, new ResultCallback() {
             @Override

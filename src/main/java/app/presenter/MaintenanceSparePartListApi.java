@@ -22,7 +22,7 @@ public class MaintenanceSparePartListApi {
      * Object-body request. The context and the true flag select the object-body service variant.
      */
     public void listMaintenanceSpareParts(Context context, MaintenanceSparePartListRequest requestBody, final MaintenanceSparePartListCallback callback) {
-        Call call = ServiceFactory.getAltService(context, true).getMaintenanceSparePartList(requestBody);
+        Call call = ServiceFactory.getAltService(context, true).getMaintenanceSpareParts(requestBody);
         // The parser gets a null map because the parameters travel in the request body.
         ObjectResponseParser.create().request(context, null, call, new ResultCallback() {
             @Override

@@ -18,7 +18,7 @@ import retrofit2.Call;
 public class MapActionRequester {
     public void request(Context context, HashMap<String, String> map, final Callback callback) {
         // Keep the same map instance for both the call and the parser.
-        Call<String> call = ServiceFactory.getService(context).mapAction(map);
+        Call<String> call = ServiceFactory.getService(context).inspectMissReason(map);
         ResponseParser.create().request(context, map, call, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {

@@ -18,7 +18,7 @@ import retrofit2.Call;
 public class MapBaseRequester {
     public void request(Context context, HashMap<String, String> map, final Callback2 callback) {
         // The same map is also handed to the parser below, so both see the same parameters.
-        Call<String> call = ServiceFactory.getService(context).mapBase(map);
+        Call<String> call = ServiceFactory.getService(context).userLogout(map);
         ResponseParser.create().request(context, map, call, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {

@@ -19,7 +19,7 @@ import retrofit2.Call;
 public class MapQueryApi {
 
     public void queryMap(Context context, HashMap<String, String> map, final MapQueryCallback callback) {
-        Call<String> call = ServiceFactory.getService(context).queryMap(map);
+        Call<String> call = ServiceFactory.getService(context).denyConfirm(map);
         // The same map object is sent and passed to the parser.
         ResponseParser.create().request(context, map, call, new ResultCallback() {
             @Override

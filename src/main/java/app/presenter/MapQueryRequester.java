@@ -18,7 +18,7 @@ import retrofit2.Call;
 public class MapQueryRequester {
     public void request(Context context, HashMap<String, String> map, final RevokeCallback revokeCallback) {
         // The same map goes to both the call and the parser.
-        Call<String> call = ServiceFactory.getService(context).mapQuery(map);
+        Call<String> call = ServiceFactory.getService(context).revokeDispatch(map);
         ResponseParser.create().request(context, map, call, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {

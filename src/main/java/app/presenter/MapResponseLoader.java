@@ -28,7 +28,7 @@ public class MapResponseLoader {
     public void load(Context context, HashMap<String, String> request, final MapResponseCallback callback) {
 
         // The map is both sent with the call and passed to the parser.
-        Call<String> call = ServiceFactory.getService(context).getMapResponse(request);
+        Call<String> call = ServiceFactory.getService(context).getRepairDetail(request);
         ResponseParser responseParser = ResponseParser.create();
 
         // The target class is the raw HashMap, so no bean type is applied. Receivers should read

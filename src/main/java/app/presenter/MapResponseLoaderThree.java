@@ -29,7 +29,7 @@ public class MapResponseLoaderThree {
     public void load(Context context, HashMap<String, String> request, final MapResponseLoaderThreeCallback callback) {
 
         // The same map is used for this call and handed to the parser below.
-        Call<String> call = ServiceFactory.getService(context).getMapResponseThree(request);
+        Call<String> call = ServiceFactory.getService(context).getSparePartAccountDetail(request);
         ResponseParser responseParser = ResponseParser.create();
 
         // The target class is the raw HashMap, so no bean type is applied. Receivers should read

@@ -29,7 +29,7 @@ public class MapResponseLoaderTwo {
     public void load(Context context, HashMap<String, String> request, final MapResponseLoaderTwoCallback callback) {
 
         // The same map is sent with the call and passed to the parser.
-        Call<String> call = ServiceFactory.getService(context).getMapResponseTwo(request);
+        Call<String> call = ServiceFactory.getService(context).getReceiveDetail(request);
         ResponseParser responseParser = ResponseParser.create();
 
         // The target class is the raw HashMap, so no bean type is applied. Receivers should read

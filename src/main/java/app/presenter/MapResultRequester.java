@@ -15,7 +15,7 @@ import retrofit2.Call;
  */
 public class MapResultRequester {
     public void request(Context context, HashMap<String, String> map, final Callback callback) {
-        Call<String> call = ServiceFactory.getService(context).mapResult(map);
+        Call<String> call = ServiceFactory.getService(context).getDispatchDetail(map);
         // The map is used for both the request and the parser.
         ResponseParser.create().request(context, map, call, new ResultCallback() {
             @Override

@@ -19,7 +19,7 @@ public class MapSaveRequester {
 
         public void request(Context context, HashMap<String, String> map, final RevokeCallback revokeCallback) {
             // The map is reused for the parser call.
-            Call<String> call = ServiceFactory.getService(context).mapSave(map);
+            Call<String> call = ServiceFactory.getService(context).revokeApprove(map);
             ResponseParser.create().request(context, map, call, new ResultCallback() {
                 @Override
                 public void onSuccess(Object o) {

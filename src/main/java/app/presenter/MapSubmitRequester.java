@@ -19,7 +19,7 @@ public class MapSubmitRequester {
 
     public void request(Context context, HashMap<String, String> map, final AssignView view) {
         // The map is shared by the request and the parser, so edits after this line affect both.
-        Call<String> call = ServiceFactory.getService(context).mapSubmit(map);
+        Call<String> call = ServiceFactory.getService(context).performDispatchAction(map);
         ResponseParser.create().request(context, map, call, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {

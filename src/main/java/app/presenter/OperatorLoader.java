@@ -31,7 +31,7 @@ public class OperatorLoader {
     public void load(Context context, HashMap<String, String> request, final OperatorCallback callback) {
 
         // The same map is sent with the call and also passed to the parser below.
-        Call<String> call = ServiceFactory.getService(context).getOperators(request);
+        Call<String> call = ServiceFactory.getService(context).getUserByRole(request);
         ResponseParser responseParser = ResponseParser.create();
 
         // The result is decoded as OperatorBean. Success and error both forward the parser's

@@ -31,7 +31,7 @@ public class ReferenceNumberLoader {
 
         // The request bean is used only in this call. getAltService receives true here, as in the
         // sibling bean loaders.
-        Call call = ServiceFactory.getAltService(context, true).getReferenceNumber(request);
+        Call call = ServiceFactory.getAltService(context, true).stockInOutListGetReferenceNumber(request);
 
         ObjectResponseParser responseParser = ObjectResponseParser.create();
 

@@ -31,7 +31,7 @@ public class SparePartDetailInoutLoader {
 
         // The request bean goes only into this call. getAltService is called with true, like the
         // other bean-based loaders.
-        Call call = ServiceFactory.getAltService(context, true).getSparePartDetailInout(request);
+        Call call = ServiceFactory.getAltService(context, true).sparePartAccountInoutDetail(request);
 
         ObjectResponseParser responseParser = ObjectResponseParser.create();
 

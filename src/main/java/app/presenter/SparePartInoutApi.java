@@ -23,7 +23,7 @@ public class SparePartInoutApi {
      * Both methods take the same request type and report to the same callback.
      */
     public void listSparePartInout(Context context, SparePartInoutManageRequest reqBean, final SparePartInoutCallback callback) {
-        Call call = ServiceFactory.getAltService(context, true).listSparePartInout(reqBean);
+        Call call = ServiceFactory.getAltService(context, true).inOfSparePartStock(reqBean);
         // The response is described as InOrOutStockResponse, the same type that the submit method
         // uses.
         ObjectResponseParser.create().request(context, null, call, new ResultCallback() {
@@ -44,7 +44,7 @@ public class SparePartInoutApi {
      * both cannot tell which one answered. Do not issue both concurrently on one callback.
      */
     public void submitSparePartInout(Context context, SparePartInoutManageRequest reqBean, final SparePartInoutCallback callback) {
-        Call call = ServiceFactory.getAltService(context, true).submitSparePartInout(reqBean);
+        Call call = ServiceFactory.getAltService(context, true).addStockData(reqBean);
         // The response is described as InOrOutStockResponse, the same type as the list call.
         ObjectResponseParser.create().request(context, null, call, new ResultCallback() {
             @Override

@@ -24,7 +24,7 @@ public class SparePartLedgerApi {
      * SparePartWarningListRequest.
      */
     public void listSparePartLedgers(Context context, SparePartWarningListRequest body, final SparePartLedgerCallback callback) {
-        Call call = ServiceFactory.getAltService(context, true).getSparePartWarningList(body);
+        Call call = ServiceFactory.getAltService(context, true).sparePartWarning(body);
         // The response is described as SparePartLedgerListResponse.
         ObjectResponseParser.create().request(context, null, call, new ResultCallback() {
             @Override

@@ -31,7 +31,7 @@ public class SparePartLedgerListLoader {
 
         // The request bean is given only to this call. getAltService is invoked with true, as in
         // the other bean-based loaders.
-        Call call = ServiceFactory.getAltService(context, true).getSparePartLedgerList(request);
+        Call call = ServiceFactory.getAltService(context, true).sparePartAccountList(request);
 
         ObjectResponseParser responseParser = ObjectResponseParser.create();
 

@@ -31,7 +31,7 @@ public class SparePartWarningDetailLoader {
     public void load(Context context, final SparePartWarningDetailCallback callback) {
 
         // This call takes no arguments, so there is no caller map to forward.
-        Call<String> call = ServiceFactory.getService(context).getSparePartWarningDetail();
+        Call<String> call = ServiceFactory.getService(context).sparePartWarningDetail();
         ResponseParser responseParser = ResponseParser.create();
 
         // A new empty map is passed in place of a request, so the parser never gets null. The

@@ -25,7 +25,7 @@ public class StockInoutDetailApi {
      * fires.
      */
     public void getStockInoutDetail(Context context, HashMap<String, String> map, final StockInoutDetailCallback callback) {
-        Call<String> call = ServiceFactory.getService(context).getStockInoutDetail(map);
+        Call<String> call = ServiceFactory.getService(context).getStockInOutHistoryDetail(map);
         // The parser is given StockInoutDetailResponse as the response type.
         ResponseParser.create().request(context, map, call, new ResultCallback() {
             @Override

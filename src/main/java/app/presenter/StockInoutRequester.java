@@ -21,7 +21,7 @@ public class StockInoutRequester {
      * Uses the stockInout endpoint, and the result is parsed as InOrOutStockResponse.
      */
     public void requestStockInout(Context context, SparePartInoutManageRequest request, final StockCallback stockCallback) {
-        Call call = ServiceFactory.getAltService(context, true).stockInout(request);
+        Call call = ServiceFactory.getAltService(context, true).outOfSparePartStock(request);
         ObjectResponseParser.create().request(context, null, call, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
@@ -39,7 +39,7 @@ public class StockInoutRequester {
      * Same request type and result handling as above, but uses the stockInoutAlt endpoint.
      */
     public void requestStockInoutAlt(Context context, SparePartInoutManageRequest request, final StockCallback stockCallback) {
-        Call call = ServiceFactory.getAltService(context, true).stockInoutAlt(request);
+        Call call = ServiceFactory.getAltService(context, true).deleteStockData(request);
         ObjectResponseParser.create().request(context, null, call, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {

@@ -22,7 +22,7 @@ public class StockInoutResumeApi {
      * Both methods share the request type, the response type and the callback.
      */
     public void listStockInoutResume(Context context, StockInOutHistoryRequest reqBean, final StockInoutResumeCallback callback) {
-        Call call = ServiceFactory.getAltService(context, true).listStockInoutResume(reqBean);
+        Call call = ServiceFactory.getAltService(context, true).maintenanceSparePartsInOutList(reqBean);
         // The response is described as StockInoutResumeResponse.
         ObjectResponseParser.create().request(context, null, call, new ResultCallback() {
             @Override
@@ -42,7 +42,7 @@ public class StockInoutResumeApi {
      * request answered. Do not run both on one callback at once.
      */
     public void submitStockInoutResume(Context context, StockInOutHistoryRequest reqBean, final StockInoutResumeCallback callback) {
-        Call call = ServiceFactory.getAltService(context, true).submitStockInoutResume(reqBean);
+        Call call = ServiceFactory.getAltService(context, true).queryHistoryData(reqBean);
         // The response is described as StockInoutResumeResponse, the same type as the list call.
         ObjectResponseParser.create().request(context, null, call, new ResultCallback() {
             @Override

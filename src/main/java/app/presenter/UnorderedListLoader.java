@@ -31,7 +31,7 @@ public class UnorderedListLoader {
 
         // The bean travels only in this call. getAltService receives true here, consistent with
         // the other bean-based loaders.
-        Call call = ServiceFactory.getAltService(context, true).getUnorderedList(request);
+        Call call = ServiceFactory.getAltService(context, true).dispatchDataMessage(request);
 
         ObjectResponseParser responseParser = ObjectResponseParser.create();
 

@@ -31,7 +31,7 @@ public class UpdateInspectPlanLoader {
     public void load(Context context, HashMap<String, String> request, final UpdateInspectPlanCallback callback) {
 
         // The same map is both sent with this call and passed to the parser.
-        Call<String> call = ServiceFactory.getService(context).getUpdateInspectPlan(request);
+        Call<String> call = ServiceFactory.getService(context).getInspect(request);
         ResponseParser responseParser = ResponseParser.create();
 
         // The result is decoded as GetUpdateInspectPlanResponse. Both outcomes forward the

@@ -23,7 +23,7 @@ public class UpdateNoticeApi {
      * Object-body request. Only BaseBean fields of the reply are described.
      */
     public void updateNotice(Context context, UpdateNoticeRequestBean requestBody, final UpdateNoticeCallback callback) {
-        Call call = ServiceFactory.getAltService(context, true).updateNotice(requestBody);
+        Call call = ServiceFactory.getAltService(context, true).updateAndroidNotice(requestBody);
         // Object-body request, so the parser gets a null map.
         ObjectResponseParser.create().request(context, null, call, new ResultCallback() {
             @Override

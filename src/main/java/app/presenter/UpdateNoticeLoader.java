@@ -31,7 +31,7 @@ public class UpdateNoticeLoader {
 
         // The request bean goes only into this call. The flag passed to getAltService is true,
         // matching the other bean loaders.
-        Call call = ServiceFactory.getAltService(context, true).getUpdateNotice(request);
+        Call call = ServiceFactory.getAltService(context, true).getAndroidNotice(request);
 
         ObjectResponseParser responseParser = ObjectResponseParser.create();
 

@@ -25,7 +25,7 @@ public class UserMaintenanceListApi {
      * the request is in flight.
      */
     public void listUserMaintenance(Context context, HashMap<String, String> map, final UserMaintenanceListCallback callback) {
-        Call<String> call = ServiceFactory.getService(context).getUserMaintenanceList(map);
+        Call<String> call = ServiceFactory.getService(context).getDispatchUserMaintenanceList(map);
         // The parser is given UserMaintenanceListResponseBean as the response type.
         ResponseParser.create().request(context, map, call, new ResultCallback() {
             @Override

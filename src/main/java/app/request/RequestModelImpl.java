@@ -25,7 +25,7 @@ public class RequestModelImpl implements RequestModel {
     @Override
     public void fetch(final Context context, HashMap<String, String> params, final RequestCallback callback) {
         // The same params are given to both the call and the parser.
-        Call<String> service = ServiceFactory.getService(context).sendRequest(params);
+        Call<String> service = ServiceFactory.getService(context).updatePassword(params);
         ResponseParser.create().request(context, params, service, new ResultCallback() {
             @Override
             public void onSuccess(Object response) {

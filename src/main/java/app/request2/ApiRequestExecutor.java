@@ -23,7 +23,7 @@ public class ApiRequestExecutor implements RemoteRequest
     public void requestBase(Context mCtx, HashMap<String, String> params, RequestCallback mCallback2)
     {
         //构建Retrofit Api对应的请求对象
-        Call<String> call = ServiceFactory.getService(mCtx).getHashMapData(params);
+        Call<String> call = ServiceFactory.getService(mCtx).getDeviceFault(params);
         //请求数据到服务端
         ResponseParser.create().request(mCtx, params, call, new ResultCallback()
         {
@@ -50,7 +50,7 @@ public class ApiRequestExecutor implements RemoteRequest
     public void requestMap(Context mCtx, HashMap<String, String> params, RequestCallback mCallback2)
     {
         // Each call builds a fresh Retrofit Call, since a Call can be executed only once.
-        Call<String> call = ServiceFactory.getService(mCtx).getBaseBeanData(params);
+        Call<String> call = ServiceFactory.getService(mCtx).getShop(params);
         //请求数据到服务端
         ResponseParser.create().request(mCtx, params, call, new ResultCallback()
         {

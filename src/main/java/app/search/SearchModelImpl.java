@@ -28,7 +28,7 @@ public class SearchModelImpl implements SearchModel{
     @Override
     public void searchQuick(Context context, QuickSearchRequestBean params, final QuickSearchCallback callback) {
         // The request bean is sent as the body, so the parser receives null params.
-        Call service = ServiceFactory.getAltService(context,true).quickSearch(params);
+        Call service = ServiceFactory.getAltService(context,true).deviceQuickSearch(params);
         ObjectResponseParser.create().request(context, null, service, new ResultCallback() {
             @Override
             public void onSuccess(Object response) {
@@ -49,7 +49,7 @@ public class SearchModelImpl implements SearchModel{
      */
     @Override
     public void searchDevices(Context context, HashMap<String, String> params, final DeviceSearchCallback callback) {
-        Call<String> service = ServiceFactory.getService(context).searchDevice(params);
+        Call<String> service = ServiceFactory.getService(context).deviceScan(params);
         // Unlike the quick search, the params map goes to the parser as well.
         ResponseParser.create().request(context, params, service, new ResultCallback() {
             @Override

@@ -18,7 +18,7 @@ public class UpdateRequesterImpl implements UpdateRequester {
 
     @Override
     public void checkUpdate(Context context, HashMap<String, String> params, UpdateCallback callback) {
-        Call<String> call = ServiceFactory.getService(context).checkUpdate(params);
+        Call<String> call = ServiceFactory.getService(context).getVersion(params);
         ResponseParser.create().request(context, params, call,
                 new ResultCallback() {
                     @Override

@@ -222,7 +222,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             ErrorListRequest requestBean = new ErrorListRequest();
             requestBean.setFrom("Android");
             requestBean.setError_list(error);
-            Call call = ServiceFactory.getAltService(context, true).uploadErrorList(requestBean);
+            Call call = ServiceFactory.getAltService(context, true).errorLog(requestBean);
             ObjectResponseParser.create().request(context, null, call, new ResultCallback() {
                 @Override
                 public void onSuccess(Object model) {

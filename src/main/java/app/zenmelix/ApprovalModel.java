@@ -28,7 +28,7 @@ public class ApprovalModel implements ApprovalService {
         AppLogger.log("RepairRecordRequestBean = " + JSON.toJSONString(bean));
         // Null is passed to the parser as its map argument because the request travels as a bean,
         // not a map.
-        Call call = ServiceFactory.getAltService(context, true).getRepairRecords(bean);
+        Call call = ServiceFactory.getAltService(context, true).listRepair(bean);
         // Both outcomes are forwarded unchanged; the result is parsed as RepairRecordsBean.
         ObjectResponseParser.create().request(context, null, call, new ResultCallback() {
             @Override
@@ -49,7 +49,7 @@ public class ApprovalModel implements ApprovalService {
         // here.
         AppLogger.log("RepairRecordRequestBean = " + JSON.toJSONString(bean));
         // The call uses the alternate service with the same flag as the other bean-based requests.
-        Call call = ServiceFactory.getAltService(context, true).getApproveList(bean);
+        Call call = ServiceFactory.getAltService(context, true).listRepairApproveProcessed(bean);
         // The reply is parsed as ApproveListResponseBean and forwarded unchanged.
         ObjectResponseParser.create().request(context, null, call, new ResultCallback() {
             @Override

@@ -23,8 +23,8 @@ public class ClassInfoRequest implements ClassInfoQuery
     public void query(Context mCtx, HashMap<String, String> params, ClassInfoCallback callback)
     {
         //按应用标志选择班次信息接口
-        final Call<String> call = LocalApplication.alternateMode ? ServiceFactory.getService(mCtx).getClassInfoByTimeAlternate(params)
-                : ServiceFactory.getService(mCtx).getClassInfoByTime(params);
+        final Call<String> call = LocalApplication.alternateMode ? ServiceFactory.getService(mCtx).getClassByTimeNew(params)
+                : ServiceFactory.getService(mCtx).getClassByTime(params);
         // alternateMode is read on every call, so a change to it affects the next query.
         ResponseParser.create().request(mCtx, params, call, new ResultCallback()
         {

@@ -24,7 +24,7 @@ public class CodeMasterDetailRequest implements CodeMasterQuery
     {
 
         // A new Call is made per query because a Retrofit Call cannot be reused.
-        Call<String> call = ServiceFactory.getService(mCtx).getCodeMasterDetail(params);
+        Call<String> call = ServiceFactory.getService(mCtx).getCodeMaster(params);
         //请求数据到服务端
         ResponseParser.create().request(mCtx, params, call, new ResultCallback()
         {

@@ -22,7 +22,7 @@ public class CustomizeRequest implements CustomizeQuery
     public void query(Context mCtx, HashMap<String, String> params, CustomizeCallback callback)
     {
         // A fresh Call is built per query, since Retrofit Calls run only once.
-        Call<String> call = ServiceFactory.getService(mCtx).getCustomizeResponse(params);
+        Call<String> call = ServiceFactory.getService(mCtx).getCustomConfig(params);
         ResponseParser.create().request(mCtx, params, call, new ResultCallback()
         {
             @Override

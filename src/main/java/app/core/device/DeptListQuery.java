@@ -20,7 +20,7 @@ public class DeptListQuery
     public void query(Context mCtx, HashMap<String,String> params,DeptListCallback callback)
     {
         // A new Call is made per query, since a Call can execute only once.
-        final Call<String> call = ServiceFactory.getService(mCtx).getDeptList(params);
+        final Call<String> call = ServiceFactory.getService(mCtx).getAllDepartments(params);
 
         // The response is parsed with DeptBean, the same bean the single-department request uses.
         ResponseParser.create().request(mCtx,params,call, new ResultCallback()

@@ -22,7 +22,7 @@ public class DeptRequest implements DeptQuery
     public void query(Context mCtx, HashMap<String, String> params, DeptCallback callback)
     {
         // A new Call per query, because a Retrofit Call is single-use.
-        Call<String> call = ServiceFactory.getService(mCtx).getDept(params);
+        Call<String> call = ServiceFactory.getService(mCtx).getDeptByUser(params);
         //请求数据到服务端
         ResponseParser.create().request(mCtx, params, call, new ResultCallback()
         {

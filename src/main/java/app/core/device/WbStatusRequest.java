@@ -21,7 +21,7 @@ public class WbStatusRequest implements WbStatusQuery
     public void query(Context mCtx, HashMap<String, String> params, WbStatusCallback callback)
     {
         // A fresh Call per query, because a Retrofit Call is single-use.
-        final Call<String> call = ServiceFactory.getService(mCtx).getWbStatusInfo(params);
+        final Call<String> call = ServiceFactory.getService(mCtx).getAllWbStatus(params);
         //请求数据到服务端
         ResponseParser.create().request(mCtx, params, call, new ResultCallback()
         {

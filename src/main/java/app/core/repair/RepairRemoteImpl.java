@@ -38,7 +38,7 @@ public class RepairRemoteImpl implements RepairDataSource {
 
         // Add and update send the JSON body to the alternate service and both parse into
         // AddRepairResponseBean.
-        Call c = ServiceFactory.getAltService(context, true).addRepair(json);
+        Call c = ServiceFactory.getAltService(context, true).saveRepair(json);
         ObjectResponseParser responseParser = ObjectResponseParser.create();
 
         responseParser.request(context, null, c, new ResultCallback() {
@@ -87,7 +87,7 @@ public class RepairRemoteImpl implements RepairDataSource {
 
         // Device detail uses the plain service with a string-keyed argument map, and
         // ResponseParser also receives that map.
-        Call<String> callResponse = ServiceFactory.getService(context).getDeviceDetail(argMap);
+        Call<String> callResponse = ServiceFactory.getService(context).getAllDeviceInfo(argMap);
         ResponseParser responseParser = ResponseParser.create();
 
         responseParser.request(
@@ -116,7 +116,7 @@ public class RepairRemoteImpl implements RepairDataSource {
 
         // Update mirrors addRepair but calls updateRepair; a success result reaches
         // RepairCallback.onSuccess in the same way.
-        Call c = ServiceFactory.getAltService(context, true).updateRepair(json);
+        Call c = ServiceFactory.getAltService(context, true).repairUpdate(json);
         ObjectResponseParser responseParser = ObjectResponseParser.create();
 
         responseParser.request(context, null, c, new ResultCallback() {
