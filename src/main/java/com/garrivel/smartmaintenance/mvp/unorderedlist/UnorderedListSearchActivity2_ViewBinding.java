@@ -9,12 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
 import com.garrivel.smartmaintenance.view.swipe.SwipeMenuRecyclerView;
-
-import viewbinding.internal.ClickListener;
-import viewbinding.internal.ViewFinder;
 
 /**
  * Binds the layout's views to fields of UnorderedListSearchActivity2 and routes clicks on the
@@ -31,16 +30,16 @@ public class UnorderedListSearchActivity2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRvUnordered = ViewFinder.findViewAsType(source, R.id.rv_unordered, "field 'mRvUnordered'", SwipeMenuRecyclerView.class);
-    target.mSwipeRefreshLayout = ViewFinder.findViewAsType(source, R.id.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mSvUnordered = ViewFinder.findViewAsType(source, R.id.sv, "field 'mSvUnordered'", SearchView.class);
-    target.layoutEmptyView = ViewFinder.findViewAsType(source, R.id.layout_empty_view, "field 'layoutEmptyView'", ConstraintLayout.class);
-    view = ViewFinder.findView(source, R.id.tv_cancel, "method 'onViewClicked'");
+    target.mRvUnordered = Utils.findRequiredViewAsType(source, R.id.rv_unordered, "field 'mRvUnordered'", SwipeMenuRecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mSvUnordered = Utils.findRequiredViewAsType(source, R.id.sv, "field 'mSvUnordered'", SearchView.class);
+    target.layoutEmptyView = Utils.findRequiredViewAsType(source, R.id.layout_empty_view, "field 'layoutEmptyView'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     // Kept so that unbind can detach the click listener later.
     cancelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
