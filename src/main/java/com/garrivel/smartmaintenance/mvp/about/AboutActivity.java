@@ -38,8 +38,8 @@ import app.util2.AppLogger;
 import app.util2.AppUtil;
 import app.util2.ClickFilter;
 import app.util2.ToastHelper;
-import shared.core.app.util.permission.PermissionManager;
-import shared.core.app.util.permission.callback.PermissionCallback;
+import app.util2.permission.PermissionManager;
+import app.util2.permission.callback.PermissionCallback;
 
 import java.util.HashMap;
 

@@ -66,7 +66,7 @@ public class ApproveHistoryFragment extends BaseFragment {
                 if (!ClickFilter.isFastClick()) {
                     // position indexes the adapter's data, which is menuItems.
                     QuickOperationBean clickedBean = (QuickOperationBean) adapter.getItem(position);
-                    QuickOperations.openOperation(mainActivity, clickedBean);
+                    QuickOperations.openQuickOperation(mainActivity, clickedBean);
                 }
             }
         });
@@ -151,6 +151,6 @@ public class ApproveHistoryFragment extends BaseFragment {
         super.onDestroy();
         // unbind throws if it is called a second time.
         unbinder.unbind();
-        EventBus.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -54,10 +54,10 @@ import devicelist.DeviceListView;
 import app.util2.ClickFilter;
 import app.util2.CodeMasterUtil;
 import app.util2.ToastHelper;
-import app.common.core.util.permission.PermissionManager;
-import app.common.core.util.permission.callback.PermissionCallback;
+import app.util2.permission.PermissionManager;
+import app.util2.permission.callback.PermissionCallback;
 
-import e.e.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -68,7 +68,7 @@ import java.util.List;
  * Device list screen for one maintenance type: status tabs, type and department filters, paged
  * list with pull-to-refresh and load-more, and a QR scan that opens a device detail.
  */
-public class DeviceListActivity extends BaseActivity implements DeviceListView, d_2,
+public class DeviceListActivity extends BaseActivity implements DeviceListView, OnItemClickListener,
         CodeMasterView,DeptView{
 
     @BindView(R.id.ib_title_left)
@@ -379,8 +379,8 @@ public class DeviceListActivity extends BaseActivity implements DeviceListView, 
         // The spinner is stopped and load-more is re-enabled on failure too, otherwise the list
         // stays locked in a loading state.
         mSwipeRefreshLayout.setRefreshing(false);
-        deviceAdapter.l().c(true);
-        deviceAdapter.l().j();
+        deviceAdapter.getLoadMoreModule().setEnableLoadMore(true);
+        deviceAdapter.getLoadMoreModule().loadMoreFail();
         if (msg!=null) {
             // Assumes every non-null failure payload is a BaseBean.
             BaseBean baseBean = (BaseBean) msg;
@@ -413,13 +413,13 @@ public class DeviceListActivity extends BaseActivity implements DeviceListView, 
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (ClickFilter.isFastClick()) {
             return;
         }
         // The item is read from the adapter's current data at the clicked position; wbType comes
         // from this screen, not from the item.
-        DeviceDetailBean deviceDetailBean = (DeviceDetailBean) adapter.e().get(position);
+        DeviceDetailBean deviceDetailBean = (DeviceDetailBean) adapter.getData().get(position);
         openDeviceDetail(deviceDetailBean.getDeviceId(), wbType);
     }
 
@@ -487,7 +487,7 @@ public class DeviceListActivity extends BaseActivity implements DeviceListView, 
         deviceAdapter = new DeviceListAdapter(this,maintenanceTypeTxt);
         mRecyclerView.setAdapter(deviceAdapter);
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(0, 30));
-        deviceAdapter.a(this);
+        deviceAdapter.setOnItemClickListener(this);
 
         LinearLayoutManager statusManager = new LinearLayoutManager(this);
         statusManager.setOrientation(RecyclerView.HORIZONTAL);
@@ -495,10 +495,10 @@ public class DeviceListActivity extends BaseActivity implements DeviceListView, 
         this.statusTabAdapter = new StatusTabAdapter(this);
         rvDeviceStatus.setAdapter(statusTabAdapter);
         // The list is set again at the end of this method, after the click listener is attached.
-        this.statusTabAdapter.b(statusList);
-        statusTabAdapter.a(new d_2() {
+        this.statusTabAdapter.setList(statusList);
+        statusTabAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Exactly one tab is selected at a time: the tapped one.
                 for(int i=0;i<statusList.size();i++){
                     WbStatusInfoBean statusInfoBean = statusList.get(i);
@@ -515,14 +515,14 @@ public class DeviceListActivity extends BaseActivity implements DeviceListView, 
                 refreshList();
             }
         });
-        this.statusTabAdapter.b(statusList);
+        this.statusTabAdapter.setList(statusList);
     }
 
     public final void setupLoadMore() {
         // Load-more calls loadNextPage, which bumps the page before requesting it.
-        deviceAdapter.l().a(this::loadNextPage);
-        deviceAdapter.l().b(true);
-        deviceAdapter.l().d(false);
+        deviceAdapter.getLoadMoreModule().setOnLoadMoreListener(this::loadNextPage);
+        deviceAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        deviceAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     public final void setupSwipeRefresh() {
@@ -533,7 +533,7 @@ public class DeviceListActivity extends BaseActivity implements DeviceListView, 
     public final void refreshList() {
         // Load-more is turned off while page 1 reloads so a scroll-triggered next page can't
         // interleave with the refresh; both result callbacks turn it back on.
-        deviceAdapter.l().c(false);
+        deviceAdapter.getLoadMoreModule().setEnableLoadMore(false);
         page = 1;
         refreshing = true;
         requestDeviceList();
@@ -567,7 +567,7 @@ public class DeviceListActivity extends BaseActivity implements DeviceListView, 
     @Override
     public <T> void showDeviceList(T deviceList) {
         mSwipeRefreshLayout.setRefreshing(false);
-        deviceAdapter.l().c(true);
+        deviceAdapter.getLoadMoreModule().setEnableLoadMore(true);
 
         if(deviceList!=null) {
             DeviceListBean deviceListBean = (DeviceListBean) deviceList;
@@ -576,29 +576,29 @@ public class DeviceListActivity extends BaseActivity implements DeviceListView, 
                 // An empty first page clears the adapter and shows the empty layout, and skips the
                 // end-of-data check below.
                 if (deviceListBean.getDataList() == null || deviceListBean.getDataList().size() <= 0) {
-                    deviceAdapter.b((Collection<DeviceDetailBean>) null);
-                    deviceAdapter.e(R.layout.layout_empty_view);
+                    deviceAdapter.setList((Collection<DeviceDetailBean>) null);
+                    deviceAdapter.setEmptyView(R.layout.layout_empty_view);
                     return;
                 }
                 //第一页数据
-                deviceAdapter.b(deviceListBean.getDataList());
+                deviceAdapter.setList(deviceListBean.getDataList());
             } else {
                 //非第一页数据
-                deviceAdapter.a(deviceListBean.getDataList());
+                deviceAdapter.addData(deviceListBean.getDataList());
             }
             // A short page ends load-more; a full page allows it again. A later page with a null
             // data list would throw here.
             if (deviceListBean.getDataList().size() < 20) {
-                deviceAdapter.l().i();
+                deviceAdapter.getLoadMoreModule().loadMoreEnd();
                 if (page == 1) {
                 }
             } else {
-                deviceAdapter.l().h();
+                deviceAdapter.getLoadMoreModule().loadMoreComplete();
             }
         }else{
             // A null result clears the list even while loading more, dropping pages already shown.
-            deviceAdapter.b((Collection<DeviceDetailBean>) null);
-            deviceAdapter.e(R.layout.layout_empty_view);
+            deviceAdapter.setList((Collection<DeviceDetailBean>) null);
+            deviceAdapter.setEmptyView(R.layout.layout_empty_view);
         }
 
     }

@@ -157,16 +157,16 @@ public class DeviceListSearchActivity extends BaseActivity
         adapter = new DeviceListAdapter(this, maintenanceTypeText);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(0, 30));
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
     }
 
     /**
      * 上拉加载更多监听
      */
     public final void initLoadMore() {
-        adapter.l().a(() -> loadMore());
-        adapter.l().b(true);
-        adapter.l().d(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadMore());
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     public final void initSearchView() {
@@ -222,7 +222,7 @@ public class DeviceListSearchActivity extends BaseActivity
     }
 
     public final void refreshData() {
-        adapter.l().c(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         page = 1;
         isNewSearch = true;
         requestData();
@@ -254,44 +254,44 @@ public class DeviceListSearchActivity extends BaseActivity
     public <T> void showDeviceList(T deviceListBean) {
         // The spinner is stopped before the result is inspected, so it stops on every outcome.
         mSwipeRefreshLayout.setRefreshing(false);
-        adapter.l().c(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         if (deviceListBean != null) {
             DeviceListBean deviceList = (DeviceListBean) deviceListBean;
             if (isNewSearch) {
                 // An empty first page shows the empty layout and returns before the page-size
                 // check.
                 if (deviceList.getDataList() == null || deviceList.getDataList().size() <= 0) {
-                    adapter.b((Collection) null);
-                    adapter.e(R.layout.layout_empty_view);
+                    adapter.setList((Collection) null);
+                    adapter.setEmptyView(R.layout.layout_empty_view);
                     return;
                 } else {
-                    adapter.b(deviceList.getDataList());
+                    adapter.setList(deviceList.getDataList());
                 }
 
             } else {
-                adapter.a(deviceList.getDataList());
+                adapter.addData(deviceList.getDataList());
             }
             // A page shorter than 20 items is treated as the last one. For example, 45 items
             // arrive as 20, 20 and 5, and the third call takes this branch.
             if (deviceList.getDataList().size() < 20) {
-                adapter.l().i();
+                adapter.getLoadMoreModule().loadMoreEnd();
                 int currentPage = page;
 
             } else {
-                adapter.l().h();
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
             // A null result is shown the same way as an empty one.
-            adapter.b((Collection) null);
-            adapter.e(R.layout.layout_empty_view);
+            adapter.setList((Collection) null);
+            adapter.setEmptyView(R.layout.layout_empty_view);
         }
     }
 
     @Override
     public <T> void onLoadFailed(T error) {
         mSwipeRefreshLayout.setRefreshing(false);
-        adapter.l().c(true);
-        adapter.l().j();
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
+        adapter.getLoadMoreModule().loadMoreFail();
         if (error != null) {
             // A non-null error must be a BaseBean, or this cast throws.
             BaseBean baseError = (BaseBean) error;
@@ -306,7 +306,7 @@ public class DeviceListSearchActivity extends BaseActivity
         }
         // The item at this position is cast to DeviceDetailBean. wbType may be null if initData()
         // found no match.
-        openDeviceDetail(((DeviceDetailBean) adapter.e().get(position)).getDeviceId(), wbType);
+        openDeviceDetail(((DeviceDetailBean) adapter.getData().get(position)).getDeviceId(), wbType);
     }
 
     /**

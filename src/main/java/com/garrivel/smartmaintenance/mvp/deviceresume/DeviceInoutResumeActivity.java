@@ -259,9 +259,9 @@ public class DeviceInoutResumeActivity extends BaseActivity implements OnItemCli
     }
 
     public final void initLoadMore() {
-        adapter.l().a(this::loadMore);
-        adapter.l().b(true);
-        adapter.l().d(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMore);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     public final void initRefresh() {
@@ -281,7 +281,7 @@ public class DeviceInoutResumeActivity extends BaseActivity implements OnItemCli
      * reload branch.
      */
     public final void refresh() {
-        adapter.l().c(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         page = 1;
         isRefresh = true;
         requestResumeList();
@@ -328,7 +328,7 @@ public class DeviceInoutResumeActivity extends BaseActivity implements OnItemCli
     @Override
     public <T> void onSuccess(T data) {
         mSwipeRefreshLayout.setRefreshing(false);
-        adapter.l().c(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
 
         // Clears any empty state left by an earlier reload before deciding again.
         layoutEmptyView.setVisibility(View.GONE);
@@ -342,29 +342,29 @@ public class DeviceInoutResumeActivity extends BaseActivity implements OnItemCli
                 if (response.getDataList() != null && response.getDataList().size() > 0) {
                     resumeList.clear();
                     adapter.notifyDataSetChanged();
-                    adapter.b(response.getDataList());
+                    adapter.setList(response.getDataList());
                 } else {
-                    adapter.b((Collection<DeviceInoutResumeResponse.DeviceInoutResumeInfo>) null);
-                    adapter.e(R.layout.layout_empty_view);
+                    adapter.setList((Collection<DeviceInoutResumeResponse.DeviceInoutResumeInfo>) null);
+                    adapter.setEmptyView(R.layout.layout_empty_view);
                     layoutEmptyView.setVisibility(View.VISIBLE);
                     mSwipeRefreshLayout.setVisibility(View.GONE);
                     return;
                 }
             } else {
-                adapter.a(response.getDataList());
+                adapter.addData(response.getDataList());
             }
 
             // Fewer than 20 rows is treated as the last page.
             if (response.getDataList().size() < 20) {
                 // 结束加载
-                adapter.l().i();
+                adapter.getLoadMoreModule().loadMoreEnd();
             } else {
-                adapter.l().h();
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
             // A null response shows the empty layout for both reloads and further pages.
-            adapter.b((Collection<DeviceInoutResumeResponse.DeviceInoutResumeInfo>) null);
-            adapter.e(R.layout.layout_empty_view);
+            adapter.setList((Collection<DeviceInoutResumeResponse.DeviceInoutResumeInfo>) null);
+            adapter.setEmptyView(R.layout.layout_empty_view);
             layoutEmptyView.setVisibility(View.VISIBLE);
             mSwipeRefreshLayout.setVisibility(View.GONE);
         }
@@ -383,8 +383,8 @@ public class DeviceInoutResumeActivity extends BaseActivity implements OnItemCli
     @Override
     public <T> void onFailure(T data) {
         mSwipeRefreshLayout.setRefreshing(false);
-        adapter.l().c(true);
-        adapter.l().j();
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
+        adapter.getLoadMoreModule().loadMoreFail();
         // A toast appears only when the failure carries a BaseBean; otherwise the list is left as
         // it was.
         if (null != data) {

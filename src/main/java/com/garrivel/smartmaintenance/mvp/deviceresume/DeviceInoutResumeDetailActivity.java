@@ -40,6 +40,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
  * Shows one stock in/out record in two tabs, resume info and spare parts, both filled from a
@@ -148,7 +149,7 @@ public class DeviceInoutResumeDetailActivity extends BaseActivity implements Sto
 
             @Override
             public IPagerTitleView getTitleView(Context context, int index) {
-                j.a.a.a.g.c.d.a simplePagerTitleView = new j.a.a.a.g.c.d.a(context);
+                SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
                 simplePagerTitleView.setTextSize(14);
                 simplePagerTitleView.setNormalColor(ContextCompat.getColor(mContext, R.color.color_666666));
                 simplePagerTitleView.setSelectedColor(ContextCompat.getColor(mContext, R.color.color_333333));

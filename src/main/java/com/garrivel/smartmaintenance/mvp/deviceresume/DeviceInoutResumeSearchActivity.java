@@ -32,7 +32,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.presenter.DeviceInoutResumeApi;
 import app.util2.ClickFilter;
 import app.util2.ToastHelper;
-import quickadapter.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -113,7 +113,7 @@ public class DeviceInoutResumeSearchActivity extends BaseActivity
     public <T> void onSuccess(T t) {
         mSwipeRefreshLayout.setRefreshing(false);
         // Re-enables load-more, which refreshData turned off while the first page was loading.
-        adapter.l().c(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         layoutEmptyView.setVisibility(View.GONE);
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
 
@@ -125,10 +125,10 @@ public class DeviceInoutResumeSearchActivity extends BaseActivity
                     // the new rows.
                     dataList.clear();
                     adapter.notifyDataSetChanged();
-                    adapter.b(response.getDataList());
+                    adapter.setList(response.getDataList());
                 } else {
-                    adapter.b((Collection) null);
-                    adapter.e(R.layout.layout_empty_view);
+                    adapter.setList((Collection) null);
+                    adapter.setEmptyView(R.layout.layout_empty_view);
                     layoutEmptyView.setVisibility(View.VISIBLE);
                     mSwipeRefreshLayout.setVisibility(View.GONE);
                     return;
@@ -136,19 +136,19 @@ public class DeviceInoutResumeSearchActivity extends BaseActivity
             } else {
                 // Page loads append, so a shorter page only adds fewer rows. If getDataList is
                 // null here, the size check below throws.
-                adapter.a(response.getDataList());
+                adapter.addData(response.getDataList());
             }
             // 20 matches the page size in requestData. A short page, for example 7 rows, ends
             // load-more, while a full page of 20 allows another request.
             if (response.getDataList().size() < 20) {
-                adapter.l().i();
+                adapter.getLoadMoreModule().loadMoreEnd();
             } else {
-                adapter.l().h();
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
             // A null response is treated as no data, whether the query was new or a page load.
-            adapter.b((Collection) null);
-            adapter.e(R.layout.layout_empty_view);
+            adapter.setList((Collection) null);
+            adapter.setEmptyView(R.layout.layout_empty_view);
             layoutEmptyView.setVisibility(View.VISIBLE);
             mSwipeRefreshLayout.setVisibility(View.GONE);
         }
@@ -157,10 +157,10 @@ public class DeviceInoutResumeSearchActivity extends BaseActivity
     @Override
     public <T> void onFailure(T t) {
         mSwipeRefreshLayout.setRefreshing(false);
-        adapter.l().c(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         // Marks load-more as failed. The page counter is not rolled back, so the next attempt asks
         // for page+1 again.
-        adapter.l().j();
+        adapter.getLoadMoreModule().loadMoreFail();
 
         if (t != null) {
             BaseBean baseBean = (BaseBean) t;
@@ -236,7 +236,7 @@ public class DeviceInoutResumeSearchActivity extends BaseActivity
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(0, 30));
         adapter = new DeviceInoutResumeAdapter(this, dataList);
         mRecyclerView.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
     }
 
     /**
@@ -292,9 +292,9 @@ public class DeviceInoutResumeSearchActivity extends BaseActivity
     public final void initLoadMore() {
         // Load-more calls loadNextPage. The flags set below configure how the load-more module
         // behaves.
-        adapter.l().a(() -> loadNextPage());
-        adapter.l().b(true);
-        adapter.l().d(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadNextPage());
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     /**
@@ -310,7 +310,7 @@ public class DeviceInoutResumeSearchActivity extends BaseActivity
      * 刷新数据
      */
     public final void refreshData() {
-        adapter.l().c(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         page = 1;
         isNewQuery = true;
         requestData();

@@ -41,7 +41,7 @@ import app.config.RequestParamFactory;
 import app.util2.ClickFilter;
 import app.util2.CodeMasterUtil;
 import app.util2.ToastHelper;
-import quickadapter.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -235,7 +235,7 @@ public class DeviceMaintenanceResumeActivity extends BaseActivity
     @Override
     public <T> void onSuccess(T t) {
         mSwipeRefreshLayout.setRefreshing(false);
-        adapter.l().c(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         layoutEmptyView.setVisibility(View.GONE);
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
 
@@ -263,26 +263,26 @@ public class DeviceMaintenanceResumeActivity extends BaseActivity
                     // resumeList backs the adapter, so it is cleared before the new rows are set.
                     resumeList.clear();
                     adapter.notifyDataSetChanged();
-                    adapter.b(response.getDataList());
+                    adapter.setList(response.getDataList());
                 } else {
-                    adapter.b((Collection) null);
-                    adapter.e(R.layout.layout_empty_view);
+                    adapter.setList((Collection) null);
+                    adapter.setEmptyView(R.layout.layout_empty_view);
                     layoutEmptyView.setVisibility(View.VISIBLE);
                     mSwipeRefreshLayout.setVisibility(View.GONE);
                     return;
                 }
             } else {
-                adapter.a(response.getDataList());
+                adapter.addData(response.getDataList());
             }
             // 20 matches the request size. A page shorter than 20 ends load-more.
             if (response.getDataList().size() < 20) {
-                adapter.l().i();
+                adapter.getLoadMoreModule().loadMoreEnd();
             } else {
-                adapter.l().h();
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
-            adapter.b((Collection) null);
-            adapter.e(R.layout.layout_empty_view);
+            adapter.setList((Collection) null);
+            adapter.setEmptyView(R.layout.layout_empty_view);
             layoutEmptyView.setVisibility(View.VISIBLE);
             mSwipeRefreshLayout.setVisibility(View.GONE);
         }
@@ -291,10 +291,10 @@ public class DeviceMaintenanceResumeActivity extends BaseActivity
     @Override
     public <T> void onFailure(T t) {
         mSwipeRefreshLayout.setRefreshing(false);
-        adapter.l().c(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         // Marks load-more as failed, but page has already been increased, so the next load skips
         // ahead.
-        adapter.l().j();
+        adapter.getLoadMoreModule().loadMoreFail();
 
         if (t != null) {
             BaseBean baseBean = (BaseBean) t;
@@ -305,8 +305,8 @@ public class DeviceMaintenanceResumeActivity extends BaseActivity
     @Override
     public <T> void onFail(T t) {
         mSwipeRefreshLayout.setRefreshing(false);
-        adapter.l().c(true);
-        adapter.l().j();
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
+        adapter.getLoadMoreModule().loadMoreFail();
 
         if (t != null) {
             BaseBean baseBean = (BaseBean) t;
@@ -398,7 +398,7 @@ public class DeviceMaintenanceResumeActivity extends BaseActivity
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(0, 30));
         adapter = new DeviceMaintenanceResumeAdapter(this, resumeList);
         mRecyclerView.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
     }
 
     /**
@@ -452,9 +452,9 @@ public class DeviceMaintenanceResumeActivity extends BaseActivity
      * 初始化加载更多
      */
     public final void initLoadMore() {
-        adapter.l().a(() -> loadNextPage());
-        adapter.l().b(true);
-        adapter.l().d(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadNextPage());
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     /**
@@ -471,7 +471,7 @@ public class DeviceMaintenanceResumeActivity extends BaseActivity
      */
     public final void refreshData() {
         // Disables load-more while page 1 loads; onSuccess and onFail turn it back on.
-        adapter.l().c(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         page = 1;
         isNewQuery = true;
         requestData();

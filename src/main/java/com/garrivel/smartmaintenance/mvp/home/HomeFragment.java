@@ -119,7 +119,7 @@ public class HomeFragment extends BaseFragment implements CustomizeView {
                 // entries matched by privilege path, and this tile has none.
                 quickOperationBean.setCount("0");
                 quickOperations.add(quickOperationBean);
-                quickOperationAdapter.b(quickOperations);
+                quickOperationAdapter.setList(quickOperations);
                 // The list object was just replaced, so badge counts are applied again from the
                 // most recent event held by the activity. The new beans would otherwise show no
                 // counts.

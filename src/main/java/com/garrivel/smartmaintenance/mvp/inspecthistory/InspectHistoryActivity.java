@@ -44,7 +44,7 @@ import app.presenter.CodeMasterDetailApi;
 import app.presenter.InspectListRequester;
 import app.util2.ClickFilter;
 import app.util2.ToastHelper;
-import e.e.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -60,7 +60,7 @@ import java.util.List;
  */
 public class InspectHistoryActivity extends BaseActivity implements SearchView.OnQueryTextListener
         , InspectListRequester.ListCallback
-        , d_2 {
+        , OnItemClickListener {
     /**
      * The views below are assigned by InspectHistoryActivity_ViewBinding and set to null again
      * when it unbinds.
@@ -303,15 +303,15 @@ public class InspectHistoryActivity extends BaseActivity implements SearchView.O
         // empties the adapter's data too.
         adapter = new InspectHistoryAdapter(this, inspectList);
         mRecyclerView.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
     }
 
     public final void initLoadMore() {
-        adapter.l().a(() -> loadNextPage());
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadNextPage());
 
         //加载更多配置
-        adapter.l().b(true);
-        adapter.l().d(false);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     public final void initSearchView() {
@@ -363,7 +363,7 @@ public class InspectHistoryActivity extends BaseActivity implements SearchView.O
     }
 
     public final void resetAndLoad() {
-        adapter.l().c(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         // Restart from page 1 and replace the list when the response arrives.
         pageIndex = 1;
         isRefreshing = true;
@@ -440,7 +440,7 @@ public class InspectHistoryActivity extends BaseActivity implements SearchView.O
         // Stop the refresh spinner and show the list first. The empty-view branches below may hide
         // it again.
         mSwipeRefreshLayout.setRefreshing(false);
-        adapter.l().c(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         layoutEmptyView.setVisibility(View.GONE);
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
         if (response != null) {
@@ -452,28 +452,28 @@ public class InspectHistoryActivity extends BaseActivity implements SearchView.O
                     // query are not kept.
                     inspectList.clear();
                     adapter.notifyDataSetChanged();
-                    adapter.b(inspectListResponse.getDataList());
+                    adapter.setList(inspectListResponse.getDataList());
                 }
                 else{
-                    adapter.b((Collection) null);
-                    adapter.e(R.layout.layout_empty_view);
+                    adapter.setList((Collection) null);
+                    adapter.setEmptyView(R.layout.layout_empty_view);
                     layoutEmptyView.setVisibility(View.VISIBLE);
                     mSwipeRefreshLayout.setVisibility(View.GONE);
                     return;
                 }
             } else {
-                adapter.a(inspectListResponse.getDataList());
+                adapter.addData(inspectListResponse.getDataList());
             }
 
             // A page shorter than 20 rows is taken as the last one.
             if (inspectListResponse.getDataList().size() < 20) {
-                adapter.l().i();
+                adapter.getLoadMoreModule().loadMoreEnd();
             } else {
-                adapter.l().h();
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
-            adapter.b((Collection) null);
-            adapter.e(R.layout.layout_empty_view);
+            adapter.setList((Collection) null);
+            adapter.setEmptyView(R.layout.layout_empty_view);
             layoutEmptyView.setVisibility(View.VISIBLE);
             mSwipeRefreshLayout.setVisibility(View.GONE);
         }
@@ -482,8 +482,8 @@ public class InspectHistoryActivity extends BaseActivity implements SearchView.O
     @Override
     public <T> void onFailure24(T response) {
         mSwipeRefreshLayout.setRefreshing(false);
-        adapter.l().c(true);
-        adapter.l().j();
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
+        adapter.getLoadMoreModule().loadMoreFail();
         if (response != null) {
             BaseBean baseBean = (BaseBean) response;
             ToastHelper.showTextToast(context, baseBean.message);
@@ -491,7 +491,7 @@ public class InspectHistoryActivity extends BaseActivity implements SearchView.O
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Taps that come too fast are dropped, so only one detail page opens.
         if (ClickFilter.isFastClick()) return;
         InspectDetailForList inspectDetailForList = (InspectDetailForList) adapter.getItem(position);

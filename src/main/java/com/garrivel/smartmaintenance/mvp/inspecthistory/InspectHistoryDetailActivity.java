@@ -44,7 +44,7 @@ import app.util2.permission.callback.PermissionCallback;
 
 import app.dialog.ColorNavigatorAdapter;
 
-import j.a.a.a.g.c.d.a;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -276,7 +276,7 @@ public class InspectHistoryDetailActivity extends BaseActivity implements Inspec
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                a clipPagerTitleView = new a(context);
+                SimplePagerTitleView clipPagerTitleView = new SimplePagerTitleView(context);
                 clipPagerTitleView.setTextSize(14);
                 clipPagerTitleView.setNormalColor(ContextCompat.getColor(mContext, R.color.color_666666));
                 clipPagerTitleView.setSelectedColor(ContextCompat.getColor(mContext, R.color.color_333333));

@@ -39,7 +39,7 @@ import app.presenter.InspectDetailRequester;
 import app.util2.ClickFilter;
 import app.util2.LoadingDialog;
 import app.util2.ToastHelper;
-import e.e.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ import java.util.List;
  */
 public class InspectHistoryDetailSearchActivity extends BaseActivity implements
         SearchView.OnQueryTextListener,
-        d_2,
+        OnItemClickListener,
         InspectCardListRequester.CardListCallback,
         InspectDetailRequester.InspectDetailView {
 
@@ -177,10 +177,10 @@ public class InspectHistoryDetailSearchActivity extends BaseActivity implements
             rvRepairRecords.setLayoutManager(linearLayoutManager);
             rvRepairRecords.addItemDecoration(new SpaceItemDecoration(0,30));
             projectAdapter = new InspectProjectCardListAdapter(this,projectList);
-            // The flag passed to a(true) is applied the same way to both adapters.
-            projectAdapter.a(true);
+            // The flag passed to setAnimationEnable(true) is applied the same way to both adapters.
+            projectAdapter.setAnimationEnable(true);
             rvRepairRecords.setAdapter(projectAdapter);
-            projectAdapter.a(this);
+            projectAdapter.setOnItemClickListener(this);
 
         }else {
             //设置LayoutManager
@@ -188,9 +188,9 @@ public class InspectHistoryDetailSearchActivity extends BaseActivity implements
             rvRepairRecords.setLayoutManager(linearLayoutManager);
             rvRepairRecords.addItemDecoration(new SpaceItemDecoration(0,30));
             deviceAdapter = new InspectDeviceCardListAdapter(this, deviceInfoList);
-            deviceAdapter.a(true);
+            deviceAdapter.setAnimationEnable(true);
             rvRepairRecords.setAdapter(deviceAdapter);
-            deviceAdapter.a(this);
+            deviceAdapter.setOnItemClickListener(this);
         }
 
     }
@@ -239,7 +239,7 @@ public class InspectHistoryDetailSearchActivity extends BaseActivity implements
      * item点击事件
      */
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (ClickFilter.isFastClick()) return;
 
         // The tapped row's type follows createMode: projects in device mode, device cards
@@ -346,11 +346,11 @@ public class InspectHistoryDetailSearchActivity extends BaseActivity implements
         if(resultTemp!=null && resultTemp.size()>0){
             deviceInfoList.clear();
             deviceInfoList.addAll(resultTemp);
-            deviceAdapter.b(deviceInfoList);
+            deviceAdapter.setList(deviceInfoList);
         }else {
             deviceInfoList.clear();
-            deviceAdapter.b((Collection) null);
-            deviceAdapter.e(R.layout.layout_empty_view);
+            deviceAdapter.setList((Collection) null);
+            deviceAdapter.setEmptyView(R.layout.layout_empty_view);
         }
     }
 
@@ -377,11 +377,11 @@ public class InspectHistoryDetailSearchActivity extends BaseActivity implements
         // getInspect_project is assumed non-null here; a null list would throw in addAll.
         projectList.addAll(inspectDetail.getInspect_project());
         List<InspectProjectBean> projectListTemp = filterProjectsByName(projectList,searchKey);
-        projectAdapter.b(projectListTemp);
+        projectAdapter.setList(projectListTemp);
         // With no matches, the empty layout is set after the data so it shows in place of the
         // rows.
         if(projectListTemp.size()==0){
-            projectAdapter.e(R.layout.layout_empty_view);
+            projectAdapter.setEmptyView(R.layout.layout_empty_view);
         }
         projectAdapter.notifyDataSetChanged();
 

@@ -33,7 +33,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.presenter.InspectListRequester;
 import app.util2.ClickFilter;
 import app.util2.ToastHelper;
-import e.e.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -44,7 +44,7 @@ import java.util.List;
  */
 public class InspectHistorySearchActivity extends BaseActivity implements
         SearchView.OnQueryTextListener,
-        d_2 ,InspectListRequester.ListCallback{
+        OnItemClickListener ,InspectListRequester.ListCallback{
 
     @BindView(R.id.sv)
     public SearchView mSvDeviceList;
@@ -157,7 +157,7 @@ public class InspectHistorySearchActivity extends BaseActivity implements
         rvRepairRecords.addItemDecoration(new SpaceItemDecoration(0, 30));
         adapter = new InspectHistoryAdapter(this, inspectList);
         rvRepairRecords.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
     }
 
     /**
@@ -165,10 +165,10 @@ public class InspectHistorySearchActivity extends BaseActivity implements
      */
     public final void initLoadMore() {
         // Scrolling to the end calls loadNextPage, which advances pageNo before requesting.
-        adapter.l().a(() -> loadNextPage());
-        adapter.l().b(true);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadNextPage());
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
         // The flag passed to d(false) applies to the load-more module set up here.
-        adapter.l().d(false);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     /**
@@ -219,7 +219,7 @@ public class InspectHistorySearchActivity extends BaseActivity implements
      * item点击事件
      */
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (ClickFilter.isFastClick()) return;
             // Every row opens the history detail with its own list item as INSPECT_DETAIL.
             InspectDetailForList item = (InspectDetailForList) adapter.getItem(position);
@@ -272,7 +272,7 @@ public class InspectHistorySearchActivity extends BaseActivity implements
     public final void reloadData() {
         // Load-more is disabled during a reload so a page-2 request cannot race the page-1
         // refresh; the success and failure callbacks turn it back on.
-        adapter.l().c(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         pageNo = 1;
         isRefreshing = true;
         requestInspectList();
@@ -296,7 +296,7 @@ public class InspectHistorySearchActivity extends BaseActivity implements
     @Override
     public <T> void onInspectListSuccess(T result) {
         mSwipeRefreshLayout.setRefreshing(false);
-        adapter.l().c(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         layoutEmptyView.setVisibility(View.GONE);
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
         if (result != null) {
@@ -309,11 +309,11 @@ public class InspectHistorySearchActivity extends BaseActivity implements
                   adapter.notifyDataSetChanged();
 
                   //设置数据
-                  adapter.b(inspectListResponse.getDataList());
+                  adapter.setList(inspectListResponse.getDataList());
               } else {
-                  adapter.b((Collection) null);
+                  adapter.setList((Collection) null);
                   //设置空页面
-                  adapter.e(R.layout.layout_empty_view);
+                  adapter.setEmptyView(R.layout.layout_empty_view);
                   layoutEmptyView.setVisibility(View.VISIBLE);
                   mSwipeRefreshLayout.setVisibility(View.GONE);
                   // Returns early so the end-of-data check below is never reached on an empty
@@ -323,19 +323,19 @@ public class InspectHistorySearchActivity extends BaseActivity implements
           } else {
               // An appended page with a null data list reaches the size check below and throws
               // there.
-              adapter.a(inspectListResponse.getDataList());
+              adapter.addData(inspectListResponse.getDataList());
           }
 
           //可能是最后一页，结束加载
           if (inspectListResponse.getDataList().size() < 20) {
-              adapter.l().i();
+              adapter.getLoadMoreModule().loadMoreEnd();
           } else {
-              adapter.l().h();
+              adapter.getLoadMoreModule().loadMoreComplete();
           }
       } else {
-          adapter.b((Collection) null);
+          adapter.setList((Collection) null);
           //设置空页面
-          adapter.e(R.layout.layout_empty_view);
+          adapter.setEmptyView(R.layout.layout_empty_view);
           layoutEmptyView.setVisibility(View.VISIBLE);
           mSwipeRefreshLayout.setVisibility(View.GONE);
       }
@@ -344,9 +344,9 @@ public class InspectHistorySearchActivity extends BaseActivity implements
     @Override
     public <T> void onInspectListFailure(T result) {
         mSwipeRefreshLayout.setRefreshing(false);
-        adapter.l().c(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         // A failed request marks load-more as failed, and pageNo keeps the incremented value.
-        adapter.l().j();
+        adapter.getLoadMoreModule().loadMoreFail();
 
         BaseBean baseBean = (BaseBean) result;
         if (result != null) {

@@ -82,8 +82,8 @@ import app.util2.CrashHandler;
 import app.util2.LoadingDialog;
 import app.util2.SpHelper;
 import app.util2.ToastHelper;
-import com.garrivel.smartmaintenance.util2.permission.PermissionManager;
-import com.garrivel.smartmaintenance.util2.permission.callback.PermissionCallback;
+import app.util2.permission.PermissionManager;
+import app.util2.permission.callback.PermissionCallback;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -25,11 +25,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.constant.Keys;
 import app.util2.ClickFilter;
 import app.util2.QuickOperations;
-import e.e.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 
-import l.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Grid of maintenance shortcuts, built only from privileges the user holds.
@@ -140,9 +140,9 @@ public class MaintenanceFragment extends BaseFragment {
      */
     public final void setupRecyclerView() {
         funMenuAdapter = new FunMenuAdapter(fragmentContext, operationList);
-        funMenuAdapter.a(new d_2() {
+        funMenuAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Rapid repeated taps are dropped so one shortcut is not opened twice.
                 if (ClickFilter.isFastClick()) return;
                 QuickOperationBean quickOperationBean = (QuickOperationBean) adapter.getItem(position);
@@ -182,6 +182,6 @@ public class MaintenanceFragment extends BaseFragment {
         // Releases the view references taken in onCreateView. It throws if the bindings were
         // already released.
         unbinder.unbind();
-        c_2.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

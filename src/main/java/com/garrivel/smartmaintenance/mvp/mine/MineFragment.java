@@ -30,8 +30,8 @@ import app.util2.ImageLoader;
 import app.util2.SessionHelper;
 import app.util2.SpHelper;
 import app.util2.ToastHelper;
-import app.lib.core.util.permission.PermissionManager;
-import app.lib.core.util.permission.callback.PermissionCallback;
+import app.util2.permission.PermissionManager;
+import app.util2.permission.callback.PermissionCallback;
 import app.dialog.DialogUtils;
 import app.config.ServerConfig;
 

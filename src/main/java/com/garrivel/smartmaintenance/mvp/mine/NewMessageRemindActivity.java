@@ -27,11 +27,11 @@ import app.util2.AppLogger;
 import app.util2.ClickFilter;
 import app.util2.SpHelper;
 import app.dialog.DialogUtils;
-import app.lib.common.dialog.swipe.SwipeMenu;
-import app.lib.common.dialog.swipe.SwipeMenuBridge;
-import app.lib.common.dialog.swipe.SwipeMenuCreator;
-import app.lib.common.dialog.swipe.SwipeMenuItem;
-import app.lib.common.dialog.swipe.SwipeMenuItemClickListener;
+import app.dialog.swipe.SwipeMenu;
+import app.dialog.swipe.SwipeMenuBridge;
+import app.dialog.swipe.SwipeMenuCreator;
+import app.dialog.swipe.SwipeMenuItem;
+import app.dialog.swipe.SwipeMenuItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

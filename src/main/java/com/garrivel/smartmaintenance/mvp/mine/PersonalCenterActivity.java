@@ -35,8 +35,8 @@ import app.util2.SessionHelper;
 import app.util2.ClickFilter;
 import app.util2.SpHelper;
 import app.util2.ToastHelper;
-import app.common.core.util.permission.PermissionManager;
-import app.common.core.util.permission.callback.PermissionCallback;
+import app.util2.permission.PermissionManager;
+import app.util2.permission.callback.PermissionCallback;
 import app.dialog.DialogUtils;
 
 import java.util.HashMap;

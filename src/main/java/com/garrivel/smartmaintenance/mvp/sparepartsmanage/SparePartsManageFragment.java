@@ -30,12 +30,12 @@ import app.util2.AppLogger;
 import app.util2.ClickFilter;
 import app.util2.QuickOperations;
 import app.util2.SpHelper;
-import e.e.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 
-import l.b.a.c_2;
-import l.b.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -143,9 +143,9 @@ public class SparePartsManageFragment extends BaseFragment {
         adapter = new FunMenuAdapter(mContext, operations);
         // The click listener ignores rapid repeat taps through ClickFilter and opens the tapped
         // operation from the host activity.
-        adapter.a(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 if (ClickFilter.isFastClick()) {
                     return;
                 }
@@ -185,7 +185,7 @@ public class SparePartsManageFragment extends BaseFragment {
         // 设置 adapter
         setupRecyclerView();
         //注册EventBus
-        c_2.d().b(this);
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
@@ -195,7 +195,7 @@ public class SparePartsManageFragment extends BaseFragment {
         // Unregistration happens here, not in onDestroyView, so events can still arrive after the
         // views are unbound.
         unbinder.unbind();
-        c_2.d().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -215,7 +215,7 @@ public class SparePartsManageFragment extends BaseFragment {
     /**
      * 更新Item小角标
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateBadge(TextHolder badge) {
         AppLogger.log("webSocket message spareParts: " + badge.getText());
         // Messages with null text are logged but otherwise ignored.

@@ -29,7 +29,7 @@ import e.b.a.model.TextHolder;
 import app.util2.AppLogger;
 import app.util2.ClickFilter;
 import app.util2.QuickOperations;
-import e.e.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 
@@ -187,9 +187,9 @@ public class TodoManageFragment extends BaseFragment {
 
         // A click on an item opens the quick operation for that entry, looked up by its adapter
         // position.
-        menuAdapter.a(new d_2() {
+        menuAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
                 // 防御快速点击
                 if (ClickFilter.isFastClick()) {
