@@ -99,10 +99,10 @@ public class MainActivity extends BaseActivity implements UpdateView {
 
     //只显示前几个底部导航
     public static int count = 5;
-    @BindView(R.id.layout_title)
+    @BindView(R.id.title)
     public ConstraintLayout layoutTitle;
 
-    @BindView(R.id.navigate_tabbar)
+    @BindView(R.id.mainTabBar)
     public MainNavigateTabBar mNavigateTabBar;
 
     public long lastBackPressTime = 0;
