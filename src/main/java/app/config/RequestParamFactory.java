@@ -270,4 +270,132 @@ public class RequestParamFactory {
     public HashMap<String, String> createParams() {
         return basicParams();
     }
+
+    public HashMap<String, String> groupParamsA() {
+        return repairPriorGroupParams();
+    }
+
+    public HashMap<String, String> groupParamsB() {
+        return manageTypeGroupParams();
+    }
+
+    public HashMap<String, String> groupParamsC() {
+        return replaceUnitGroupParams();
+    }
+
+    public HashMap<String, String> groupParamsD() {
+        return inoutTypeGroupParams();
+    }
+
+    public HashMap<String, String> groupParamsE() {
+        return faultTypeGroupParams();
+    }
+
+    public HashMap<String, String> groupParamsF() {
+        return sparePartsTypeGroupParams();
+    }
+
+    public HashMap<String, String> groupParamsX() {
+        return deviceTypeGroupParams();
+    }
+
+    public HashMap<String, String> groupParamsY() {
+        return deviceStatusGroupParams();
+    }
+
+    public HashMap<String, String> groupParamsZ() {
+        return repairTypeGroupParams();
+    }
+
+    public HashMap<String, String> repairPriorParams() {
+        return repairPriorGroupParams();
+    }
+
+    public HashMap<String, String> getRepairPriorParams() {
+        return repairPriorGroupParams();
+    }
+
+    public HashMap<String, String> faultTypeParams() {
+        return faultTypeGroupParams();
+    }
+
+    public HashMap<String, String> getFaultTypeParams() {
+        return faultTypeGroupParams();
+    }
+
+    public HashMap<String, String> repairTypeParams() {
+        return repairTypeGroupParams();
+    }
+
+    public HashMap<String, String> manageTypeParams() {
+        return manageTypeGroupParams();
+    }
+
+    public HashMap<String, String> sparePartTypeParams() {
+        return sparePartsTypeGroupParams();
+    }
+
+    public HashMap<String, String> inspectStatusParams() {
+        return inspectStatusGroupParams();
+    }
+
+    public HashMap<String, String> getInspectStatusParams() {
+        return inspectStatusGroupParams();
+    }
+
+    public HashMap<String, String> getDeviceTypeParams() {
+        return deviceTypeGroupParams();
+    }
+
+    public HashMap<String, String> getDeviceStatusParams() {
+        return deviceStatusGroupParams();
+    }
+
+    /**
+     * 通道类型（点检）
+     */
+    public HashMap<String, String> accessTypeParams() {
+        HashMap<String, String> map = basicParams();
+        putIfNotEmpty(map, "group_id", Keys.accessTypeKey);
+        return map;
+    }
+
+    public HashMap<String, String> getAccessTypeParams() {
+        return accessTypeParams();
+    }
+
+    /**
+     * Form configuration of maintenance orders, like maintenanceTableParams.
+     */
+    public HashMap<String, String> getCustomizeParams() {
+        return maintenanceTableParams();
+    }
+
+    public HashMap<String, String> getDeptParams() {
+        return basicParams();
+    }
+
+    public HashMap<String, String> detailParams() {
+        return basicParams();
+    }
+
+    public HashMap<String, String> repairDetailParams() {
+        return basicParams();
+    }
+
+    public HashMap<String, String> queryParams() {
+        return basicParams();
+    }
+
+    public HashMap<String, String> plainParamsV() {
+        return basicParams();
+    }
+
+    public HashMap<String, String> plainParamsW() {
+        return basicParams();
+    }
+
+    public HashMap<String, String> plainParamsX() {
+        return basicParams();
+    }
 }

@@ -68,4 +68,15 @@ public class MaintenancePresenter implements MaintenanceDataSource.MaintenanceCa
         dataSource.queryOrders(context, argMaps, this);
     }
 
+    public void requestMaintenanceOrders(MaintenanceRecordRequestBean bean) {
+        requestRecords(bean);
+    }
+
+    public void switchHandleStatus(HashMap<String, String> argMaps) {
+        requestHandle(argMaps);
+    }
+
+    public void assignMaintenanceUser(HashMap<String, String> argMaps) {
+        requestOrders(argMaps);
+    }
 }

@@ -16,7 +16,7 @@ import retrofit2.Call;
  */
 public class ApproveAllRequester {
 
-    public void request(Context context, ApproveAllRequestBean requestBean, final ApproveAllView view) {
+    public void request(Context context, ApproveAllRequestBean requestBean, final Callback view) {
         // The request bean carries the parameters, so the parser's map argument is null.
         Call call = ServiceFactory.getAltService(context, true).allApproveRepair(requestBean);
         ObjectResponseParser.create().request(context, null, call, new ResultCallback() {
@@ -35,7 +35,7 @@ public class ApproveAllRequester {
     /**
      * The result type is left to the implementer, who casts to BaseBean unchecked.
      */
-    public interface ApproveAllView {
+    public interface Callback {
         <T> void onSuccess(T baseBean);
 
         <T> void onFailure(T throwable);

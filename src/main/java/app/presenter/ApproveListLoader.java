@@ -21,13 +21,13 @@ public class ApproveListLoader {
      * T is selected by the receiver. The forwarded value is an unchecked Object, so a wrong type
      * surfaces only at the receiver's cast.
      */
-    public interface ApproveListCallback {
+    public interface Callback {
         <T> void onSuccess8(T t);
 
         <T> void onFailure9(T t);
     }
 
-    public void load(Context context, ApproveListRequestBean request, final ApproveListCallback callback) {
+    public void load(Context context, ApproveListRequestBean request, final Callback callback) {
 
         // The request bean travels only inside this call. getAltService is given true, like the
         // other bean-based loaders.

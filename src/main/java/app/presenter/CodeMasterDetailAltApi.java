@@ -48,4 +48,10 @@ public class CodeMasterDetailAltApi {
 
         <T> void onFailure(T obj);
     }
+
+    /**
+     * The same callback under the name the spare part in/out detail screen uses.
+     */
+    public interface Callback extends CodeMasterDetailAltCallback {
+    }
 }

@@ -41,4 +41,10 @@ public class CodeMasterDetailRequester {
 
         <T> void onFailure28(T throwable);
     }
+
+    /**
+     * The same callback under the name the spare part in/out detail screen uses.
+     */
+    public interface Callback extends WarehouseCallback {
+    }
 }

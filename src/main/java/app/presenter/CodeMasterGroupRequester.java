@@ -21,21 +21,21 @@ public class CodeMasterGroupRequester {
      * The params map is captured by the callback below and read later, so changing it before the
      * reply arrives changes the reported id.
      */
-    public void request(Context context,HashMap<String, String> params,final CodeMasterRequester.CodeMasterDetailCallback callback) {
+    public void request(Context context,HashMap<String, String> params,final CodeMasterDetailApi.CodeMasterDetailCallback callback) {
         Call<String> call = ServiceFactory.getService(context).getCodeMaster(params);
         ResponseParser.create().request(context, params, call, new ResultCallback() {
 
             @Override
             public void onSuccess(Object o) {
                 // the group id of the request tells the callback which group the result belongs to
-                callback.onSuccess36(params.get("group_id"), o);
+                callback.onCodeMasterDetailSuccess(params.get("group_id"), o);
             }
 
             @Override
             public void onError(Object o) {
                 // Failure does not carry the group id, so the caller cannot tell which group
                 // failed.
-                callback.onFailure3(o);
+                callback.onCodeMasterDetailFailure(o);
             }
         }, ServerConfig.debugMode, CodeMasterDetailBean.class);
     }

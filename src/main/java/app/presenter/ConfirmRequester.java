@@ -40,4 +40,10 @@ public class ConfirmRequester {
 
         <T> void onFailure13(T throwable);
     }
+
+    /**
+     * The same callback under the name the first confirm list screen uses.
+     */
+    public interface RequestCallback extends Callback {
+    }
 }

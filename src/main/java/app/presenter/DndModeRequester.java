@@ -16,7 +16,7 @@ import retrofit2.Call;
  * Reads DND mode by a parameter map and parses the result as GetDNDModeResponse.
  */
 public class DndModeRequester {
-    public void request(Context context, HashMap<String, String> map, final Callback callback) {
+    public void request(Context context, HashMap<String, String> map, final DndModeCallback callback) {
         // The same map is handed to both the service call and the parser.
         Call<String> call = ServiceFactory.getService(context).childSchedulingSetting(map);
         ResponseParser.create().request(context, map, call, new ResultCallback() {
@@ -35,9 +35,15 @@ public class DndModeRequester {
     /**
      * The numbered names onSuccess28 and onFailure30 must match the implementers.
      */
-    public interface Callback {
+    public interface DndModeCallback {
         <T> void onSuccess28(T getDNDModeResponse);
 
         <T> void onFailure30(T throwable);
+    }
+
+    /**
+     * The same callback under the name the account security screen uses.
+     */
+    public interface DndModeView extends DndModeCallback {
     }
 }

@@ -47,4 +47,8 @@ public class InspectApproveApi {
 
         <T> void onInspectApproveFailure(T obj);
     }
+
+    public void approveInspect(Context context, HashMap<String, String> map, final InspectApproveCallback callback) {
+        getInspectApprove(context, map, callback);
+    }
 }

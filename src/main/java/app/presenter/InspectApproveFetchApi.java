@@ -42,4 +42,8 @@ public class InspectApproveFetchApi {
 
         <T> void onFailure(T obj);
     }
+
+    public void refuseInspect(Context context, HashMap<String, String> map, final InspectApproveFetchCallback callback) {
+        fetchInspectApprove(context, map, callback);
+    }
 }

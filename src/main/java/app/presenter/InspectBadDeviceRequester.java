@@ -40,4 +40,10 @@ public class InspectBadDeviceRequester {
 
         <T> void onFailure26(T throwable);
     }
+
+    /**
+     * The same callback under the name the inspection workload result screen uses.
+     */
+    public interface InspectBadDeviceCallback extends Callback {
+    }
 }

@@ -63,4 +63,8 @@ public class InspectCardListRequester {
 
         <T> void onFailure20(T throwable);
     }
+
+    public void requestCardList2(Context context, InspectGetDeviceCardListRequest2 request, final CardListCallback callback) {
+        requestCardList(context, request, callback);
+    }
 }

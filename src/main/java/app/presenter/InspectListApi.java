@@ -47,4 +47,8 @@ public class InspectListApi {
 
         <T> void onInspectListFailure(T obj);
     }
+
+    public void getInspectList(Context context, InspectListRequest body, final InspectListCallback callback) {
+        listInspects(context, body, callback);
+    }
 }

@@ -40,4 +40,10 @@ public class JsonActionRequester {
 
         <T> void onSuccess7(T mBaseBean);
     }
+
+    /**
+     * The same callback under the name the repair list screen uses.
+     */
+    public interface Callback extends ApproveCallback {
+    }
 }

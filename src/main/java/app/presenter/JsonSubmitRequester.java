@@ -40,4 +40,10 @@ public class JsonSubmitRequester {
 
         <T> void onFailure7(T throwable);
     }
+
+    /**
+     * The same callback under the name the repair list screen uses.
+     */
+    public interface Callback extends RefuseCallback {
+    }
 }

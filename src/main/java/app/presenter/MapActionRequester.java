@@ -16,7 +16,7 @@ import retrofit2.Call;
  * Sends a map action. Success and failure are passed straight through to the callback.
  */
 public class MapActionRequester {
-    public void request(Context context, HashMap<String, String> map, final Callback callback) {
+    public void request(Context context, HashMap<String, String> map, final MapActionCallback callback) {
         // Keep the same map instance for both the call and the parser.
         Call<String> call = ServiceFactory.getService(context).inspectMissReason(map);
         ResponseParser.create().request(context, map, call, new ResultCallback() {
@@ -35,7 +35,7 @@ public class MapActionRequester {
     /**
      * The generic methods leave the result type to the caller, and the cast is unchecked.
      */
-    public interface Callback {
+    public interface MapActionCallback {
         <T> void onSuccess(T mBaseBean);
 
         <T> void onFailure(T throwable);

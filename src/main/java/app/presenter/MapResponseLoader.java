@@ -46,4 +46,10 @@ public class MapResponseLoader {
         }, ServerConfig.debugMode, HashMap.class);
 
     }
+
+    /**
+     * The same callback under the name the second repair record search screen uses.
+     */
+    public interface Callback extends MapResponseCallback {
+    }
 }

@@ -14,7 +14,7 @@ import retrofit2.Call;
  * Parses the result as a raw HashMap rather than a bean, so callers read it by key.
  */
 public class MapResultRequester {
-    public void request(Context context, HashMap<String, String> map, final Callback callback) {
+    public void request(Context context, HashMap<String, String> map, final MapResultCallback callback) {
         Call<String> call = ServiceFactory.getService(context).getDispatchDetail(map);
         // The map is used for both the request and the parser.
         ResponseParser.create().request(context, map, call, new ResultCallback() {
@@ -33,7 +33,7 @@ public class MapResultRequester {
     /**
      * Implementers should cast the result to a map, not to a bean.
      */
-    public interface Callback {
+    public interface MapResultCallback {
         <T> void onSuccess(T mHashMapBean);
 
         <T> void onFailure(T throwable);

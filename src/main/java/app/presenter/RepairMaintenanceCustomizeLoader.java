@@ -50,4 +50,10 @@ public class RepairMaintenanceCustomizeLoader {
         }, ServerConfig.debugMode, GetRepairMaintenanceCustomizeResponse.class);
 
     }
+
+    /**
+     * The same callback under the name the second repair record search screen uses.
+     */
+    public interface Callback extends RepairMaintenanceCustomizeCallback {
+    }
 }

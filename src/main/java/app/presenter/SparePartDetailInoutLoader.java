@@ -21,13 +21,13 @@ public class SparePartDetailInoutLoader {
      * T is selected by the receiver. The value arrives as an unchecked Object, so a wrong expected
      * type fails at the receiver's cast.
      */
-    public interface SparePartDetailInoutCallback {
+    public interface Callback {
         <T> void onSparePartDetailInoutSuccess(T t);
 
         <T> void onSparePartDetailInoutFailure(T t);
     }
 
-    public void load(Context context, SparePartDetailInoutRequest request, final SparePartDetailInoutCallback callback) {
+    public void load(Context context, SparePartDetailInoutRequest request, final Callback callback) {
 
         // The request bean goes only into this call. getAltService is called with true, like the
         // other bean-based loaders.

@@ -20,4 +20,10 @@ public interface SearchPresenter {
      */
     void searchDevices(HashMap<String,String> param);
 
+    /**
+     * Quick search under the name the device chooser calls it by.
+     */
+    default void searchDevice(QuickSearchRequestBean param) {
+        searchQuick(param);
+    }
 }

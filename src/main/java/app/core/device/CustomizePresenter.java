@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.HashMap;
 
 //发起请求   MVP
-public class CustomizePresenter implements CustomizeTrigger,CustomizeQuery.CustomizeCallback
+public class CustomizePresenter implements ICustomizePresenter,CustomizeQuery.CustomizeCallback
 {
     public CustomizeQuery query;
     public CustomizeView view;

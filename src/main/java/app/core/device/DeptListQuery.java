@@ -47,4 +47,9 @@ public class DeptListQuery
         <T> void onDeptListResult(T result);
         <T> void onDeptListError(T error);
     }
+
+    public void queryDeptList(Context mCtx, HashMap<String,String> params,DeptListCallback callback)
+    {
+        query(mCtx, params, callback);
+    }
 }

@@ -43,4 +43,28 @@ public class WbStatusPresenter implements WbStatusQuery.WbStatusCallback
     {
         query.query(context, params, this);
     }
+
+    /**
+     * Other names the screens start the same query by.
+     */
+    public void requestWbStatus(HashMap<String, String> params)
+    {
+        query(params);
+    }
+    public void requestStatusInfo(HashMap<String, String> params)
+    {
+        query(params);
+    }
+    public void requestStatus(HashMap<String, String> params)
+    {
+        query(params);
+    }
+    public void loadWbStatus(HashMap<String, String> params)
+    {
+        query(params);
+    }
+    public void loadStatusList(HashMap<String, String> params)
+    {
+        query(params);
+    }
 }
