@@ -1,29 +1,31 @@
 package app.util2;
 
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 
 /**
  * Cache key combining a source key with a signature.
  */
-public class DataCacheKey implements e.d.a.n.g_2 {
+public class DataCacheKey implements Key {
   /**
    * Both parts feed the digest, equals and hashCode, so two keys match only if source and
    * signature both match.
    */
-  public final e.d.a.n.g_2 sourceKey;
-  public final e.d.a.n.g_2 signature;
+  public final Key sourceKey;
+  public final Key signature;
 
-  public DataCacheKey(e.d.a.n.g_2 sourceKey, e.d.a.n.g_2 signature) {
+  public DataCacheKey(Key sourceKey, Key signature) {
     this.sourceKey = sourceKey;
     this.signature = signature;
   }
 
   @Override
-  public void a(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     // The order matters: source first, then signature, so the digest is the same as other keys
     // built the same way.
-    sourceKey.a(messageDigest);
-    signature.a(messageDigest);
+    sourceKey.updateDiskCacheKey(messageDigest);
+    signature.updateDiskCacheKey(messageDigest);
   }
 
   @Override

@@ -4,6 +4,18 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.disklrucache.DiskLruCache;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.EmptySignature;
 import com.garrivel.smartmaintenance.R;
 
 import java.io.File;
@@ -11,53 +23,53 @@ import java.io.IOException;
 
 public class ImageLoader {
     public static void loadImage(Context context, ImageView imageView, String imgUrl) {
-        e.d.a.i_2<Bitmap> mRequestBuilder = e.d.a.c_2.e(context)
-                .c();
-        mRequestBuilder = mRequestBuilder.a(imgUrl);
-        mRequestBuilder = mRequestBuilder.a(ImageLoader.loadFailOptions())
-                .c();
-        mRequestBuilder.a(imageView);
+        RequestBuilder<Bitmap> mRequestBuilder = Glide.with(context)
+                .asBitmap();
+        mRequestBuilder = mRequestBuilder.load(imgUrl);
+        mRequestBuilder = mRequestBuilder.apply(ImageLoader.loadFailOptions())
+                .fitCenter();
+        mRequestBuilder.into(imageView);
     }
 
     public static void loadAvatar(Context context, ImageView imageView, String imageUrl) {
-        e.d.a.r.a<e.d.a.r.f_2> requestOptions = new e.d.a.r.f_2();
-        requestOptions.c(R.drawable.ic_default_avatar);
-        requestOptions.a(R.drawable.ic_default_avatar)
-                .b()
-                .a(e.d.a.n.o.j_2.b)
-                .a(true);
+        BaseRequestOptions<RequestOptions> requestOptions = new RequestOptions();
+        requestOptions.placeholder(R.drawable.ic_default_avatar);
+        requestOptions.error(R.drawable.ic_default_avatar)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true);
 
-        e.d.a.i_2<Bitmap> mRequestBuilder = e.d.a.c_2.e(context)
-                .c();
-        mRequestBuilder = mRequestBuilder.a(imageUrl);
-        mRequestBuilder = mRequestBuilder.a(requestOptions);
+        RequestBuilder<Bitmap> mRequestBuilder = Glide.with(context)
+                .asBitmap();
+        mRequestBuilder = mRequestBuilder.load(imageUrl);
+        mRequestBuilder = mRequestBuilder.apply(requestOptions);
         // Both transformations are applied to the avatar request, in this order.
-        mRequestBuilder = mRequestBuilder.a(new e.d.a.n.m_2[]{
-                new e.d.a.n.q.c.g_2(),
-                new e.d.a.n.q.c.i_2()
+        mRequestBuilder = mRequestBuilder.transform(new Transformation[]{
+                new CenterCrop(),
+                new CircleCrop()
         });
 
-        mRequestBuilder.a(imageView);
+        mRequestBuilder.into(imageView);
     }
 
 
-    public static e.d.a.r.f_2 loadFailOptions() {
-        e.d.a.r.f_2 options = new e.d.a.r.f_2();
-        options.c(R.drawable.ic_load_fail);
+    public static RequestOptions loadFailOptions() {
+        RequestOptions options = new RequestOptions();
+        options.placeholder(R.drawable.ic_load_fail);
         options
-                .a(R.drawable.ic_load_fail)
-                .b()
-                .a(e.d.a.n.o.j_2.a_4);
+                .error(R.drawable.ic_load_fail)
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         return options;
     }
 
-    public static e.d.a.r.f_2 loadFailOptionsNoCrop() {
-        e.d.a.r.f_2 options = new e.d.a.r.f_2();
-        options.c(R.drawable.ic_load_fail);
+    public static RequestOptions loadFailOptionsNoCrop() {
+        RequestOptions options = new RequestOptions();
+        options.placeholder(R.drawable.ic_load_fail);
         options
-                .a(R.drawable.ic_load_fail)
-                .c()
-                .a(e.d.a.n.o.j_2.a_4);
+                .error(R.drawable.ic_load_fail)
+                .fitCenter()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         return options;
     }
 
@@ -66,9 +78,9 @@ public class ImageLoader {
     public static File loadCachedFile(Context context, String url) {
         // The key is built the same way as the image loader's data cache key, from the url plus a
         // signature, so the lookup finds files it stored.
-        e.d.a.n.p.g_2 glideUrl = new e.d.a.n.p.g_2(url);
-        e.d.a.n.g_2 originalKey = glideUrl;
-        e.d.a.n.g_2 signature = e.d.a.s.b.a();
+        GlideUrl glideUrl = new GlideUrl(url);
+        Key originalKey = glideUrl;
+        Key signature = EmptySignature.obtain();
 
 
         DataCacheKey key = new DataCacheKey(originalKey, signature);
@@ -76,22 +88,22 @@ public class ImageLoader {
         String safeKey = new ImageKeyCache().getCacheKey(key);
         File result = null;
 
-        e.d.a.l.a diskCache = null;
+        DiskLruCache diskCache = null;
         try {
             // The folder name, version 1, one value per entry and the 100000000-byte size must
             // match the loader's disk cache, or the entries will not be found.
             diskCache =
-                    e.d.a.l.a.a(
+                    DiskLruCache.open(
                             new File(context.getCacheDir(), "image_manager_disk_cache"),
                             1,
                             1,
                             100000000);
 
 
-            e.d.a.l.a.e_2 value = diskCache.d(safeKey);
+            DiskLruCache.Value value = diskCache.get(safeKey);
             if (value != null) {
                 // Index 0 is the only value, since the cache is opened with one value per entry.
-                result = value.a(0);
+                result = value.getFile(0);
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted on the EventBus to close the inspection screens registered for it.
+ */
+public class CloseEvent {
+}

@@ -1,0 +1,9 @@
+// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), which no Maven registry serves:
+// one title of the navigator.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+public interface IPagerTitleView {
+    void onSelected(int index, int totalCount);
+
+    void onDeselected(int index, int totalCount);
+}
