@@ -9,12 +9,12 @@ import com.garrivel.smartmaintenance.bean.QuickOperationBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.e.a.c.a.i.d_2;
+import com.chad.library.adapter.base.module.DraggableModule;
 
 /**
  * 新增常用操作适配器
  */
-public class AddCommonDraggableAdapter extends BaseQuickAdapter<QuickOperationBean, BaseViewHolder> implements d_2 {
+public class AddCommonDraggableAdapter extends BaseQuickAdapter<QuickOperationBean, BaseViewHolder> implements DraggableModule {
     /**
      * The item_usual layout is inflated by the base adapter, so every row shows an icon, a name
      * and an operation image.

@@ -29,7 +29,7 @@ public class AddMaintenancePersonAdapter extends BaseQuickAdapter<MaintenanceWor
     public String lowerLimit;
     public String upperLimit;
     public AddMaintenanceTimePeriodAdapter.TimePeriodChangeListener timePeriodListener;
-    public PersonListener personListener;
+    public PersonSelectListener personListener;
 
     public boolean editable = false;
 
@@ -162,11 +162,11 @@ public class AddMaintenancePersonAdapter extends BaseQuickAdapter<MaintenanceWor
 
     }
 
-    public interface PersonListener{
+    public interface PersonSelectListener{
         void onPersonSelected(int position);
     }
 
-    public void setPersonListener(PersonListener personListener){
+    public void setPersonListener(PersonSelectListener personListener){
         this.personListener = personListener;
     }
 }

@@ -258,7 +258,7 @@ public class AddMaintenanceTimePeriodAdapter extends BaseQuickAdapter {
         params.put("end_time", timeInfo.getEnd_time());
         timeService.load(context, params, new BaseMapLoaderTwo.BaseMapLoaderTwoCallback() {
             @Override
-            public <T> void onSuccess(T result) {
+            public <T> void onBaseMapTwoSuccess(T result) {
                 // The loader result is cast to String; a different type throws ClassCastException
                 // here.
                 String time = (String) result;
@@ -268,7 +268,7 @@ public class AddMaintenanceTimePeriodAdapter extends BaseQuickAdapter {
             }
 
             @Override
-            public <T> void onFailure(T e) {
+            public <T> void onBaseMapTwoFailure(T e) {
                 ToastHelper.showTextToast(context, "网络异常");
                 // On failure the stored maintenance time is cleared so totals the host recomputes
                 // exclude this period.

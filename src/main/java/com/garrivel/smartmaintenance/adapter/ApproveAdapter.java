@@ -13,8 +13,8 @@ import com.garrivel.smartmaintenance.bean.ApproveListResponseBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.e.a.c.a.i.d_2;
-import e.e.a.c.a.i.e_2;
+import com.chad.library.adapter.base.module.DraggableModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * Pending-approval list for either maintenance or repair orders, selected by approveType; rows can
  * be bulk-selected when the checkbox column is shown.
  */
-public class ApproveAdapter extends BaseQuickAdapter<ApproveListResponseBean.ApproveInfo, BaseViewHolder> implements e_2, d_2 {
+public class ApproveAdapter extends BaseQuickAdapter<ApproveListResponseBean.ApproveInfo, BaseViewHolder> implements LoadMoreModule, DraggableModule {
     public Context context;
     public String approveType;
     public List<ApproveListResponseBean.ApproveInfo> approveList;

@@ -5,13 +5,13 @@ import com.garrivel.smartmaintenance.bean.request.BraleVelResponseBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.e.a.c.a.i.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Each row shows a fault reason with two rate values, used exactly as the strings received.
  */
 public class BraleVelAdapter extends BaseQuickAdapter<BraleVelResponseBean, BaseViewHolder> implements
-        e_2 {
+        LoadMoreModule {
 
     public BraleVelAdapter() {
         super(R.layout.item_fault_library);

@@ -10,7 +10,7 @@ import com.garrivel.smartmaintenance.bean.OperatorBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.e.a.c.a.i.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Shared chooser adapter for three item kinds; items is the list whose entries carry the current
  * selection flags.
  */
-public class ChooseAllAdapter extends BaseQuickAdapter<Object, BaseViewHolder> implements e_2 {
+public class ChooseAllAdapter extends BaseQuickAdapter<Object, BaseViewHolder> implements LoadMoreModule {
     public  Context context;
     public final List items;
 

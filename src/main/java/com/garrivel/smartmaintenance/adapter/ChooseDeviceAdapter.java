@@ -10,12 +10,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.config.ServerConfig;
 import app.util2.ImageLoader;
-import e.e.a.c.a.i.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Discription: 选择设备列表适配
  */
-public class ChooseDeviceAdapter extends BaseQuickAdapter<DeviceDetailBean, BaseViewHolder>implements e_2 {
+public class ChooseDeviceAdapter extends BaseQuickAdapter<DeviceDetailBean, BaseViewHolder>implements LoadMoreModule {
     /**
      * Device list adapter whose status text colour depends on the status code.
      */

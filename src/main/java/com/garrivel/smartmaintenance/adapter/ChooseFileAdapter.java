@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.util2.ImageLoader;
-import e.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public class ChooseFileAdapter  extends BaseMultiItemQuickAdapter<LoadPictureBea
         addItemType(2, R.layout.item_file_display);
         // Registers the delete icon as a child click target so taps on it reach the child click
         // listener.
-        a(new int[]{R.id.iv_delete_picture});
+        addChildClickViewIds(new int[]{R.id.iv_delete_picture});
         this.context = context;
         new ArrayList<>();
     }
@@ -44,8 +44,8 @@ public class ChooseFileAdapter  extends BaseMultiItemQuickAdapter<LoadPictureBea
             case 2:
                 ImageView imageView = (ImageView) baseViewHolder.findView(R.id.iv_picture);
                 // Type 2 loads a local resource id, so no server URL is involved.
-                c_2.e(context).c().a(Integer.valueOf(pictureInfo.resId)).
-                        a(ImageLoader.loadFailOptions()).a(imageView);
+                Glide.with(context).asBitmap().load(Integer.valueOf(pictureInfo.resId)).
+                        apply(ImageLoader.loadFailOptions()).into(imageView);
                 break;
             default:
                 break;

@@ -11,8 +11,8 @@ import com.garrivel.smartmaintenance.bean.GetReferenceNumberResponse;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.e.a.c.a.i.d_2;
-import e.e.a.c.a.i.e_2;
+import com.chad.library.adapter.base.module.DraggableModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Reference number list for inspections; row count comes from the items list passed in.
  */
-public class ChooseInspectRelatedIdAdapter extends BaseQuickAdapter<GetReferenceNumberResponse.ReferenceNumber, BaseViewHolder> implements e_2, d_2 {
+public class ChooseInspectRelatedIdAdapter extends BaseQuickAdapter<GetReferenceNumberResponse.ReferenceNumber, BaseViewHolder> implements LoadMoreModule, DraggableModule {
     public List<GetReferenceNumberResponse.ReferenceNumber> items = new ArrayList<>();
     public  Context context;
     public ChooseInspectRelatedIdAdapter(Context context, List<GetReferenceNumberResponse.ReferenceNumber> items) {

@@ -10,8 +10,8 @@ import com.garrivel.smartmaintenance.bean.GetReferenceNumberResponse;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.e.a.c.a.i.d_2;
-import e.e.a.c.a.i.e_2;
+import com.chad.library.adapter.base.module.DraggableModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * Reference number list for maintenance orders, using the same item type as the inspection
  * chooser.
  */
-public class ChooseMaintenanceRelatedIdAdapter extends BaseQuickAdapter<GetReferenceNumberResponse.ReferenceNumber, BaseViewHolder> implements e_2, d_2 {
+public class ChooseMaintenanceRelatedIdAdapter extends BaseQuickAdapter<GetReferenceNumberResponse.ReferenceNumber, BaseViewHolder> implements LoadMoreModule, DraggableModule {
     public  Context context;
 
     public List<GetReferenceNumberResponse.ReferenceNumber> items = new ArrayList<>();

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.config.ServerConfig;
 import app.util2.ImageLoader;
-import e.d.a.c_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -25,7 +25,7 @@ public class ChoosePictureAdapter extends BaseMultiItemQuickAdapter<LoadPictureB
         addItemType(1, R.layout.item_choose_picture);
         addItemType(2, R.layout.item_picture_display);
         // Makes the delete icon a child click target.
-        a(new int[]{R.id.iv_delete_picture});
+        addChildClickViewIds(new int[]{R.id.iv_delete_picture});
         this.context = context;
         new ArrayList<>();
     }
@@ -40,19 +40,19 @@ public class ChoosePictureAdapter extends BaseMultiItemQuickAdapter<LoadPictureB
 
                 // local paths load directly, anything else is relative to the server
                 if (pictureInfo.url.contains("storage/") || pictureInfo.url.startsWith("content://")){
-                    c_2.e(context).c().a(pictureInfo.url).
-                            a(ImageLoader.loadFailOptions()).a(addView);
+                    Glide.with(context).asBitmap().load(pictureInfo.url).
+                            apply(ImageLoader.loadFailOptions()).into(addView);
                 } else {
                     // Server-relative path, e.g. "img/a.jpg" becomes iottpmUrl + "img/a.jpg".
                     String url = ServerConfig.iottpmUrl + pictureInfo.url;
-                    c_2.e(context).c().a(url).
-                            a(ImageLoader.loadFailOptions()).a(addView);
+                    Glide.with(context).asBitmap().load(url).
+                            apply(ImageLoader.loadFailOptions()).into(addView);
                 }
                 break;
             case 2:
                 ImageView imageView = (ImageView) baseViewHolder.findView(R.id.iv_picture);
-                c_2.e(context).c().a(Integer.valueOf(pictureInfo.resId)).
-                        a(ImageLoader.loadFailOptions()).a(imageView);
+                Glide.with(context).asBitmap().load(Integer.valueOf(pictureInfo.resId)).
+                        apply(ImageLoader.loadFailOptions()).into(imageView);
                 break;
             default:
                 break;

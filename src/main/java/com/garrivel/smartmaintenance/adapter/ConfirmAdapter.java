@@ -10,14 +10,14 @@ import com.garrivel.smartmaintenance.bean.ConfirmResponseBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.e.a.c.a.i.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Confirmation list; the context argument is not kept.
  */
-public class ConfirmAdapter extends BaseQuickAdapter<ConfirmResponseBean.ConfirmInfo, BaseViewHolder> implements e_2 {
+public class ConfirmAdapter extends BaseQuickAdapter<ConfirmResponseBean.ConfirmInfo, BaseViewHolder> implements LoadMoreModule {
     public ConfirmAdapter(Context context, List<ConfirmResponseBean.ConfirmInfo> items) {
         super(R.layout.item_confirm, items);
     }

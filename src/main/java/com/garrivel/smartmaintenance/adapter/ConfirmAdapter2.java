@@ -10,14 +10,14 @@ import com.garrivel.smartmaintenance.bean.ConfirmResponseBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.e.a.c.a.i.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Same data as ConfirmAdapter but bound to item_confirm2 with an unprefixed maintainer field.
  */
-public class ConfirmAdapter2 extends BaseQuickAdapter<ConfirmResponseBean.ConfirmInfo, BaseViewHolder> implements e_2 {
+public class ConfirmAdapter2 extends BaseQuickAdapter<ConfirmResponseBean.ConfirmInfo, BaseViewHolder> implements LoadMoreModule {
     public ConfirmAdapter2(Context context, List<ConfirmResponseBean.ConfirmInfo> items) {
         super(R.layout.item_confirm2, items);
     }

@@ -7,7 +7,7 @@ import com.garrivel.smartmaintenance.bean.DeviceInoutResumeResponse;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.e.a.c.a.i.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  * In/out history rows; the context argument is unused and the new list is discarded.
  */
 public class DeviceInoutResumeAdapter extends BaseQuickAdapter<DeviceInoutResumeResponse.DeviceInoutResumeInfo, BaseViewHolder>
-        implements e_2 {
+        implements LoadMoreModule {
 
     public DeviceInoutResumeAdapter(Context context,List<DeviceInoutResumeResponse.DeviceInoutResumeInfo> list) {
         super(R.layout.item_device_inout_resume, list);

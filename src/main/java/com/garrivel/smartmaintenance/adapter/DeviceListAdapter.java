@@ -10,14 +10,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.config.ServerConfig;
 import app.util2.ImageLoader;
-import e.e.a.c.a.i.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Binds one device per row into item_device_list; the constructor takes no list, so rows come from
  * data set on the adapter later.
  */
 public class DeviceListAdapter extends BaseQuickAdapter<DeviceDetailBean, BaseViewHolder> implements
-        e_2 {
+        LoadMoreModule {
     public Context context;
     public String placeholderText;
 

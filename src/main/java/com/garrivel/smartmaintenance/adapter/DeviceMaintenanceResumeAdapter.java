@@ -7,7 +7,7 @@ import com.garrivel.smartmaintenance.bean.DeviceMaintenanceResumeDetail;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.e.a.c.a.i.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * argument is not kept.
  */
 public class DeviceMaintenanceResumeAdapter extends BaseQuickAdapter<DeviceMaintenanceResumeDetail, BaseViewHolder>
-        implements e_2 {
+        implements LoadMoreModule {
     public DeviceMaintenanceResumeAdapter(Context context,
                                           List<DeviceMaintenanceResumeDetail> list) {
         super(R.layout.item_device_maintenance_resume, list);

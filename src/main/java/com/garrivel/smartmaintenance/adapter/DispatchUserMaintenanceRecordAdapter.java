@@ -10,8 +10,8 @@ import com.garrivel.smartmaintenance.bean.UserMaintenanceListResponseBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.e.a.c.a.i.d_2;
-import e.e.a.c.a.i.e_2;
+import com.chad.library.adapter.base.module.DraggableModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  * is not kept.
  */
 public class DispatchUserMaintenanceRecordAdapter extends
-        BaseQuickAdapter<UserMaintenanceListResponseBean, BaseViewHolder> implements e_2, d_2 {
+        BaseQuickAdapter<UserMaintenanceListResponseBean, BaseViewHolder> implements LoadMoreModule, DraggableModule {
     public DispatchUserMaintenanceRecordAdapter(Context context, List<UserMaintenanceListResponseBean> list) {
         super(R.layout.item_dispatch_user_maintenance_record, list);
         new ArrayList<>();

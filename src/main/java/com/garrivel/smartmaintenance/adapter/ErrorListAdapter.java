@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.config.ServerConfig;
 import app.util2.ImageLoader;
-import e.e.a.c.a.i.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import java.util.List;
  * Despite its name, this adapter lists spare parts with their stock count and outgoing count.
  */
 public class ErrorListAdapter extends
-        BaseQuickAdapter<MaintenanceSparePartListResponse.MaintenanceSparePartInfo, BaseViewHolder> implements e_2 {
+        BaseQuickAdapter<MaintenanceSparePartListResponse.MaintenanceSparePartInfo, BaseViewHolder> implements LoadMoreModule {
     public Context context;
 
     public ErrorListAdapter(Context context, List<MaintenanceSparePartListResponse

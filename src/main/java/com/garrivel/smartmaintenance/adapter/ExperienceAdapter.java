@@ -5,14 +5,14 @@ import com.garrivel.smartmaintenance.bean.ExperienceReasonBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.e.a.c.a.i.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Shows either the fault reason or the fault solution, depending on the flag string given at
  * construction.
  */
 public class ExperienceAdapter extends BaseQuickAdapter<ExperienceReasonBean.ExperienceReason, BaseViewHolder>
-        implements e_2 {
+        implements LoadMoreModule {
     public String flagType;
 
     public ExperienceAdapter(String flagType) {

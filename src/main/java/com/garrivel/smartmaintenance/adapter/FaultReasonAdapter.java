@@ -5,13 +5,13 @@ import com.garrivel.smartmaintenance.bean.request.BraleVelResponseBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.e.a.c.a.i.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Reuses the item_experience layout and its single tv_text view to show only the fault reason.
  */
 public class FaultReasonAdapter extends BaseQuickAdapter<BraleVelResponseBean, BaseViewHolder> implements
-        e_2 {
+        LoadMoreModule {
 
     public FaultReasonAdapter() {
         super(R.layout.item_experience);

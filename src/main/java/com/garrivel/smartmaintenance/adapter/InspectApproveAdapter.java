@@ -12,7 +12,7 @@ import com.garrivel.smartmaintenance.bean.InspectDetailForList;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.e.a.c.a.i.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * description ：点检列表的item项
  */
 public class InspectApproveAdapter extends BaseQuickAdapter<InspectDetailForList, BaseViewHolder> implements
-        e_2 {
+        LoadMoreModule {
 
     /**
      * Set by the owning screen; it has no setter, so the list must be refreshed after it changes.

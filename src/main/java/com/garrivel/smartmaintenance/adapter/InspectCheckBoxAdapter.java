@@ -11,7 +11,7 @@ import com.garrivel.smartmaintenance.bean.CodeMasterDetailBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.e.a.c.a.i.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * 多选框列表适配器
  */
-public class InspectCheckBoxAdapter extends BaseQuickAdapter<CodeMasterDetailBean, BaseViewHolder> implements e_2 {
+public class InspectCheckBoxAdapter extends BaseQuickAdapter<CodeMasterDetailBean, BaseViewHolder> implements LoadMoreModule {
 
     public Context context;
     public List<CodeMasterDetailBean> beanList;
@@ -80,9 +80,9 @@ public class InspectCheckBoxAdapter extends BaseQuickAdapter<CodeMasterDetailBea
     }
 
     //全选
-    public Collection<? extends String> getSelectedLabels() {
-        // Despite the name, this marks every item from index 1 on as selected and returns their
-        // labels, for example 4 beans give 3 labels. Index 0 is left unchanged.
+    public Collection<? extends String> getAllLabels() {
+        // This also marks every item from index 1 on as selected and returns their labels, for
+        // example 4 beans give 3 labels. Index 0 is left unchanged.
         List<String> selectedLabels = new ArrayList<>();
 
         //从位置1开始，因为第0项为全部

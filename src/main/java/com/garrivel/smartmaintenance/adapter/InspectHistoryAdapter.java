@@ -10,8 +10,8 @@ import com.garrivel.smartmaintenance.bean.InspectDetailForList;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.e.a.c.a.i.d_2;
-import e.e.a.c.a.i.e_2;
+import com.chad.library.adapter.base.module.DraggableModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * 待检、已检、已审批列表适配器
  */
 
-public class InspectHistoryAdapter extends BaseQuickAdapter<InspectDetailForList, BaseViewHolder> implements e_2, d_2 {
+public class InspectHistoryAdapter extends BaseQuickAdapter<InspectDetailForList, BaseViewHolder> implements LoadMoreModule, DraggableModule {
 
     public List<InspectDetailForList> items = new ArrayList<>();
     public Context context;

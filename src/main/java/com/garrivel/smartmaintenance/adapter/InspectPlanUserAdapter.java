@@ -10,7 +10,7 @@ import com.garrivel.smartmaintenance.bean.OperatorBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.e.a.c.a.i.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,7 +20,7 @@ import java.util.List;
  * Binds operators for a plan with a check mark; the list is kept in operators so the whole set can
  * be selected at once.
  */
-public class InspectPlanUserAdapter extends BaseQuickAdapter<OperatorBean, BaseViewHolder> implements e_2 {
+public class InspectPlanUserAdapter extends BaseQuickAdapter<OperatorBean, BaseViewHolder> implements LoadMoreModule {
 
     public List<OperatorBean> operators;
 

@@ -12,7 +12,7 @@ import com.garrivel.smartmaintenance.bean.InspectProjectListBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.e.a.c.a.i.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,7 +22,7 @@ import java.util.List;
  * Binds project list rows with a selectable check mark; index 0 is the "all" entry, drawn as such
  * when its name is empty.
  */
-public class InspectProjectListAdapter extends BaseQuickAdapter<InspectProjectListBean, BaseViewHolder> implements e_2 {
+public class InspectProjectListAdapter extends BaseQuickAdapter<InspectProjectListBean, BaseViewHolder> implements LoadMoreModule {
     public List<InspectProjectListBean> items;
     public Context context;
 

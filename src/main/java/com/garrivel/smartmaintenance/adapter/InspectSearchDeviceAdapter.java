@@ -11,7 +11,7 @@ import com.garrivel.smartmaintenance.bean.InspectionDeviceListResponse;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.e.a.c.a.i.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Binds devices from a search with a selectable check mark; index 0 is the "all" entry.
  */
-public class InspectSearchDeviceAdapter extends BaseQuickAdapter<InspectionDeviceListResponse.InspectDeviceBean, BaseViewHolder> implements e_2 {
+public class InspectSearchDeviceAdapter extends BaseQuickAdapter<InspectionDeviceListResponse.InspectDeviceBean, BaseViewHolder> implements LoadMoreModule {
     public Context context;
     public List<InspectionDeviceListResponse.InspectDeviceBean> items;
 

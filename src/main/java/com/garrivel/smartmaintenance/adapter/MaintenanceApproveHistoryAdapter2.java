@@ -12,8 +12,8 @@ import com.garrivel.smartmaintenance.bean.ApproveListResponseBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.e.a.c.a.i.d_2;
-import e.e.a.c.a.i.e_2;
+import com.chad.library.adapter.base.module.DraggableModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
  * read-only.
  */
 public class MaintenanceApproveHistoryAdapter2 extends BaseQuickAdapter<ApproveListResponseBean.ApproveInfo, BaseViewHolder>
-        implements e_2, d_2 {
+        implements LoadMoreModule, DraggableModule {
     public Context context;
     //数据项
     public List<ApproveListResponseBean.ApproveInfo> items = new ArrayList<>();

@@ -11,8 +11,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.util2.SpHelper;
-import e.e.a.c.a.i.d_2;
-import e.e.a.c.a.i.e_2;
+import com.chad.library.adapter.base.module.DraggableModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  * Lists maintenance orders; the view type picks the row variant from status and revoke rights.
  */
 public class MaintenanceOrdersAdapter extends BaseQuickAdapter<MaintenanceDetailBean, BaseViewHolder>
-        implements e_2, d_2 {
+        implements LoadMoreModule, DraggableModule {
     public Context context;
     //数据项
     public List<MaintenanceDetailBean> items = new ArrayList<>();

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import app.config.ServerConfig;
 import app.util2.ImageLoader;
 import app.util2.SpHelper;
-import e.e.a.c.a.i.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ import java.util.List;
  * Read-only list of used spare parts; setListener and setEditable do nothing.
  */
 public class MaintenanceUseSparePartAdapter extends BaseQuickAdapter<MaintenanceSparePartListResponse.MaintenanceSparePartInfo,
-        BaseViewHolder> implements e_2 {
+        BaseViewHolder> implements LoadMoreModule {
     public Context context;
 
 

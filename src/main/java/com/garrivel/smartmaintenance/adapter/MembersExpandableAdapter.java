@@ -25,7 +25,7 @@ public class MembersExpandableAdapter extends AbstractExpandableItemAdapter<Memb
 
     public MembersDataProvider data;
     public boolean selectionMode;
-    public MemberActionListener listener;
+    public OnMemberActionListener listener;
 
     public MembersExpandableAdapter(MembersDataProvider data) {
         this.data = data;
@@ -158,7 +158,7 @@ public class MembersExpandableAdapter extends AbstractExpandableItemAdapter<Memb
     /**
      * Set to null to ignore taps; every callback is null-checked.
      */
-    public void setListener(MemberActionListener listener) {
+    public void setListener(OnMemberActionListener listener) {
         this.listener = listener;
     }
 
@@ -208,7 +208,7 @@ public class MembersExpandableAdapter extends AbstractExpandableItemAdapter<Memb
         }
     }
 
-    public interface MemberActionListener {
+    public interface OnMemberActionListener {
         void onMemberClick(String memberID);
 
         void onMemberSelected(String memberID);

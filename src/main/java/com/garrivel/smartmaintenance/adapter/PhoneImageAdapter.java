@@ -11,8 +11,8 @@ import androidx.viewpager.widget.PagerAdapter;
 import app.config.ServerConfig;
 import app.util2.AppLogger;
 import app.util2.ImageLoader;
-import e.d.a.c_2;
-import e.d.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * A full-screen pager of images; tapping an image closes the activity.
@@ -52,20 +52,20 @@ public class PhoneImageAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         String url = imageUrls[position];
         ImageView imageView = new ImageView(activity);
-        i_2 builder;
+        RequestBuilder builder;
         // Local storage paths, content URIs and http URLs load as they are; other values are
         // treated as server-relative.
         if(url.contains("storage/") || url.startsWith("content://") || url.startsWith("http")){//本地图片或完整地址
-            builder = c_2.a(activity)
-                    .c();
+            builder = Glide.with(activity)
+                    .asBitmap();
         }else{
-            builder = c_2.a(activity)
-                    .c();
+            builder = Glide.with(activity)
+                    .asBitmap();
             url = ServerConfig.iottpmUrl + url;
         }
-        builder.a(url);
-        builder.a(ImageLoader.loadFailOptionsNoCrop())
-                .a(imageView);
+        builder.load(url);
+        builder.apply(ImageLoader.loadFailOptionsNoCrop())
+                .into(imageView);
         container.addView(imageView);
         //点击图片，返回
         imageView.setOnClickListener(new View.OnClickListener() {

@@ -12,8 +12,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.util2.ImageLoader;
-import e.d.a.c_2;
-import e.d.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -29,12 +29,12 @@ public class PictureDisplayAdapter extends BaseQuickAdapter<LoadPictureBean.Pict
 
     @Override
     public void convert(final BaseViewHolder holder, final LoadPictureBean.PictureInfo data) {
-        i_2<Bitmap> builder = c_2
-                .e(context)
-                .c();
+        RequestBuilder<Bitmap> builder = Glide
+                .with(context)
+                .asBitmap();
         // The URL is used as it is, with no server prefix, unlike the other adapters.
-        builder.a(data.url);
-        builder.a(ImageLoader.loadFailOptions())
-                .a((ImageView) holder.findView(R.id.iv_picture));
+        builder.load(data.url);
+        builder.apply(ImageLoader.loadFailOptions())
+                .into((ImageView) holder.findView(R.id.iv_picture));
     }
 }

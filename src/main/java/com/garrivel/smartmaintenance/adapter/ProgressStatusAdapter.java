@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.util2.DateUtils;
-import e.e.a.c.a.i.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,7 +22,7 @@ import java.util.Collection;
  * Timeline adapter for progress steps. Each row's look depends on where it sits in the list, so
  * convert reads getData() as well as the item.
  */
-public class ProgressStatusAdapter extends BaseQuickAdapter<ProgressBean, BaseViewHolder> implements e_2 {
+public class ProgressStatusAdapter extends BaseQuickAdapter<ProgressBean, BaseViewHolder> implements LoadMoreModule {
 
 
     public Context context;
@@ -79,11 +79,11 @@ public class ProgressStatusAdapter extends BaseQuickAdapter<ProgressBean, BaseVi
     }
 
     @Override
-    public void b(Collection<? extends ProgressBean> newData) {
+    public void setList(Collection<? extends ProgressBean> newData) {
         // This cast throws ClassCastException for any Collection that is not an ArrayList. The
         // result is not used afterwards.
         ArrayList<? extends ProgressBean> arr = (ArrayList<? extends ProgressBean>) newData;
-        super.b(newData);
+        super.setList(newData);
     }
 
 }

@@ -12,8 +12,8 @@ import com.garrivel.smartmaintenance.bean.RepairDetailBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.e.a.c.a.i.d_2;
-import e.e.a.c.a.i.e_2;
+import com.chad.library.adapter.base.module.DraggableModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * Repair list adapter. getItemCount and getItemViewType read repairRecords, the list passed to the
  * constructor, so that list must stay the same one the base adapter displays.
  */
-public class RepairRecordsAdapter extends BaseQuickAdapter<RepairDetailBean, BaseViewHolder> implements e_2, d_2 {
+public class RepairRecordsAdapter extends BaseQuickAdapter<RepairDetailBean, BaseViewHolder> implements LoadMoreModule, DraggableModule {
 
     public List<RepairDetailBean> repairRecords = new ArrayList<>();
     public Context context;

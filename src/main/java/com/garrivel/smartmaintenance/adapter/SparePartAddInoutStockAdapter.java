@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import app.config.ServerConfig;
 import app.util2.ImageLoader;
 import app.util2.SpHelper;
-import e.e.a.c.a.i.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Stock in/out editor rows. Each row shows a part and an editable quantity, and changes go to
  * AmountChangeListener.
  */
-public class SparePartAddInoutStockAdapter extends BaseQuickAdapter<MaintenanceSparePartListResponse.MaintenanceSparePartInfo, BaseViewHolder> implements e_2 {
+public class SparePartAddInoutStockAdapter extends BaseQuickAdapter<MaintenanceSparePartListResponse.MaintenanceSparePartInfo, BaseViewHolder> implements LoadMoreModule {
 
 
     public Context context;

@@ -8,7 +8,7 @@ import com.garrivel.smartmaintenance.bean.SparePartDetailInoutDetail;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.e.a.c.a.i.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * In/out history rows. inoutType picks the colours, the count field and the time label.
  */
-public class SparePartDetailInoutResumeAdapter extends BaseQuickAdapter<SparePartDetailInoutDetail, BaseViewHolder> implements e_2 {
+public class SparePartDetailInoutResumeAdapter extends BaseQuickAdapter<SparePartDetailInoutDetail, BaseViewHolder> implements LoadMoreModule {
 
     public Context context;
     public String inoutType;

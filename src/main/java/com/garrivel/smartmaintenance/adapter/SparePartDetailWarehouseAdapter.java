@@ -7,12 +7,12 @@ import com.garrivel.smartmaintenance.bean.SparePartsDetail;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.e.a.c.a.i.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Per-warehouse stock rows. The context argument is not used.
  */
-public class SparePartDetailWarehouseAdapter extends BaseQuickAdapter<SparePartsDetail.Warehouse, BaseViewHolder> implements e_2 {
+public class SparePartDetailWarehouseAdapter extends BaseQuickAdapter<SparePartsDetail.Warehouse, BaseViewHolder> implements LoadMoreModule {
 
 
     public SparePartDetailWarehouseAdapter(Context context) {

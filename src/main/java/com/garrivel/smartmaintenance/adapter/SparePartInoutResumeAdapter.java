@@ -7,7 +7,7 @@ import com.garrivel.smartmaintenance.bean.StockInoutResumeResponse;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.e.a.c.a.i.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  * List row for a stock in/out history record; inoutType picks the in or out styling and labels for
  * every row.
  */
-public class SparePartInoutResumeAdapter extends BaseQuickAdapter<StockInoutResumeResponse.StockInoutResumeInfo, BaseViewHolder> implements e_2 {
+public class SparePartInoutResumeAdapter extends BaseQuickAdapter<StockInoutResumeResponse.StockInoutResumeInfo, BaseViewHolder> implements LoadMoreModule {
 
     public Context context;
 

@@ -7,7 +7,7 @@ import com.garrivel.smartmaintenance.bean.StockInoutResumeResponse;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.e.a.c.a.i.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  * Variant of the in/out history row that shows the application time and a check status instead of
  * the warehouse.
  */
-public class SparePartInoutResumeAdapter2 extends BaseQuickAdapter<StockInoutResumeResponse.StockInoutResumeInfo, BaseViewHolder> implements e_2 {
+public class SparePartInoutResumeAdapter2 extends BaseQuickAdapter<StockInoutResumeResponse.StockInoutResumeInfo, BaseViewHolder> implements LoadMoreModule {
 
     public Context context;
 

@@ -13,12 +13,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import app.config.ServerConfig;
 import app.util2.ImageLoader;
 import app.util2.SpHelper;
-import e.e.a.c.a.i.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 /**
  * Ledger row for a spare part; hides type columns according to system preferences.
  */
-public class SparePartLedgerAdapter extends BaseQuickAdapter<SparePartsDetail, BaseViewHolder> implements e_2 {
+public class SparePartLedgerAdapter extends BaseQuickAdapter<SparePartsDetail, BaseViewHolder> implements LoadMoreModule {
 
     public Context context;
 

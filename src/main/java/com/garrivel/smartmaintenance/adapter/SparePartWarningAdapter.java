@@ -7,14 +7,14 @@ import com.garrivel.smartmaintenance.bean.SparePartWarningDetailResponse;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.e.a.c.a.i.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.text.DecimalFormat;
 
 /**
  * Summary row for one stock warning category with its kind count and total quantity.
  */
-public class SparePartWarningAdapter extends BaseQuickAdapter<SparePartWarningDetailResponse.StockBaseInfo, BaseViewHolder> implements e_2 {
+public class SparePartWarningAdapter extends BaseQuickAdapter<SparePartWarningDetailResponse.StockBaseInfo, BaseViewHolder> implements LoadMoreModule {
 
     public Context context;
 

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import app.config.ServerConfig;
 import app.util2.ImageLoader;
 import app.util2.SpHelper;
-import e.e.a.c.a.i.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
  * Row for a part under one warning; the warning type fixed at construction decides the second
  * field and count colour.
  */
-public class SparePartWarningListAdapter extends BaseQuickAdapter<SparePartsDetail, BaseViewHolder> implements e_2 {
+public class SparePartWarningListAdapter extends BaseQuickAdapter<SparePartsDetail, BaseViewHolder> implements LoadMoreModule {
 
     public Context context;
 

@@ -10,14 +10,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.config.ServerConfig;
 import app.util2.ImageLoader;
-import e.e.a.c.a.i.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Row for one spare part in an in/out record; any inoutType other than "in" gets the out label.
  */
-public class StockInoutResumePartsAdapter extends BaseQuickAdapter<StockInoutDetailResponse.SparePartsInfo, BaseViewHolder> implements e_2 {
+public class StockInoutResumePartsAdapter extends BaseQuickAdapter<StockInoutDetailResponse.SparePartsInfo, BaseViewHolder> implements LoadMoreModule {
 
     public Context context;
     public String inoutType;

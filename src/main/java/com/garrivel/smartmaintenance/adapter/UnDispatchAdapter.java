@@ -14,14 +14,14 @@ import com.garrivel.smartmaintenance.bean.UnorderedInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.e.a.c.a.i.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Pending dispatch list with an optional multi-select mode driven by setCheckMode.
  */
-public class UnDispatchAdapter extends BaseQuickAdapter<UnorderedInfo, BaseViewHolder> implements e_2 {
+public class UnDispatchAdapter extends BaseQuickAdapter<UnorderedInfo, BaseViewHolder> implements LoadMoreModule {
 
     public boolean checkMode;
     public List<UnorderedInfo> items;

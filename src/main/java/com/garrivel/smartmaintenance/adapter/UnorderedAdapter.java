@@ -13,14 +13,14 @@ import com.garrivel.smartmaintenance.bean.UnorderedInfo;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.e.a.c.a.i.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * List of unaccepted repair orders; status colour falls back to grey when none is given.
  */
-public class UnorderedAdapter extends BaseQuickAdapter<UnorderedInfo, BaseViewHolder> implements e_2 {
+public class UnorderedAdapter extends BaseQuickAdapter<UnorderedInfo, BaseViewHolder> implements LoadMoreModule {
 
     public Context context;
     public List<UnorderedInfo> items;

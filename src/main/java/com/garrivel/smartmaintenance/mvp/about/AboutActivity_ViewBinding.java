@@ -8,11 +8,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
-
-import binding.support.ClickListener;
-import binding.support.ViewFinder;
 
 /**
  * Wires AboutActivity's views and click handlers. Each clickable view is kept so unbind can remove
@@ -36,45 +35,45 @@ public class AboutActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.ib_title_left, "field 'mIbBack' and method 'onViewClicked'");
-        target.mIbBack = ViewFinder.castView(view, R.id.ib_title_left, "field 'mIbBack'", ImageButton.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ib_title_left, "field 'mIbBack' and method 'onViewClicked'");
+        target.mIbBack = Utils.castView(view, R.id.ib_title_left, "field 'mIbBack'", ImageButton.class);
         viewBackButton = view;
         // All five clickable views forward to onViewClicked, which tells them apart by view id.
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.mTvVersion = ViewFinder.findRequiredViewAsType(source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.rl_policy, "method 'onViewClicked'");
+        target.mTvVersion = Utils.findRequiredViewAsType(source, R.id.tv_version, "field 'mTvVersion'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_policy, "method 'onViewClicked'");
         viewPolicy = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.rl_open_source, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_open_source, "method 'onViewClicked'");
         viewOpenSource = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.rl_version, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_version, "method 'onViewClicked'");
         viewVersion = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.rl_home_page, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_home_page, "method 'onViewClicked'");
         viewHomePage = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

@@ -7,10 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
-
-import binding.util.ViewFinder;
 
 /**
  * Binds ll_customize_fragment into the fragment. unbind may run only once, and a second call
@@ -23,7 +22,7 @@ public class CustomizeInfoFragment_ViewBinding implements Unbinder {
   public CustomizeInfoFragment_ViewBinding(CustomizeInfoFragment target, View source) {
     this.target = target;
 
-    target.llCustomizeFragment = ViewFinder.findRequiredViewAsType(source, R.id.ll_customize_fragment, "field 'llCustomizeFragment'", LinearLayout.class);
+    target.llCustomizeFragment = Utils.findRequiredViewAsType(source, R.id.ll_customize_fragment, "field 'llCustomizeFragment'", LinearLayout.class);
   }
 
   @Override

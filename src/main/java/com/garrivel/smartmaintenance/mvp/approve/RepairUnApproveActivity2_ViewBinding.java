@@ -11,13 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
 import com.garrivel.smartmaintenance.view.SearchFilterView;
 import com.garrivel.smartmaintenance.view.swipe.SwipeMenuRecyclerView;
-
-import binding.util.ClickListener;
-import binding.util.ViewFinder;
 
 /**
  * Binds the approval list views and routes clicks on action, back, select-all and approve-all to
@@ -38,53 +37,53 @@ public class RepairUnApproveActivity2_ViewBinding implements Unbinder {
   public RepairUnApproveActivity2_ViewBinding(RepairUnApproveActivity2 target, View source) {
     this.target = target;
 
-    target.mTvTitle = ViewFinder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     View view;
     // findRequiredView throws if the id is missing from the layout. The description string is used
     // only in that error message.
-    view = ViewFinder.findRequiredView(source, R.id.tv_action, "field 'mTvAction' and method 'onViewClicked'");
-    target.mTvAction = ViewFinder.castView(view, R.id.tv_action, "field 'mTvAction'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_action, "field 'mTvAction' and method 'onViewClicked'");
+    target.mTvAction = Utils.castView(view, R.id.tv_action, "field 'mTvAction'", TextView.class);
     // The raw views are kept so unbind can remove their click listeners. These listeners hold the
     // target, and clearing them stops a detached target from being reached through them.
     tvActionView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ib_title_left, "field 'mIbBack' and method 'onViewClicked'");
-    target.mIbBack = ViewFinder.castView(view, R.id.ib_title_left, "field 'mIbBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ib_title_left, "field 'mIbBack' and method 'onViewClicked'");
+    target.mIbBack = Utils.castView(view, R.id.ib_title_left, "field 'mIbBack'", ImageButton.class);
     ibBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mRvRepairApprove = ViewFinder.findRequiredViewAsType(source, R.id.rv_repair_approve, "field 'mRvRepairApprove'", SwipeMenuRecyclerView.class);
-    target.mSwipeRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.rlSelected = ViewFinder.findRequiredViewAsType(source, R.id.rl_selected, "field 'rlSelected'", RelativeLayout.class);
-    target.layoutEmptyView = ViewFinder.findRequiredViewAsType(source, R.id.layout_empty_view, "field 'layoutEmptyView'", ConstraintLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_select_all, "field 'tvSelectAll' and method 'onViewClicked'");
-    target.tvSelectAll = ViewFinder.castView(view, R.id.tv_select_all, "field 'tvSelectAll'", TextView.class);
+    target.mRvRepairApprove = Utils.findRequiredViewAsType(source, R.id.rv_repair_approve, "field 'mRvRepairApprove'", SwipeMenuRecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.rlSelected = Utils.findRequiredViewAsType(source, R.id.rl_selected, "field 'rlSelected'", RelativeLayout.class);
+    target.layoutEmptyView = Utils.findRequiredViewAsType(source, R.id.layout_empty_view, "field 'layoutEmptyView'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_select_all, "field 'tvSelectAll' and method 'onViewClicked'");
+    target.tvSelectAll = Utils.castView(view, R.id.tv_select_all, "field 'tvSelectAll'", TextView.class);
     tvSelectAllView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tv_approve_all, "field 'tvApproveAll' and method 'onViewClicked'");
-    target.tvApproveAll = ViewFinder.castView(view, R.id.tv_approve_all, "field 'tvApproveAll'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_approve_all, "field 'tvApproveAll' and method 'onViewClicked'");
+    target.tvApproveAll = Utils.castView(view, R.id.tv_approve_all, "field 'tvApproveAll'", TextView.class);
     tvApproveAllView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.sfv = ViewFinder.findRequiredViewAsType(source, R.id.search_filterView, "field 'sfv'", SearchFilterView.class);
+    target.sfv = Utils.findRequiredViewAsType(source, R.id.search_filterView, "field 'sfv'", SearchFilterView.class);
   }
 
   @Override

@@ -9,11 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
-
-import d.c.b;
-import d.c.c_2;
 
 public class ChooseUserSearchActivity_ViewBinding implements Unbinder {
   public ChooseUserSearchActivity target;
@@ -25,16 +24,16 @@ public class ChooseUserSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.sv = c_2.b(source, R.id.sv, "field 'sv'", SearchView.class);
-    target.mRecyclerView = c_2.b(source, R.id.rv_device_list, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = c_2.b(source, R.id.srl_device_list, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.sv = Utils.findRequiredViewAsType(source, R.id.sv, "field 'sv'", SearchView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_device_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_device_list, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     // Only the cancel view is kept in a field, so its click listener can be removed when the
     // bindings are cleared.
-    view = c_2.a(source, R.id.tv_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     cancelView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
@@ -42,7 +41,7 @@ public class ChooseUserSearchActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     ChooseUserSearchActivity target = this.target;
     // Clearing a second time is an error; target doubles as the flag that bindings are still live.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

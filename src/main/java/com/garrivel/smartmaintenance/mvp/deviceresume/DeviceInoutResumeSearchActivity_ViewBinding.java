@@ -10,11 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
-
-import binder.ClickListener;
-import binder.ViewFinder;
 
 /**
  * Binds the views and the cancel click to the activity fields. a() undoes the binding.
@@ -31,14 +30,14 @@ public class DeviceInoutResumeSearchActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if its id is missing from the layout, and the quoted name appears in that
     // error.
-    activity.mSvMaintenanceResume = ViewFinder.findRequiredViewAsType(source, R.id.sv, "field 'mSvMaintenanceResume'", SearchView.class);
-    activity.mRecyclerView = ViewFinder.findRequiredViewAsType(source, R.id.rv_maintenance_resume, "field 'mRecyclerView'", RecyclerView.class);
-    activity.mSwipeRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.srl_maintenance_resume, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    activity.layoutEmptyView = ViewFinder.findRequiredViewAsType(source, R.id.layout_empty_view, "field 'layoutEmptyView'", ConstraintLayout.class);
+    activity.mSvMaintenanceResume = Utils.findRequiredViewAsType(source, R.id.sv, "field 'mSvMaintenanceResume'", SearchView.class);
+    activity.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_maintenance_resume, "field 'mRecyclerView'", RecyclerView.class);
+    activity.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_maintenance_resume, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    activity.layoutEmptyView = Utils.findRequiredViewAsType(source, R.id.layout_empty_view, "field 'layoutEmptyView'", ConstraintLayout.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     cancelView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         activity.onViewClicked(p0);
@@ -52,7 +51,7 @@ public class DeviceInoutResumeSearchActivity_ViewBinding implements Unbinder {
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     DeviceInoutResumeSearchActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

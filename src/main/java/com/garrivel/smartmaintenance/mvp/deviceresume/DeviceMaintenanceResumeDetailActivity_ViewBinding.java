@@ -10,11 +10,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
-
-import d.c.b;
-import d.c.c_2;
 
 /**
  * Binds every view field of the detail activity. Only the left title button gets a click listener;
@@ -36,36 +35,36 @@ public class DeviceMaintenanceResumeDetailActivity_ViewBinding implements Unbind
     View view;
     // The left button is looked up once and then used both for the field and for the click
     // listener.
-    view = c_2.a(source, R.id.ib_title_left, "field 'mIbTitleLeft' and method 'onViewClicked'");
-    target.mIbTitleLeft = c_2.a(view, R.id.ib_title_left, "field 'mIbTitleLeft'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ib_title_left, "field 'mIbTitleLeft' and method 'onViewClicked'");
+    target.mIbTitleLeft = Utils.castView(view, R.id.ib_title_left, "field 'mIbTitleLeft'", ImageButton.class);
     titleLeftView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mTvTitle = c_2.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     // No listener is set here; initView hides this button.
-    target.mIbTitleRight = c_2.b(source, R.id.ib_title_right, "field 'mIbTitleRight'", ImageButton.class);
-    target.etOccurTime = c_2.b(source, R.id.et_occur_time_value, "field 'etOccurTime'", EditText.class);
-    target.etOrderNumber = c_2.b(source, R.id.et_order_number_value, "field 'etOrderNumber'", EditText.class);
-    target.etRepairPerson = c_2.b(source, R.id.et_repair_person_value, "field 'etRepairPerson'", EditText.class);
-    target.etMaintenancePerson = c_2.b(source, R.id.et_maintenance_person_value, "field 'etMaintenancePerson'", EditText.class);
-    target.etRepairType = c_2.b(source, R.id.et_repair_type_value, "field 'etRepairType'", EditText.class);
-    target.etRepairPrior = c_2.b(source, R.id.et_repair_prior_value, "field 'etRepairPrior'", EditText.class);
-    target.etFaultType = c_2.b(source, R.id.et_fault_type_value, "field 'etFaultType'", EditText.class);
-    target.etStartTime = c_2.b(source, R.id.et_start_time_value, "field 'etStartTime'", EditText.class);
-    target.etEndTime = c_2.b(source, R.id.et_end_time_value, "field 'etEndTime'", EditText.class);
-    target.etMaintenanceTime = c_2.b(source, R.id.et_maintenance_time_value, "field 'etMaintenanceTime'", EditText.class);
-    target.tvFaultDesc = c_2.b(source, R.id.tv_fault_desc, "field 'tvFaultDesc'", TextView.class);
-    target.tvFaultReason = c_2.b(source, R.id.tv_fault_reason, "field 'tvFaultReason'", TextView.class);
-    target.llDetail = c_2.b(source, R.id.ll_device_maintenance_resume_detail, "field 'llDetail'", LinearLayout.class);
+    target.mIbTitleRight = Utils.findRequiredViewAsType(source, R.id.ib_title_right, "field 'mIbTitleRight'", ImageButton.class);
+    target.etOccurTime = Utils.findRequiredViewAsType(source, R.id.et_occur_time_value, "field 'etOccurTime'", EditText.class);
+    target.etOrderNumber = Utils.findRequiredViewAsType(source, R.id.et_order_number_value, "field 'etOrderNumber'", EditText.class);
+    target.etRepairPerson = Utils.findRequiredViewAsType(source, R.id.et_repair_person_value, "field 'etRepairPerson'", EditText.class);
+    target.etMaintenancePerson = Utils.findRequiredViewAsType(source, R.id.et_maintenance_person_value, "field 'etMaintenancePerson'", EditText.class);
+    target.etRepairType = Utils.findRequiredViewAsType(source, R.id.et_repair_type_value, "field 'etRepairType'", EditText.class);
+    target.etRepairPrior = Utils.findRequiredViewAsType(source, R.id.et_repair_prior_value, "field 'etRepairPrior'", EditText.class);
+    target.etFaultType = Utils.findRequiredViewAsType(source, R.id.et_fault_type_value, "field 'etFaultType'", EditText.class);
+    target.etStartTime = Utils.findRequiredViewAsType(source, R.id.et_start_time_value, "field 'etStartTime'", EditText.class);
+    target.etEndTime = Utils.findRequiredViewAsType(source, R.id.et_end_time_value, "field 'etEndTime'", EditText.class);
+    target.etMaintenanceTime = Utils.findRequiredViewAsType(source, R.id.et_maintenance_time_value, "field 'etMaintenanceTime'", EditText.class);
+    target.tvFaultDesc = Utils.findRequiredViewAsType(source, R.id.tv_fault_desc, "field 'tvFaultDesc'", TextView.class);
+    target.tvFaultReason = Utils.findRequiredViewAsType(source, R.id.tv_fault_reason, "field 'tvFaultReason'", TextView.class);
+    target.llDetail = Utils.findRequiredViewAsType(source, R.id.ll_device_maintenance_resume_detail, "field 'llDetail'", LinearLayout.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     // this.target is cleared first, so calling a() a second time throws "Bindings already
     // cleared."
     DeviceMaintenanceResumeDetailActivity target = this.target;

@@ -9,11 +9,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
-
-import d.c.b;
-import d.c.c_2;
 
 /**
  * Binds the title bar views, project label and list of InspectPlanStandardListActivity.
@@ -29,20 +28,20 @@ public class InspectPlanStandardListActivity_ViewBinding implements Unbinder {
     View view;
     // The back button view is looked up once and used both for the field and for the click
     // listener.
-    view = c_2.a(source, R.id.ib_title_left, "field 'mIbBack' and method 'onViewClicked'");
-    target.mIbBack = c_2.a(view, R.id.ib_title_left, "field 'mIbBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ib_title_left, "field 'mIbBack' and method 'onViewClicked'");
+    target.mIbBack = Utils.castView(view, R.id.ib_title_left, "field 'mIbBack'", ImageButton.class);
     // Kept so that unbind can remove the click listener.
     viewTitleLeft = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
         View v) {
         target.onViewClicked(v);
       }
     });
-    target.mTvTitle = c_2.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.tvInspectProject = c_2.b(source, R.id.tv_inspect_project_txt, "field 'tvInspectProject'", TextView.class);
-    target.rvInspectStandard = c_2.b(source, R.id.rv_inspect_standard, "field 'rvInspectStandard'", RecyclerView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.tvInspectProject = Utils.findRequiredViewAsType(source, R.id.tv_inspect_project_txt, "field 'tvInspectProject'", TextView.class);
+    target.rvInspectStandard = Utils.findRequiredViewAsType(source, R.id.rv_inspect_standard, "field 'rvInspectStandard'", RecyclerView.class);
   }
 
   @Override

@@ -12,13 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
 import com.garrivel.smartmaintenance.view.SearchFilterView;
 import com.garrivel.smartmaintenance.view.swipe.SwipeMenuRecyclerView;
-
-import d.c.b;
-import d.c.c_2;
 
 /**
  * Connects the activity's views and click handlers to the layout, and releases them in unbind.
@@ -39,32 +38,32 @@ public class InspectHistoryActivity_ViewBinding implements Unbinder {
         View view;
         // Each title button is looked up, cast to ImageButton and given a listener that sends
         // clicks to onViewClicked.
-        view = c_2.a(source, R.id.ib_title_left, "field 'mIbTitleLeft' and method 'onViewClicked'");
-        target.mIbTitleLeft = c_2.a(view, R.id.ib_title_left, "field 'mIbTitleLeft'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.ib_title_left, "field 'mIbTitleLeft' and method 'onViewClicked'");
+        target.mIbTitleLeft = Utils.castView(view, R.id.ib_title_left, "field 'mIbTitleLeft'", ImageButton.class);
         view7f0900d1 = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mTvTitle = c_2.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        view = c_2.a(source, R.id.ib_title_right, "field 'mIbTitleRight' and method 'onViewClicked'");
-        target.mIbTitleRight = c_2.a(view, R.id.ib_title_right, "field 'mIbTitleRight'", ImageButton.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ib_title_right, "field 'mIbTitleRight' and method 'onViewClicked'");
+        target.mIbTitleRight = Utils.castView(view, R.id.ib_title_right, "field 'mIbTitleRight'", ImageButton.class);
         view7f09037d = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.svInspectList = c_2.b(source, R.id.sv_inspect_list, "field 'svInspectList'", SearchView.class);
-        target.btnSearchMore = c_2.b(source, R.id.btn_search_more, "field 'btnSearchMore'", ImageButton.class);
-        target.llSearchMore = c_2.b(source, R.id.ll_search_more, "field 'llSearchMore'", LinearLayout.class);
-        target.mSwipeRefreshLayout = c_2.b(source, R.id.srl_inspect_orders, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.mRecyclerView = c_2.b(source, R.id.rv_inspect_orders, "field 'mRecyclerView'", SwipeMenuRecyclerView.class);
-        target.layoutEmptyView = c_2.b(source, R.id.layout_empty_view, "field 'layoutEmptyView'", ConstraintLayout.class);
-        target.sfv = c_2.b(source, R.id.search_filterView, "field 'sfv'", SearchFilterView.class);
+        target.svInspectList = Utils.findRequiredViewAsType(source, R.id.sv_inspect_list, "field 'svInspectList'", SearchView.class);
+        target.btnSearchMore = Utils.findRequiredViewAsType(source, R.id.btn_search_more, "field 'btnSearchMore'", ImageButton.class);
+        target.llSearchMore = Utils.findRequiredViewAsType(source, R.id.ll_search_more, "field 'llSearchMore'", LinearLayout.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_inspect_orders, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_inspect_orders, "field 'mRecyclerView'", SwipeMenuRecyclerView.class);
+        target.layoutEmptyView = Utils.findRequiredViewAsType(source, R.id.layout_empty_view, "field 'layoutEmptyView'", ConstraintLayout.class);
+        target.sfv = Utils.findRequiredViewAsType(source, R.id.search_filterView, "field 'sfv'", SearchFilterView.class);
 
     }
 

@@ -9,6 +9,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
 import com.garrivel.smartmaintenance.view.SearchFilterView;
@@ -40,54 +42,54 @@ public class ByProjectInspectDeviceListActivity_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    view = d.c.c.a(source, R.id.ib_title_left, "field 'mIbTitleLeft' and method 'onViewClicked'");
-    target.mIbTitleLeft = d.c.c.a(view, R.id.ib_title_left, "field 'mIbTitleLeft'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ib_title_left, "field 'mIbTitleLeft' and method 'onViewClicked'");
+    target.mIbTitleLeft = Utils.castView(view, R.id.ib_title_left, "field 'mIbTitleLeft'", ImageButton.class);
     ibTitleLeftView = view;
-    view.setOnClickListener(new d.c.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.mTvTitle = d.c.c.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvTitleRight = d.c.c.b(source, R.id.tv_action, "field 'mTvTitleRight'", TextView.class);
-    target.rvInspectStatus = d.c.c.b(source, R.id.rv_inspect_status, "field 'rvInspectStatus'", RecyclerView.class);
-    target.rvInspectList = d.c.c.b(source, R.id.rv_inspect_list, "field 'rvInspectList'", RecyclerView.class);
-    view = d.c.c.a(source, R.id.ib_title_right, "field 'mIbTitleRight' and method 'onViewClicked'");
-    target.mIbTitleRight = d.c.c.a(view, R.id.ib_title_right, "field 'mIbTitleRight'", ImageButton.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTitleRight = Utils.findRequiredViewAsType(source, R.id.tv_action, "field 'mTvTitleRight'", TextView.class);
+    target.rvInspectStatus = Utils.findRequiredViewAsType(source, R.id.rv_inspect_status, "field 'rvInspectStatus'", RecyclerView.class);
+    target.rvInspectList = Utils.findRequiredViewAsType(source, R.id.rv_inspect_list, "field 'rvInspectList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.ib_title_right, "field 'mIbTitleRight' and method 'onViewClicked'");
+    target.mIbTitleRight = Utils.castView(view, R.id.ib_title_right, "field 'mIbTitleRight'", ImageButton.class);
     ibTitleRightView = view;
-    view.setOnClickListener(new d.c.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = d.c.c.a(source, R.id.ib_title_right2, "field 'mIbTitleRight2' and method 'onViewClicked'");
-    target.mIbTitleRight2 = d.c.c.a(view, R.id.ib_title_right2, "field 'mIbTitleRight2'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ib_title_right2, "field 'mIbTitleRight2' and method 'onViewClicked'");
+    target.mIbTitleRight2 = Utils.castView(view, R.id.ib_title_right2, "field 'mIbTitleRight2'", ImageButton.class);
     ibTitleRight2View = view;
-    view.setOnClickListener(new d.c.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = d.c.c.a(source, R.id.ib_title_right3, "field 'mIbTitleRight3' and method 'onViewClicked'");
-    target.mIbTitleRight3 = d.c.c.a(view, R.id.ib_title_right3, "field 'mIbTitleRight3'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ib_title_right3, "field 'mIbTitleRight3' and method 'onViewClicked'");
+    target.mIbTitleRight3 = Utils.castView(view, R.id.ib_title_right3, "field 'mIbTitleRight3'", ImageButton.class);
     ibTitleRight3View = view;
-    view.setOnClickListener(new d.c.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.sfv = d.c.c.b(source, R.id.search_filterView, "field 'sfv'", SearchFilterView.class);
+    target.sfv = Utils.findRequiredViewAsType(source, R.id.search_filterView, "field 'sfv'", SearchFilterView.class);
     // The activity has no field for this button. Only its click listener is set, and
     // btnNextStepView is the only reference kept to it.
-    view = d.c.c.a(source, R.id.btn_next_step, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_next_step, "method 'onViewClicked'");
     btnNextStepView = view;
-    view.setOnClickListener(new d.c.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
 
@@ -40,45 +42,45 @@ public class ChooseInspectDeviceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = d.c.c.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvAction = d.c.c.b(source, R.id.tv_action, "field 'mTvAction'", TextView.class);
-    view = d.c.c.a(source, R.id.ib_title_left, "field 'mIbBack' and method 'onViewClicked'");
-    target.mIbBack = d.c.c.a(view, R.id.ib_title_left, "field 'mIbBack'", ImageButton.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvAction = Utils.findRequiredViewAsType(source, R.id.tv_action, "field 'mTvAction'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ib_title_left, "field 'mIbBack' and method 'onViewClicked'");
+    target.mIbBack = Utils.castView(view, R.id.ib_title_left, "field 'mIbBack'", ImageButton.class);
     backView = view;
-    view.setOnClickListener(new d.c.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.mSearchView = d.c.c.b(source, R.id.sv_maintenance_person, "field 'mSearchView'", SearchView.class);
-    target.mSwipeRefreshLayout = d.c.c.b(source, R.id.srl_inspect_project, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mRecyclerView = d.c.c.b(source, R.id.rv_inspect_project, "field 'mRecyclerView'", RecyclerView.class);
-    target.layoutEmptyView = d.c.c.b(source, R.id.layout_empty_view, "field 'layoutEmptyView'", ConstraintLayout.class);
-    view = d.c.c.a(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-    target.btnSubmit = d.c.c.a(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.mSearchView = Utils.findRequiredViewAsType(source, R.id.sv_maintenance_person, "field 'mSearchView'", SearchView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_inspect_project, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_inspect_project, "field 'mRecyclerView'", RecyclerView.class);
+    target.layoutEmptyView = Utils.findRequiredViewAsType(source, R.id.layout_empty_view, "field 'layoutEmptyView'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     submitView = view;
-    view.setOnClickListener(new d.c.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = d.c.c.a(source, R.id.ib_title_right, "field 'mIibTitleRight' and method 'onViewClicked'");
-    target.mIibTitleRight = d.c.c.a(view, R.id.ib_title_right, "field 'mIibTitleRight'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ib_title_right, "field 'mIibTitleRight' and method 'onViewClicked'");
+    target.mIibTitleRight = Utils.castView(view, R.id.ib_title_right, "field 'mIibTitleRight'", ImageButton.class);
     titleRightView = view;
-    view.setOnClickListener(new d.c.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = d.c.c.a(source, R.id.btn_reset, "field 'btnReset' and method 'onViewClicked'");
-    target.btnReset = d.c.c.a(view, R.id.btn_reset, "field 'btnReset'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_reset, "field 'btnReset' and method 'onViewClicked'");
+    target.btnReset = Utils.castView(view, R.id.btn_reset, "field 'btnReset'", Button.class);
     resetView = view;
-    view.setOnClickListener(new d.c.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });

@@ -11,11 +11,10 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
-
-import d.c.b;
-import d.c.c_2;
 
 /**
  * Binds the activity's views and routes the four clickable views to onViewClicked. Unbinding
@@ -37,46 +36,46 @@ public class ChooseInspectPlanUserActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTvTitle = c_2.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvAction = c_2.b(source, R.id.tv_action, "field 'mTvAction'", TextView.class);
-        // c_2.a is used for views that also take a click listener. c_2.b is used for views that
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvAction = Utils.findRequiredViewAsType(source, R.id.tv_action, "field 'mTvAction'", TextView.class);
+        // findRequiredView is used for views that also take a click listener. findRequiredViewAsType is used for views that
         // are only assigned to fields.
-        view = c_2.a(source, R.id.ib_title_left, "field 'mIbBack' and method 'onViewClicked'");
-        target.mIbBack = c_2.a(view, R.id.ib_title_left, "field 'mIbBack'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.ib_title_left, "field 'mIbBack' and method 'onViewClicked'");
+        target.mIbBack = Utils.castView(view, R.id.ib_title_left, "field 'mIbBack'", ImageButton.class);
         ibTitleLeftView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.mSearchView = c_2.b(source, R.id.sv_maintenance_person, "field 'mSearchView'", SearchView.class);
-        target.mRecyclerView = c_2.b(source, R.id.rv_inspect_plan_user, "field 'mRecyclerView'", RecyclerView.class);
-        view = c_2.a(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-        target.btnSubmit = c_2.a(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+        target.mSearchView = Utils.findRequiredViewAsType(source, R.id.sv_maintenance_person, "field 'mSearchView'", SearchView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_inspect_plan_user, "field 'mRecyclerView'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+        target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
         btnSubmitView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = c_2.a(source, R.id.ib_title_right, "field 'mIibTitleRight' and method 'onViewClicked'");
-        target.mIibTitleRight = c_2.a(view, R.id.ib_title_right, "field 'mIibTitleRight'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.ib_title_right, "field 'mIibTitleRight' and method 'onViewClicked'");
+        target.mIibTitleRight = Utils.castView(view, R.id.ib_title_right, "field 'mIibTitleRight'", ImageButton.class);
         ibTitleRightView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
         // The reset button has a listener but no field, so only its view reference is kept here
         // for unbinding.
-        view = c_2.a(source, R.id.btn_reset, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_reset, "method 'onViewClicked'");
         btnResetView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
@@ -84,7 +83,7 @@ public class ChooseInspectPlanUserActivity_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         ChooseInspectPlanUserActivity target = this.target;
         // Unbinding a second time throws, because target is cleared on the first call.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

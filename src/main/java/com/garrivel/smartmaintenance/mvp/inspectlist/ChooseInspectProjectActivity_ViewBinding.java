@@ -13,11 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
-
-import d.c.b;
-import d.c.c_2;
 
 /**
  * Binds the activity's views and routes clicks on the four buttons to onViewClicked; a() undoes
@@ -40,47 +39,47 @@ public class ChooseInspectProjectActivity_ViewBinding implements Unbinder {
 
     // The b(...) lookups resolve the plain fields; the a(...) pairs first find the view that also
     // gets a click listener.
-    target.mTvTitle = c_2.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvAction = c_2.b(source, R.id.tv_action, "field 'mTvAction'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvAction = Utils.findRequiredViewAsType(source, R.id.tv_action, "field 'mTvAction'", TextView.class);
     View view;
-    view = c_2.a(source, R.id.ib_title_left, "field 'mIbBack' and method 'onViewClicked'");
-    target.mIbBack = c_2.a(view, R.id.ib_title_left, "field 'mIbBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ib_title_left, "field 'mIbBack' and method 'onViewClicked'");
+    target.mIbBack = Utils.castView(view, R.id.ib_title_left, "field 'mIbBack'", ImageButton.class);
     ibTitleLeftView = view;
     // Each clickable view keeps a reference in a field so that a() can later detach its listener.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mSearchView = c_2.b(source, R.id.sv_maintenance_person, "field 'mSearchView'", SearchView.class);
-    target.mSwipeRefreshLayout = c_2.b(source, R.id.srl_inspect_project, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mRecyclerView = c_2.b(source, R.id.rv_inspect_project, "field 'mRecyclerView'", RecyclerView.class);
-    target.layoutEmptyView = c_2.b(source, R.id.layout_empty_view, "field 'layoutEmptyView'", ConstraintLayout.class);
-    view = c_2.a(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
-    target.btnSubmit = c_2.a(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+    target.mSearchView = Utils.findRequiredViewAsType(source, R.id.sv_maintenance_person, "field 'mSearchView'", SearchView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_inspect_project, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_inspect_project, "field 'mRecyclerView'", RecyclerView.class);
+    target.layoutEmptyView = Utils.findRequiredViewAsType(source, R.id.layout_empty_view, "field 'layoutEmptyView'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
+    target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     btnSubmitView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.ib_title_right, "field 'mIibTitleRight' and method 'onViewClicked'");
-    target.mIibTitleRight = c_2.a(view, R.id.ib_title_right, "field 'mIibTitleRight'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ib_title_right, "field 'mIibTitleRight' and method 'onViewClicked'");
+    target.mIibTitleRight = Utils.castView(view, R.id.ib_title_right, "field 'mIibTitleRight'", ImageButton.class);
     ibTitleRightView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = c_2.a(source, R.id.btn_reset, "field 'btnReset' and method 'onViewClicked'");
-    target.btnReset = c_2.a(view, R.id.btn_reset, "field 'btnReset'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_reset, "field 'btnReset' and method 'onViewClicked'");
+    target.btnReset = Utils.castView(view, R.id.btn_reset, "field 'btnReset'", Button.class);
     btnResetView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
@@ -88,7 +87,7 @@ public class ChooseInspectProjectActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     ChooseInspectProjectActivity target = this.target;
     // Calling a() a second time throws, because target is set to null on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -12,11 +12,10 @@ import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
-
-import d.c.b;
-import d.c.c_2;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -45,72 +44,72 @@ public class InspectAdmittedListDetailActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTvTitle = c_2.b(source, R.id.tv_title,
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title,
         "field 'mTvTitle'", TextView.class);
     // One lookup serves both the mIbBack field and the click listener, and the description string
     // names both uses.
-    View view = c_2.a(source, R.id.ib_title_left,
+    View view = Utils.findRequiredView(source, R.id.ib_title_left,
         "field 'mIbBack' and method 'onViewClicked'");
-    target.mIbBack = c_2.a(view,
+    target.mIbBack = Utils.castView(view,
         R.id.ib_title_left, "field 'mIbBack'", ImageButton.class);
     ibTitleLeftView = view;
     // All five clickable views call the single target.onViewClicked, which has to tell them apart
     // by view id.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.mTvAction = c_2.b(source, R.id.tv_action,
+    target.mTvAction = Utils.findRequiredViewAsType(source, R.id.tv_action,
         "field 'mTvAction'", TextView.class);
-    view = c_2.a(source, R.id.ib_title_right,
+    view = Utils.findRequiredView(source, R.id.ib_title_right,
         "field 'mIbSearch' and method 'onViewClicked'");
-    target.mIbSearch = c_2.a(view,
+    target.mIbSearch = Utils.castView(view,
         R.id.ib_title_right, "field 'mIbSearch'", ImageButton.class);
     ibTitleRightView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = c_2.a(source, R.id.ib_title_right2,
+    view = Utils.findRequiredView(source, R.id.ib_title_right2,
         "field 'mIbScan' and method 'onViewClicked'");
-    target.mIbScan = c_2.a(view,
+    target.mIbScan = Utils.castView(view,
         R.id.ib_title_right2, "field 'mIbScan'", ImageButton.class);
     ibTitleRight2View = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.mViewPager = c_2.b(source, R.id.view_pager,
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager,
         "field 'mViewPager'", ViewPager.class);
-    target.magicIndicator = c_2.b(source, R.id.magic_indicator,
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator,
         "field 'magicIndicator'", MagicIndicator.class);
-    target.llBottomButton = c_2.b(source, R.id.ll_bottom_button,
+    target.llBottomButton = Utils.findRequiredViewAsType(source, R.id.ll_bottom_button,
             "field 'llBottomButton'", LinearLayout.class);
-    view = c_2.a(source, R.id.btn_white,
+    view = Utils.findRequiredView(source, R.id.btn_white,
             "field 'btnJump' and method 'onViewClicked'");
-    target.btnJump = c_2.a(view,
+    target.btnJump = Utils.castView(view,
             R.id.btn_white, "field 'btnJump'", Button.class);
     btnWhiteView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    view = c_2.a(source, R.id.more_iv,
+    view = Utils.findRequiredView(source, R.id.more_iv,
             "field 'moreIv' and method 'onViewClicked'");
-    target.moreIv = c_2.a(view,
+    target.moreIv = Utils.castView(view,
             R.id.more_iv, "field 'moreIv'", ImageView.class);
     moreIvView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });

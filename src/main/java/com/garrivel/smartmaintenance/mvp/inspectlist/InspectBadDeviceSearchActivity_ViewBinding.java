@@ -10,11 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
-
-import d.c.b;
-import d.c.c_2;
 
 /**
  * 不良设备查询页ViewBinding
@@ -31,17 +30,17 @@ public class InspectBadDeviceSearchActivity_ViewBinding implements Unbinder {
   public InspectBadDeviceSearchActivity_ViewBinding(InspectBadDeviceSearchActivity target, View source) {
     this.target = target;
 
-    target.mSvDeviceList = c_2.b(source, R.id.sv, "field 'mSvDeviceList'", SearchView.class);
-    target.rvRepairRecords = c_2.b(source, R.id.rv_repair_records, "field 'rvRepairRecords'", RecyclerView.class);
-    target.mSwipeRefreshLayout = c_2.b(source, R.id.srl_repair_records, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.layoutEmptyView = c_2.b(source, R.id.layout_empty_view, "field 'layoutEmptyView'", ConstraintLayout.class);
+    target.mSvDeviceList = Utils.findRequiredViewAsType(source, R.id.sv, "field 'mSvDeviceList'", SearchView.class);
+    target.rvRepairRecords = Utils.findRequiredViewAsType(source, R.id.rv_repair_records, "field 'rvRepairRecords'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_repair_records, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.layoutEmptyView = Utils.findRequiredViewAsType(source, R.id.layout_empty_view, "field 'layoutEmptyView'", ConstraintLayout.class);
     // tv_cancel has no field. It is looked up only for its click listener, and cancelView keeps it
     // so unbind can remove that listener.
-    View view = c_2.a(source, R.id.tv_cancel, "method 'onViewClicked'");
+    View view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     cancelView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });

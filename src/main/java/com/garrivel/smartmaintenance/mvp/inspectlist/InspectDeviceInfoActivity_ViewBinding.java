@@ -8,11 +8,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
-
-import d.c.b;
-import d.c.c_2;
 
 /**
  * 巡检设备信息页
@@ -33,28 +32,28 @@ public class InspectDeviceInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // One lookup serves both the mIbBack field and its click listener.
-    View view = c_2.a(source, R.id.ib_title_left,
+    View view = Utils.findRequiredView(source, R.id.ib_title_left,
         "field 'mIbBack' and method 'onViewClicked'");
-    target.mIbBack = c_2.a(view,
+    target.mIbBack = Utils.castView(view,
         R.id.ib_title_left, "field 'mIbBack'", ImageButton.class);
     ibTitleLeftView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.mTvTitle = c_2.b(source, R.id.tv_title,
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title,
         "field 'mTvTitle'", TextView.class);
-    target.tvName = c_2.b(source, R.id.tv_name_value,
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name_value,
         "field 'tvName'", TextView.class);
-    target.tvWbType = c_2.b(source, R.id.tv_wb_type_value,
+    target.tvWbType = Utils.findRequiredViewAsType(source, R.id.tv_wb_type_value,
         "field 'tvWbType'", TextView.class);
-    target.tvCode = c_2.b(source, R.id.tv_access_code_value,
+    target.tvCode = Utils.findRequiredViewAsType(source, R.id.tv_access_code_value,
         "field 'tvCode'", TextView.class);
-    target.tvLocation = c_2.b(source, R.id.tv_location_value,
+    target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location_value,
         "field 'tvLocation'", TextView.class);
-    target.tvDept = c_2.b(source, R.id.tv_dept_value,
+    target.tvDept = Utils.findRequiredViewAsType(source, R.id.tv_dept_value,
         "field 'tvDept'", TextView.class);
   }
 

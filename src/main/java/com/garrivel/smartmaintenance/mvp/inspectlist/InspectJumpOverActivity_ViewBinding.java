@@ -9,11 +9,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
-
-import d.c.b;
-import d.c.c_2;
 
 /**
  * 巡检跳过页ViewBinding
@@ -34,30 +33,30 @@ public class InspectJumpOverActivity_ViewBinding implements Unbinder {
   public InspectJumpOverActivity_ViewBinding(InspectJumpOverActivity target, View source) {
     this.target = target;
 
-    View view = c_2.a(source, R.id.ib_title_left,
+    View view = Utils.findRequiredView(source, R.id.ib_title_left,
         "field 'mIbTitleLeft' and method 'onViewClicked'");
-    target.mIbTitleLeft = c_2.a(view,
+    target.mIbTitleLeft = Utils.castView(view,
         R.id.ib_title_left, "field 'mIbTitleLeft'", ImageButton.class);
     ibTitleLeftView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });
-    target.mTvTitle = c_2.b(source, R.id.tv_title,
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title,
         "field 'mTvTitle'", TextView.class);
-    target.mIbTitleRight = c_2.b(source, R.id.ib_title_right,
+    target.mIbTitleRight = Utils.findRequiredViewAsType(source, R.id.ib_title_right,
         "field 'mIbTitleRight'", ImageButton.class);
-    target.etJumpReason = c_2.b(source, R.id.et_jump_reason,
+    target.etJumpReason = Utils.findRequiredViewAsType(source, R.id.et_jump_reason,
         "field 'etJumpReason'", EditText.class);
     // btn_jump_confirm is bound only for its click; the activity has no field for it.
-    view = c_2.a(source, R.id.btn_jump_confirm,
+    view = Utils.findRequiredView(source, R.id.btn_jump_confirm,
         "method 'onViewClicked'");
     confirmView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });

@@ -9,11 +9,10 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.SearchView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
-
-import d.c.b;
-import d.c.c_2;
 
 /**
  * Binds the search view, the content frame and the cancel button, and routes cancel clicks to
@@ -30,15 +29,15 @@ public class SearchInspectDeviceAndProjectListActivity_ViewBinding implements Un
     this.target = target;
 
     View view;
-    target.mSvDeviceList = c_2.b(source, R.id.sv, "field 'mSvDeviceList'", SearchView.class);
-    target.content = c_2.b(source, R.id.content, "field 'content'", FrameLayout.class);
-    view = c_2.a(source, R.id.tv_cancel, "field 'cancelTv' and method 'onViewClicked'");
-    target.cancelTv = c_2.a(view, R.id.tv_cancel, "field 'cancelTv'", TextView.class);
+    target.mSvDeviceList = Utils.findRequiredViewAsType(source, R.id.sv, "field 'mSvDeviceList'", SearchView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'cancelTv' and method 'onViewClicked'");
+    target.cancelTv = Utils.castView(view, R.id.tv_cancel, "field 'cancelTv'", TextView.class);
     // Kept so unbind can detach the listener from this same view.
     viewTvCancel = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onViewClicked(view);
       }
     });

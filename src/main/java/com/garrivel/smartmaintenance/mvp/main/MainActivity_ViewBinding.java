@@ -8,12 +8,11 @@ import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
 import com.garrivel.smartmaintenance.view.tabbar.MainNavigateTabBar;
-
-import d.c.b;
-import d.c.c_2;
 
 /**
  * Binds the main activity's tab bar, title layout and three title icons, and routes clicks on the
@@ -32,38 +31,38 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.mNavigateTabBar = c_2.b(source, R.id.mainTabBar, "field 'mNavigateTabBar'", MainNavigateTabBar.class);
+    target.mNavigateTabBar = Utils.findRequiredViewAsType(source, R.id.mainTabBar, "field 'mNavigateTabBar'", MainNavigateTabBar.class);
     // The same view is both stored in a field and given a listener, so it is kept here so that
     // unbind can detach the listener later.
-    View view = c_2.a(source, R.id.civ_user, "field 'ivUser' and method 'onViewClicked'");
-    target.ivUser = c_2.a(view, R.id.civ_user, "field 'ivUser'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.civ_user, "field 'ivUser' and method 'onViewClicked'");
+    target.ivUser = Utils.castView(view, R.id.civ_user, "field 'ivUser'", ImageView.class);
     viewUser = view;
     // All three icons share one handler; the activity tells them apart by the clicked view.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = c_2.a(source, R.id.iv_title_setting, "field 'ivSetting' and method 'onViewClicked'");
-    target.ivSetting = c_2.a(view, R.id.iv_title_setting, "field 'ivSetting'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_title_setting, "field 'ivSetting' and method 'onViewClicked'");
+    target.ivSetting = Utils.castView(view, R.id.iv_title_setting, "field 'ivSetting'", ImageView.class);
     viewSetting = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    view = c_2.a(source, R.id.iv_title_scan, "field 'ivScan' and method 'onViewClicked'");
-    target.ivScan = c_2.a(view, R.id.iv_title_scan, "field 'ivScan'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_title_scan, "field 'ivScan' and method 'onViewClicked'");
+    target.ivScan = Utils.castView(view, R.id.iv_title_scan, "field 'ivScan'", ImageView.class);
     viewScan = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onViewClicked(clicked);
       }
     });
-    target.layoutTitle = c_2.b(source, R.id.title, "field 'layoutTitle'", ConstraintLayout.class);
+    target.layoutTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'layoutTitle'", ConstraintLayout.class);
   }
 
   @Override

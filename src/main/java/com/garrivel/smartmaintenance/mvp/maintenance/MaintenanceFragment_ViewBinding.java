@@ -7,10 +7,9 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
-
-import d.c.c_2;
 
 /**
  * Binds the maintenance fragment's recycler view.
@@ -22,7 +21,7 @@ public class MaintenanceFragment_ViewBinding implements Unbinder {
   public MaintenanceFragment_ViewBinding(MaintenanceFragment target, View source) {
     this.target = target;
 
-    target.rvMaintenance = c_2.b(source, R.id.rv_maintenance, "field 'rvMaintenance'", RecyclerView.class);
+    target.rvMaintenance = Utils.findRequiredViewAsType(source, R.id.rv_maintenance, "field 'rvMaintenance'", RecyclerView.class);
   }
 
   @Override

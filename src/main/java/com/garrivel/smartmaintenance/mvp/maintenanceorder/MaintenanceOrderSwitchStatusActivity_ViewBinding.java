@@ -9,11 +9,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
-
-import d.c.b;
-import d.c.c_2;
 
 /**
  * Binds the title button, title text and list to the activity by id, and routes title button
@@ -27,25 +26,25 @@ public class MaintenanceOrderSwitchStatusActivity_ViewBinding implements Unbinde
         this.target = target;
 
         View view;
-        view = c_2.a(source, R.id.ib_title_left, "field 'mIbTitleLeft' and method 'onViewClicked'");
-        target.mIbTitleLeft = c_2.a(view, R.id.ib_title_left, "field 'mIbTitleLeft'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.ib_title_left, "field 'mIbTitleLeft' and method 'onViewClicked'");
+        target.mIbTitleLeft = Utils.castView(view, R.id.ib_title_left, "field 'mIbTitleLeft'", ImageButton.class);
         // The button view is kept so its click listener can be removed on unbind.
         titleLeftView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mTvTitle = c_2.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.recyclerView = c_2.b(source, R.id.rv_handle_status, "field 'recyclerView'", RecyclerView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rv_handle_status, "field 'recyclerView'", RecyclerView.class);
     }
 
     public View titleLeftView;
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         MaintenanceOrderSwitchStatusActivity target = this.target;
         // Unbinding twice throws, because target is cleared on the first call.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -11,13 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
 import com.garrivel.smartmaintenance.view.SearchFilterView;
 import com.garrivel.smartmaintenance.view.swipe.SwipeMenuRecyclerView;
-
-import d.c.b;
-import d.c.c_2;
 
 /**
  * Binds the title bar, status list, order list, refresh layout, empty view and search filter of
@@ -36,34 +35,34 @@ public class MaintenanceOrdersActivity2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.a(source, R.id.ib_title_left, "field 'mIbTitleLeft' and method 'onViewClicked'");
-    target.mIbTitleLeft = c_2.a(view, R.id.ib_title_left, "field 'mIbTitleLeft'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ib_title_left, "field 'mIbTitleLeft' and method 'onViewClicked'");
+    target.mIbTitleLeft = Utils.castView(view, R.id.ib_title_left, "field 'mIbTitleLeft'", ImageButton.class);
     // This view is kept so that unbind() can detach its listener after the target's field has been
     // cleared.
     viewIbTitleLeft = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // Both title buttons call this same method, so onViewClicked must tell them apart by the
         // view it receives.
         target.onViewClicked(v);
       }
     });
-    target.mTvTitle = c_2.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    view = c_2.a(source, R.id.ib_title_right, "field 'mIbTitleRight' and method 'onViewClicked'");
-    target.mIbTitleRight = c_2.a(view, R.id.ib_title_right, "field 'mIbTitleRight'", ImageButton.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ib_title_right, "field 'mIbTitleRight' and method 'onViewClicked'");
+    target.mIbTitleRight = Utils.castView(view, R.id.ib_title_right, "field 'mIbTitleRight'", ImageButton.class);
     viewIbTitleRight = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rvMaintenanceStatus = c_2.b(source, R.id.rv_maintenance_status, "field 'rvMaintenanceStatus'", RecyclerView.class);
-    target.mRecyclerView = c_2.b(source, R.id.rv_maintenance_orders, "field 'mRecyclerView'", SwipeMenuRecyclerView.class);
-    target.mSwipeRefreshLayout = c_2.b(source, R.id.srl_maintenance_orders, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.layoutEmptyView = c_2.b(source, R.id.layout_empty_view, "field 'layoutEmptyView'", ConstraintLayout.class);
-    target.sfv = c_2.b(source, R.id.search_filterView, "field 'sfv'", SearchFilterView.class);
+    target.rvMaintenanceStatus = Utils.findRequiredViewAsType(source, R.id.rv_maintenance_status, "field 'rvMaintenanceStatus'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_maintenance_orders, "field 'mRecyclerView'", SwipeMenuRecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_maintenance_orders, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.layoutEmptyView = Utils.findRequiredViewAsType(source, R.id.layout_empty_view, "field 'layoutEmptyView'", ConstraintLayout.class);
+    target.sfv = Utils.findRequiredViewAsType(source, R.id.search_filterView, "field 'sfv'", SearchFilterView.class);
   }
 
   @Override

@@ -10,11 +10,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
-
-import d.c.b;
-import d.c.c_2;
 
 /**
  * Binds MaintenanceWorkloadActivity's views and routes clicks on back, add-person and confirm to
@@ -32,32 +31,32 @@ public class MaintenanceWorkloadActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTvTitle = c_2.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        view = c_2.a(source, R.id.ib_title_left, "field 'mIbBack' and method 'onViewClicked'");
-        target.mIbBack = c_2.a(view, R.id.ib_title_left, "field 'mIbBack'", ImageButton.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ib_title_left, "field 'mIbBack' and method 'onViewClicked'");
+        target.mIbBack = Utils.castView(view, R.id.ib_title_left, "field 'mIbBack'", ImageButton.class);
         viewTitleLeft = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.a(source, R.id.tv_action, "field 'mTvAction' and method 'onViewClicked'");
-        target.mTvAction = c_2.a(view, R.id.tv_action, "field 'mTvAction'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_action, "field 'mTvAction' and method 'onViewClicked'");
+        target.mTvAction = Utils.castView(view, R.id.tv_action, "field 'mTvAction'", TextView.class);
         viewAction = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.rvMaintenanceWorkload = c_2.b(source, R.id.rv_maintenance_workload, "field 'rvMaintenanceWorkload'", RecyclerView.class);
-        view = c_2.a(source, R.id.btn_maintenance_workload_confirm, "field 'btnMaintenanceWorkloadConfirm' and method 'onViewClicked'");
-        target.btnMaintenanceWorkloadConfirm = c_2.a(view, R.id.btn_maintenance_workload_confirm, "field 'btnMaintenanceWorkloadConfirm'", Button.class);
+        target.rvMaintenanceWorkload = Utils.findRequiredViewAsType(source, R.id.rv_maintenance_workload, "field 'rvMaintenanceWorkload'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.btn_maintenance_workload_confirm, "field 'btnMaintenanceWorkloadConfirm' and method 'onViewClicked'");
+        target.btnMaintenanceWorkloadConfirm = Utils.castView(view, R.id.btn_maintenance_workload_confirm, "field 'btnMaintenanceWorkloadConfirm'", Button.class);
         viewConfirm = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

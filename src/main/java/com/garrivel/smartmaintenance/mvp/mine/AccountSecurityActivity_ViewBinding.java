@@ -9,11 +9,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
-
-import d.c.b;
-import d.c.c_2;
 
 /**
  * Routes clicks on back, DND mode, account security and notification config to onViewClicked.
@@ -33,40 +32,40 @@ public class AccountSecurityActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.tvTitle = c_2.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        view = c_2.a(source, R.id.ib_title_left, "field 'mIbBack' and method 'onViewClicked'");
-        target.mIbBack = c_2.a(view, R.id.ib_title_left, "field 'mIbBack'", ImageButton.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ib_title_left, "field 'mIbBack' and method 'onViewClicked'");
+        target.mIbBack = Utils.castView(view, R.id.ib_title_left, "field 'mIbBack'", ImageButton.class);
         viewTitleLeft = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.a(source, R.id.rl_dnd_mode_setting, "field 'rlDndModeSetting' and method 'onViewClicked'");
-        target.rlDndModeSetting = c_2.a(view, R.id.rl_dnd_mode_setting, "field 'rlDndModeSetting'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_dnd_mode_setting, "field 'rlDndModeSetting' and method 'onViewClicked'");
+        target.rlDndModeSetting = Utils.castView(view, R.id.rl_dnd_mode_setting, "field 'rlDndModeSetting'", RelativeLayout.class);
         viewDndModeSetting = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // tvDndMode is display-only and gets no click listener.
-        target.tvDndMode = c_2.b(source, R.id.tv_dnd_mode, "field 'tvDndMode'", TextView.class);
-        view = c_2.a(source, R.id.rl_account_security, "method 'onViewClicked'");
+        target.tvDndMode = Utils.findRequiredViewAsType(source, R.id.tv_dnd_mode, "field 'tvDndMode'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.rl_account_security, "method 'onViewClicked'");
         viewAccountSecurity = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.a(source, R.id.rl_notification_config, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.rl_notification_config, "method 'onViewClicked'");
         viewNotificationConfig = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

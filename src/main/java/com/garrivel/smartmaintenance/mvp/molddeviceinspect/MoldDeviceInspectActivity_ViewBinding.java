@@ -8,11 +8,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
-
-import d.c.b;
-import d.c.c_2;
 
 /**
  * Binds the activity's views and routes all four click targets to onViewClicked. a() undoes both
@@ -37,40 +36,40 @@ public class MoldDeviceInspectActivity_ViewBinding implements Unbinder {
     View view;
     // The title-left view both fills mIbTitleLeft and takes a listener, so it is kept in
     // viewTitleLeft for unbinding.
-    view = c_2.a(source, R.id.ib_title_left, "field 'mIbTitleLeft' and method 'onViewClicked'");
-    target.mIbTitleLeft = c_2.a(view, R.id.ib_title_left, "field 'mIbTitleLeft'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ib_title_left, "field 'mIbTitleLeft' and method 'onViewClicked'");
+    target.mIbTitleLeft = Utils.castView(view, R.id.ib_title_left, "field 'mIbTitleLeft'", ImageButton.class);
     viewTitleLeft = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mTvTitle = c_2.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mIbTitleRight = c_2.b(source, R.id.ib_title_right, "field 'mIbTitleRight'", ImageButton.class);
-    target.tvDeviceValue = c_2.b(source, R.id.tv_device_value, "field 'tvDeviceValue'", TextView.class);
-    target.tvMoldValue = c_2.b(source, R.id.tv_mold_value, "field 'tvMoldValue'", TextView.class);
-    view = c_2.a(source, R.id.btn_handle, "method 'onViewClicked'");
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mIbTitleRight = Utils.findRequiredViewAsType(source, R.id.ib_title_right, "field 'mIbTitleRight'", ImageButton.class);
+    target.tvDeviceValue = Utils.findRequiredViewAsType(source, R.id.tv_device_value, "field 'tvDeviceValue'", TextView.class);
+    target.tvMoldValue = Utils.findRequiredViewAsType(source, R.id.tv_mold_value, "field 'tvMoldValue'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_handle, "method 'onViewClicked'");
     viewHandle = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.ib_device, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ib_device, "method 'onViewClicked'");
     viewDevice = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.a(source, R.id.ib_mold, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ib_mold, "method 'onViewClicked'");
     viewMold = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -78,7 +77,7 @@ public class MoldDeviceInspectActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     // a() may run only once. target is nulled on the first call, so a second call throws
     // IllegalStateException.
     MoldDeviceInspectActivity target = this.target;

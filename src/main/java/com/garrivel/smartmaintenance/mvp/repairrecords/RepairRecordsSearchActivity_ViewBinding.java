@@ -9,12 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
 import com.garrivel.smartmaintenance.view.swipe.SwipeMenuRecyclerView;
-
-import d.c.b;
-import d.c.c_2;
 
 public class RepairRecordsSearchActivity_ViewBinding implements Unbinder {
   public RepairRecordsSearchActivity target;
@@ -30,15 +29,15 @@ public class RepairRecordsSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mSvDeviceList = c_2.b(source, R.id.sv, "field 'mSvDeviceList'", SearchView.class);
-    target.rvRepairRecords = c_2.b(source, R.id.rv_repair_records, "field 'rvRepairRecords'", SwipeMenuRecyclerView.class);
-    target.mSwipeRefreshLayout = c_2.b(source, R.id.srl_repair_records, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.layoutEmptyView = c_2.b(source, R.id.layout_empty_view, "field 'layoutEmptyView'", ConstraintLayout.class);
-    view = c_2.a(source, R.id.tv_cancel, "method 'onViewClicked'");
+    target.mSvDeviceList = Utils.findRequiredViewAsType(source, R.id.sv, "field 'mSvDeviceList'", SearchView.class);
+    target.rvRepairRecords = Utils.findRequiredViewAsType(source, R.id.rv_repair_records, "field 'rvRepairRecords'", SwipeMenuRecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_repair_records, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.layoutEmptyView = Utils.findRequiredViewAsType(source, R.id.layout_empty_view, "field 'layoutEmptyView'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     cancelView = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
@@ -46,7 +45,7 @@ public class RepairRecordsSearchActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     RepairRecordsSearchActivity target = this.target;
     // A second unbind fails fast because target is set to null on the first call.
     if (target == null) {

@@ -9,12 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
 import com.garrivel.smartmaintenance.view.swipe.SwipeMenuRecyclerView;
-
-import d.c.DebouncingOnClickListener;
-import d.c.Utils;
 
 /**
  * Binds the views and the cancel click of RepairRecordsSearchActivity2. unbind() undoes every
@@ -30,10 +29,10 @@ public class RepairRecordsSearchActivity2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mSvDeviceList = Utils.b(source, R.id.sv, "field 'mSvDeviceList'", SearchView.class);
-    target.rvRepairRecords = Utils.b(source, R.id.rv_repair_records, "field 'rvRepairRecords'", SwipeMenuRecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.b(source, R.id.srl_repair_records, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.layoutEmptyView = Utils.b(source, R.id.layout_empty_view, "field 'layoutEmptyView'", ConstraintLayout.class);
+    target.mSvDeviceList = Utils.findRequiredViewAsType(source, R.id.sv, "field 'mSvDeviceList'", SearchView.class);
+    target.rvRepairRecords = Utils.findRequiredViewAsType(source, R.id.rv_repair_records, "field 'rvRepairRecords'", SwipeMenuRecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_repair_records, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.layoutEmptyView = Utils.findRequiredViewAsType(source, R.id.layout_empty_view, "field 'layoutEmptyView'", ConstraintLayout.class);
     // tv_cancel has no field on the target. Its view is kept in cancelView so that unbind() can
     // detach the listener later.
     view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");

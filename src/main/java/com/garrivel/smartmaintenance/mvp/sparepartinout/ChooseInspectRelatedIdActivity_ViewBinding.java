@@ -37,7 +37,7 @@ public class ChooseInspectRelatedIdActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.ib_title_left, "field 'mIbTitleLeft' and method 'onViewClicked'");
-    target.mIbTitleLeft = Utils.a(view, R.id.ib_title_left, "field 'mIbTitleLeft'", ImageButton.class);
+    target.mIbTitleLeft = Utils.castView(view, R.id.ib_title_left, "field 'mIbTitleLeft'", ImageButton.class);
     // The clicked view is kept so unbind can detach its listener after the target's fields are
     // cleared.
     titleLeftView = view;
@@ -47,9 +47,9 @@ public class ChooseInspectRelatedIdActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ib_title_right, "field 'mIbTitleRight' and method 'onViewClicked'");
-    target.mIbTitleRight = Utils.a(view, R.id.ib_title_right, "field 'mIbTitleRight'", ImageButton.class);
+    target.mIbTitleRight = Utils.castView(view, R.id.ib_title_right, "field 'mIbTitleRight'", ImageButton.class);
     // The right title button shares onViewClicked with the left one, which tells them apart by
     // view id.
     titleRightView = view;
@@ -59,12 +59,12 @@ public class ChooseInspectRelatedIdActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.svInspectList = Utils.b(source, R.id.sv_inspect_list, "field 'svInspectList'", SearchView.class);
-    target.rvInspectStatus = Utils.b(source, R.id.rv_inspect_status, "field 'rvInspectStatus'", RecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.b(source, R.id.srl_inspect_orders, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mRecyclerView = Utils.b(source, R.id.rv_inspect_orders, "field 'mRecyclerView'", SwipeMenuRecyclerView.class);
-    target.layoutEmptyView = Utils.b(source, R.id.layout_empty_view, "field 'layoutEmptyView'", ConstraintLayout.class);
-    target.sfv = Utils.b(source, R.id.search_filterView, "field 'sfv'", SearchFilterView.class);
+    target.svInspectList = Utils.findRequiredViewAsType(source, R.id.sv_inspect_list, "field 'svInspectList'", SearchView.class);
+    target.rvInspectStatus = Utils.findRequiredViewAsType(source, R.id.rv_inspect_status, "field 'rvInspectStatus'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_inspect_orders, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_inspect_orders, "field 'mRecyclerView'", SwipeMenuRecyclerView.class);
+    target.layoutEmptyView = Utils.findRequiredViewAsType(source, R.id.layout_empty_view, "field 'layoutEmptyView'", ConstraintLayout.class);
+    target.searchFilterView = Utils.findRequiredViewAsType(source, R.id.search_filterView, "field 'searchFilterView'", SearchFilterView.class);
   }
 
   @Override
@@ -84,7 +84,7 @@ public class ChooseInspectRelatedIdActivity_ViewBinding implements Unbinder {
     target.mSwipeRefreshLayout = null;
     target.mRecyclerView = null;
     target.layoutEmptyView = null;
-    target.sfv = null;
+    target.searchFilterView = null;
 
     // Listeners are removed through the views kept here, since the target's fields are already
     // null.

@@ -36,7 +36,7 @@ public class ChooseMaintenanceRelatedIdActivity_ViewBinding implements Unbinder 
 
     View view;
     view = Utils.findRequiredView(source, R.id.ib_title_left, "field 'mIbTitleLeft' and method 'onViewClicked'");
-    target.mIbTitleLeft = Utils.a(view, R.id.ib_title_left, "field 'mIbTitleLeft'", ImageButton.class);
+    target.mIbTitleLeft = Utils.castView(view, R.id.ib_title_left, "field 'mIbTitleLeft'", ImageButton.class);
     // The clicked view is kept so unbind can detach its listener after the target's fields are
     // cleared.
     titleLeftView = view;
@@ -46,9 +46,9 @@ public class ChooseMaintenanceRelatedIdActivity_ViewBinding implements Unbinder 
         target.onViewClicked(p0);
       }
     });
-    target.mTvTitle = Utils.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ib_title_right, "field 'mIbTitleRight' and method 'onViewClicked'");
-    target.mIbTitleRight = Utils.a(view, R.id.ib_title_right, "field 'mIbTitleRight'", ImageButton.class);
+    target.mIbTitleRight = Utils.castView(view, R.id.ib_title_right, "field 'mIbTitleRight'", ImageButton.class);
     // The right title button shares onViewClicked with the left one, which tells them apart by
     // view id.
     titleRightView = view;
@@ -58,11 +58,11 @@ public class ChooseMaintenanceRelatedIdActivity_ViewBinding implements Unbinder 
         target.onViewClicked(p0);
       }
     });
-    target.rvMaintenanceStatus = Utils.b(source, R.id.rv_maintenance_status, "field 'rvMaintenanceStatus'", RecyclerView.class);
-    target.mRecyclerView = Utils.b(source, R.id.rv_maintenance_orders, "field 'mRecyclerView'", SwipeMenuRecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.b(source, R.id.srl_maintenance_orders, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.layoutEmptyView = Utils.b(source, R.id.layout_empty_view, "field 'layoutEmptyView'", ConstraintLayout.class);
-    target.sfv = Utils.b(source, R.id.search_filterView, "field 'sfv'", SearchFilterView.class);
+    target.rvMaintenanceStatus = Utils.findRequiredViewAsType(source, R.id.rv_maintenance_status, "field 'rvMaintenanceStatus'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_maintenance_orders, "field 'mRecyclerView'", SwipeMenuRecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_maintenance_orders, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.layoutEmptyView = Utils.findRequiredViewAsType(source, R.id.layout_empty_view, "field 'layoutEmptyView'", ConstraintLayout.class);
+    target.sfv = Utils.findRequiredViewAsType(source, R.id.search_filterView, "field 'sfv'", SearchFilterView.class);
   }
 
   @Override

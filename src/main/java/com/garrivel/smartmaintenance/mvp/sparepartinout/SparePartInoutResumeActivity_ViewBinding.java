@@ -10,12 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
 import com.garrivel.smartmaintenance.view.SearchFilterView;
-
-import d.c.b;
-import d.c.c_2;
 
 /**
  * 备件出入库履历 ViewBinding
@@ -29,34 +28,34 @@ public class SparePartInoutResumeActivity_ViewBinding implements Unbinder {
 	public SparePartInoutResumeActivity_ViewBinding(final SparePartInoutResumeActivity target, View source) {
 		this.target = target;
 		View view;
-		view = c_2.a(source, R.id.ib_title_left, "field 'mIbTitleLeft' and method 'onViewClicked'");
-		target.mIbTitleLeft = c_2.a(view, R.id.ib_title_left, "field 'mIbTitleLeft'", ImageButton.class);
+		view = Utils.findRequiredView(source, R.id.ib_title_left, "field 'mIbTitleLeft' and method 'onViewClicked'");
+		target.mIbTitleLeft = Utils.castView(view, R.id.ib_title_left, "field 'mIbTitleLeft'", ImageButton.class);
 		leftButtonView = view;
 		// Both buttons send their clicks to onViewClicked, which tells them apart by view id.
-		view.setOnClickListener(new b() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View v) {
+			public void doClick(View v) {
 				target.onViewClicked(v);
 			}
 		});
-		target.mTvTitle = c_2.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-		view = c_2.a(source, R.id.ib_title_right, "field 'mIbTitleRight' and method 'onViewClicked'");
-		target.mIbTitleRight = c_2.a(view, R.id.ib_title_right, "field 'mIbTitleRight'", ImageButton.class);
+		target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+		view = Utils.findRequiredView(source, R.id.ib_title_right, "field 'mIbTitleRight' and method 'onViewClicked'");
+		target.mIbTitleRight = Utils.castView(view, R.id.ib_title_right, "field 'mIbTitleRight'", ImageButton.class);
 		rightButtonView = view;
-		view.setOnClickListener(new b() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View v) {
+			public void doClick(View v) {
 				target.onViewClicked(v);
 			}
 		});
-		target.mRecyclerView = c_2.b(source, R.id.rv_maintenance_resume, "field 'mRecyclerView'", RecyclerView.class);
-		target.mSwipeRefreshLayout = c_2.b(source, R.id.srl_maintenance_resume, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-		target.sfv = c_2.b(source, R.id.search_filterView, "field 'sfv'", SearchFilterView.class);
+		target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_maintenance_resume, "field 'mRecyclerView'", RecyclerView.class);
+		target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_maintenance_resume, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+		target.sfv = Utils.findRequiredViewAsType(source, R.id.search_filterView, "field 'sfv'", SearchFilterView.class);
 	}
 
 	@Override
 	@CallSuper
-	public void a() {
+	public void unbind() {
 		SparePartInoutResumeActivity activity = target;
 		if (activity == null) {
 			throw new IllegalStateException("Bindings already cleared.");

@@ -9,11 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
-
-import d.c.b;
-import d.c.c_2;
 
 /**
  * Binds the search view, list, refresh layout and cancel click of the target activity; unbind()
@@ -29,16 +28,16 @@ public class SparePartInoutResumeSearchActivity_ViewBinding implements Unbinder 
         this.target = target;
 
         View view;
-        target.mSvMaintenanceResume = c_2.b(source, R.id.sv, "field 'mSvMaintenanceResume'", SearchView.class);
-        target.mRecyclerView = c_2.b(source, R.id.rv_maintenance_resume, "field 'mRecyclerView'", RecyclerView.class);
-        target.mSwipeRefreshLayout = c_2.b(source, R.id.srl_maintenance_resume, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        view = c_2.a(source, R.id.tv_cancel, "method 'onViewClicked'");
+        target.mSvMaintenanceResume = Utils.findRequiredViewAsType(source, R.id.sv, "field 'mSvMaintenanceResume'", SearchView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_maintenance_resume, "field 'mRecyclerView'", RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_maintenance_resume, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
         // Kept so unbind() can detach the click listener; the view itself is not stored on the
         // target.
         viewTvCancel = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

@@ -8,11 +8,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
-
-import d.c.b;
-import d.c.c_2;
 
 /**
  * Binds seven views of the target and routes all their clicks to onViewClicked; the clickable ones
@@ -36,67 +35,67 @@ public class SparePartInoutResumeSearchMoreActivity_ViewBinding implements Unbin
         View view;
         // These views serve both as a field and as a click source, so the view is looked up once
         // and then cast to the field type.
-        view = c_2.a(source, R.id.ib_title_left, "field 'mIbTitleLeft' and method 'onViewClicked'");
-        target.mIbTitleLeft = c_2.a(view, R.id.ib_title_left, "field 'mIbTitleLeft'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.ib_title_left, "field 'mIbTitleLeft' and method 'onViewClicked'");
+        target.mIbTitleLeft = Utils.castView(view, R.id.ib_title_left, "field 'mIbTitleLeft'", ImageButton.class);
         viewIbTitleLeft = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mTvTitle = c_2.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.tvInoutTypeKey = c_2.b(source, R.id.tv_inout_type_key, "field 'tvInoutTypeKey'", TextView.class);
-        view = c_2.a(source, R.id.tv_start_time_value, "field 'tvStartTime' and method 'onViewClicked'");
-        target.tvStartTime = c_2.a(view, R.id.tv_start_time_value, "field 'tvStartTime'", TextView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.tvInoutTypeKey = Utils.findRequiredViewAsType(source, R.id.tv_inout_type_key, "field 'tvInoutTypeKey'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_start_time_value, "field 'tvStartTime' and method 'onViewClicked'");
+        target.tvStartTime = Utils.castView(view, R.id.tv_start_time_value, "field 'tvStartTime'", TextView.class);
         viewTvStartTime = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.a(source, R.id.tv_end_time_value, "field 'tvEndTime' and method 'onViewClicked'");
-        target.tvEndTime = c_2.a(view, R.id.tv_end_time_value, "field 'tvEndTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_end_time_value, "field 'tvEndTime' and method 'onViewClicked'");
+        target.tvEndTime = Utils.castView(view, R.id.tv_end_time_value, "field 'tvEndTime'", TextView.class);
         viewTvEndTime = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.a(source, R.id.tv_operate_person_value, "field 'tvOperatePerson' and method 'onViewClicked'");
-        target.tvOperatePerson = c_2.a(view, R.id.tv_operate_person_value, "field 'tvOperatePerson'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_operate_person_value, "field 'tvOperatePerson' and method 'onViewClicked'");
+        target.tvOperatePerson = Utils.castView(view, R.id.tv_operate_person_value, "field 'tvOperatePerson'", TextView.class);
         viewTvOperatePerson = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.a(source, R.id.tv_inout_type_value, "field 'tvInoutType' and method 'onViewClicked'");
-        target.tvInoutType = c_2.a(view, R.id.tv_inout_type_value, "field 'tvInoutType'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_inout_type_value, "field 'tvInoutType' and method 'onViewClicked'");
+        target.tvInoutType = Utils.castView(view, R.id.tv_inout_type_value, "field 'tvInoutType'", TextView.class);
         viewTvInoutType = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // Reset and confirm have no field on the target; only this binding holds them.
-        view = c_2.a(source, R.id.btn_reset, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_reset, "method 'onViewClicked'");
         viewBtnReset = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = c_2.a(source, R.id.btn_confirm, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onViewClicked'");
         viewBtnConfirm = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

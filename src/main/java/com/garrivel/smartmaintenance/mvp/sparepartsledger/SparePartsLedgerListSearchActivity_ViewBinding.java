@@ -9,11 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
-
-import d.c.b;
-import d.c.c_2;
 
 /**
  * Binds the search screen's views and the cancel click for its activity.
@@ -32,15 +31,15 @@ public class SparePartsLedgerListSearchActivity_ViewBinding implements Unbinder 
     this.target = target;
 
     View view;
-    target.mSvSparePartsLedger = c_2.b(source, R.id.sv, "field 'mSvSparePartsLedger'", SearchView.class);
-    target.mRecyclerView = c_2.b(source, R.id.rv_device_list, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = c_2.b(source, R.id.srl_device_list, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    view = c_2.a(source, R.id.tv_cancel, "method 'onViewClicked'");
+    target.mSvSparePartsLedger = Utils.findRequiredViewAsType(source, R.id.sv, "field 'mSvSparePartsLedger'", SearchView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_device_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_device_list, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     cancelView = view;
     // Clicks on cancel go to onViewClicked, which ignores fast repeats before finishing.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
           View v) {
         target.onViewClicked(v);
       }
@@ -49,7 +48,7 @@ public class SparePartsLedgerListSearchActivity_ViewBinding implements Unbinder 
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     SparePartsLedgerListSearchActivity target = this.target;
     // Unbinding twice throws, since target is nulled the first time.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

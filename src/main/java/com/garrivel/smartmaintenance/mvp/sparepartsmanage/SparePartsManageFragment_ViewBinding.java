@@ -7,10 +7,9 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
-
-import d.c.c_2;
 
 /**
  * Binds and clears the single RecyclerView field of SparePartsManageFragment.
@@ -22,7 +21,7 @@ public class SparePartsManageFragment_ViewBinding implements Unbinder {
   public SparePartsManageFragment_ViewBinding(SparePartsManageFragment target, View source) {
     this.target = target;
 
-    target.rvSpareParts = c_2.b(source, R.id.rv_spare_parts, "field 'rvSpareParts'", RecyclerView.class);
+    target.rvSpareParts = Utils.findRequiredViewAsType(source, R.id.rv_spare_parts, "field 'rvSpareParts'", RecyclerView.class);
   }
 
   @Override

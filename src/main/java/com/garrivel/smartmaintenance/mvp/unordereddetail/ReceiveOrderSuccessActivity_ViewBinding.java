@@ -8,6 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
 
@@ -29,32 +31,32 @@ public class ReceiveOrderSuccessActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTvTitle = d.c.c_2.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
         // The title-left view is both a field and a click source, so it is kept here for
         // unbinding.
-        view = d.c.c_2.a(source, R.id.ib_title_left, "field 'mIbBack' and method 'onViewClicked'");
-        target.mIbBack = d.c.c_2.a(view, R.id.ib_title_left, "field 'mIbBack'", ImageButton.class);
+        view = Utils.findRequiredView(source, R.id.ib_title_left, "field 'mIbBack' and method 'onViewClicked'");
+        target.mIbBack = Utils.castView(view, R.id.ib_title_left, "field 'mIbBack'", ImageButton.class);
         viewTitleLeft = view;
-        view.setOnClickListener(new d.c.b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        target.mTvAction = d.c.c_2.b(source, R.id.tv_action, "field 'mTvAction'", TextView.class);
-        view = d.c.c_2.a(source, R.id.btn_go_to_maintenance, "method 'onViewClicked'");
+        target.mTvAction = Utils.findRequiredViewAsType(source, R.id.tv_action, "field 'mTvAction'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_go_to_maintenance, "method 'onViewClicked'");
         viewGoToMaintenance = view;
-        view.setOnClickListener(new d.c.b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = d.c.c_2.a(source, R.id.btn_back_to_list, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.btn_back_to_list, "method 'onViewClicked'");
         viewBackToList = view;
-        view.setOnClickListener(new d.c.b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -62,7 +64,7 @@ public class ReceiveOrderSuccessActivity_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         ReceiveOrderSuccessActivity target = this.target;
         // Unbinding runs once. A second call throws because target is already null.
         if (target == null) {

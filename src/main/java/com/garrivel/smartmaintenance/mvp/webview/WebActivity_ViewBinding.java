@@ -9,11 +9,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
-
-import viewbinding.internal.ClickListener;
-import viewbinding.internal.ViewFinder;
 
 public class WebActivity_ViewBinding implements Unbinder {
   public WebActivity target;
@@ -25,20 +24,20 @@ public class WebActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = ViewFinder.findViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     // One view serves as both the mIbBack field and the click source, so it is found once and then
     // cast.
-    view = ViewFinder.findView(source, R.id.ib_title_left, "field 'mIbBack' and method 'onViewClicked'");
-    target.mIbBack = ViewFinder.castView(view, R.id.ib_title_left, "field 'mIbBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ib_title_left, "field 'mIbBack' and method 'onViewClicked'");
+    target.mIbBack = Utils.castView(view, R.id.ib_title_left, "field 'mIbBack'", ImageButton.class);
     // Kept so that unbind can still detach the listener after mIbBack is nulled.
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void handleClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.webView = ViewFinder.findViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
   }
 
   @Override

@@ -8,10 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
-
-import d.c.c_2;
 
 /**
  * Binds the fields of InspectPlanBaseInfoFragment by view id. Every bound field has one line here
@@ -27,23 +26,23 @@ public class InspectPlanBaseInfoFragment_ViewBinding implements Unbinder {
 
     // Each view id must exist in the inflated layout with the listed type, because every field is
     // assigned from this lookup.
-    target.tvPlanGenerationTime = c_2.b(source, R.id.tv_plan_generation_time_value, "field 'tvPlanGenerationTime'", TextView.class);
-    target.tvPlanName = c_2.b(source, R.id.tv_plan_name_value, "field 'tvPlanName'", TextView.class);
-    target.tvInspectType = c_2.b(source, R.id.tv_inspect_type_value, "field 'tvInspectType'", TextView.class);
-    target.tvLoopType = c_2.b(source, R.id.tv_loop_type_value, "field 'tvLoopType'", TextView.class);
-    target.tvLoopPeriod = c_2.b(source, R.id.tv_loop_period_value, "field 'tvLoopPeriod'", TextView.class);
-    target.tvOrderGenerationType = c_2.b(source, R.id.tv_order_generation_type_value, "field 'tvOrderGenerationType'", TextView.class);
-    target.tvStatus = c_2.b(source, R.id.tv_status_value, "field 'tvStatus'", TextView.class);
-    target.tvPlanStartTime = c_2.b(source, R.id.tv_plan_start_time_value, "field 'tvPlanStartTime'", TextView.class);
-    target.tvPlanEndTime = c_2.b(source, R.id.tv_plan_end_time_value, "field 'tvPlanEndTime'", TextView.class);
-    target.tvPlanStopTime = c_2.b(source, R.id.tv_plan_stop_time_value, "field 'tvPlanStopTime'", TextView.class);
-    target.tvPlanUser = c_2.b(source, R.id.tv_plan_user_value, "field 'tvPlanUser'", TextView.class);
-    target.tvPlanSkip = c_2.b(source, R.id.tv_plan_skip_value, "field 'tvPlanSkip'", TextView.class);
-    target.rlLoopType = c_2.b(source, R.id.rl_loop_type, "field 'rlLoopType'", RelativeLayout.class);
-    target.rlLoopPeriod = c_2.b(source, R.id.rl_loop_period, "field 'rlLoopPeriod'", RelativeLayout.class);
-    target.rlPlanStartTime = c_2.b(source, R.id.rl_plan_start_time, "field 'rlPlanStartTime'", RelativeLayout.class);
-    target.rlPlanEndTime = c_2.b(source, R.id.rl_plan_end_time, "field 'rlPlanEndTime'", RelativeLayout.class);
-    target.rlPlanStopTime = c_2.b(source, R.id.rl_plan_stop_time, "field 'rlPlanStopTime'", RelativeLayout.class);
+    target.tvPlanGenerationTime = Utils.findRequiredViewAsType(source, R.id.tv_plan_generation_time_value, "field 'tvPlanGenerationTime'", TextView.class);
+    target.tvPlanName = Utils.findRequiredViewAsType(source, R.id.tv_plan_name_value, "field 'tvPlanName'", TextView.class);
+    target.tvInspectType = Utils.findRequiredViewAsType(source, R.id.tv_inspect_type_value, "field 'tvInspectType'", TextView.class);
+    target.tvLoopType = Utils.findRequiredViewAsType(source, R.id.tv_loop_type_value, "field 'tvLoopType'", TextView.class);
+    target.tvLoopPeriod = Utils.findRequiredViewAsType(source, R.id.tv_loop_period_value, "field 'tvLoopPeriod'", TextView.class);
+    target.tvOrderGenerationType = Utils.findRequiredViewAsType(source, R.id.tv_order_generation_type_value, "field 'tvOrderGenerationType'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status_value, "field 'tvStatus'", TextView.class);
+    target.tvPlanStartTime = Utils.findRequiredViewAsType(source, R.id.tv_plan_start_time_value, "field 'tvPlanStartTime'", TextView.class);
+    target.tvPlanEndTime = Utils.findRequiredViewAsType(source, R.id.tv_plan_end_time_value, "field 'tvPlanEndTime'", TextView.class);
+    target.tvPlanStopTime = Utils.findRequiredViewAsType(source, R.id.tv_plan_stop_time_value, "field 'tvPlanStopTime'", TextView.class);
+    target.tvPlanUser = Utils.findRequiredViewAsType(source, R.id.tv_plan_user_value, "field 'tvPlanUser'", TextView.class);
+    target.tvPlanSkip = Utils.findRequiredViewAsType(source, R.id.tv_plan_skip_value, "field 'tvPlanSkip'", TextView.class);
+    target.rlLoopType = Utils.findRequiredViewAsType(source, R.id.rl_loop_type, "field 'rlLoopType'", RelativeLayout.class);
+    target.rlLoopPeriod = Utils.findRequiredViewAsType(source, R.id.rl_loop_period, "field 'rlLoopPeriod'", RelativeLayout.class);
+    target.rlPlanStartTime = Utils.findRequiredViewAsType(source, R.id.rl_plan_start_time, "field 'rlPlanStartTime'", RelativeLayout.class);
+    target.rlPlanEndTime = Utils.findRequiredViewAsType(source, R.id.rl_plan_end_time, "field 'rlPlanEndTime'", RelativeLayout.class);
+    target.rlPlanStopTime = Utils.findRequiredViewAsType(source, R.id.rl_plan_stop_time, "field 'rlPlanStopTime'", RelativeLayout.class);
   }
 
   @Override

@@ -7,10 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
-
-import d.c.c_2;
 
 /**
  * Binds the device type label of InspectPlanDeviceInfoFragment by its view id.
@@ -23,7 +22,7 @@ public class InspectPlanDeviceInfoFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvDeviceType = c_2.b(source, R.id.tv_device_type, "field 'tvDeviceType'", TextView.class);
+    target.tvDeviceType = Utils.findRequiredViewAsType(source, R.id.tv_device_type, "field 'tvDeviceType'", TextView.class);
   }
 
   @Override

@@ -7,10 +7,9 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
-
-import d.c.c_2;
 
 /**
  * Binds the project list of InspectPlanInspectInfoFragment by its view id.
@@ -23,7 +22,7 @@ public class InspectPlanInspectInfoFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.rvPlanProject = c_2.b(source, R.id.rv_plan_project, "field 'rvPlanProject'", RecyclerView.class);
+    target.rvPlanProject = Utils.findRequiredViewAsType(source, R.id.rv_plan_project, "field 'rvPlanProject'", RecyclerView.class);
   }
 
   @Override

@@ -7,10 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
-
-import d.c.c_2;
 
 /**
  * Copies views from the inflated layout into the fragment's fields, and clears them again on
@@ -24,13 +23,13 @@ public class InspectBaseInfoFragment_ViewBinding implements Unbinder {
         this.target = target;
         // Each lookup finds the view by id and casts it to the given class. The quoted name labels
         // the field in any failure message.
-        target.tvGenerationTime = c_2.b(source, R.id.tv_generation_time_value, "field 'tvGenerationTime'", TextView.class);
-        target.tvInspectNum = c_2.b(source, R.id.tv_inspect_num_value, "field 'tvInspectNum'", TextView.class);
-        target.tvStatus = c_2.b(source, R.id.tv_status_value, "field 'tvStatus'", TextView.class);
-        target.tvPlanName = c_2.b(source, R.id.tv_plan_name_value, "field 'tvPlanName'", TextView.class);
-        target.tvPlanStartTime = c_2.b(source, R.id.tv_plan_start_time_value, "field 'tvPlanStartTime'", TextView.class);
-        target.tvPlanEndTime = c_2.b(source, R.id.tv_plan_end_time_value, "field 'tvPlanEndTime'", TextView.class);
-        target.tvPlanUser = c_2.b(source, R.id.tv_plan_user_value, "field 'tvPlanUser'", TextView.class);
+        target.tvGenerationTime = Utils.findRequiredViewAsType(source, R.id.tv_generation_time_value, "field 'tvGenerationTime'", TextView.class);
+        target.tvInspectNum = Utils.findRequiredViewAsType(source, R.id.tv_inspect_num_value, "field 'tvInspectNum'", TextView.class);
+        target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status_value, "field 'tvStatus'", TextView.class);
+        target.tvPlanName = Utils.findRequiredViewAsType(source, R.id.tv_plan_name_value, "field 'tvPlanName'", TextView.class);
+        target.tvPlanStartTime = Utils.findRequiredViewAsType(source, R.id.tv_plan_start_time_value, "field 'tvPlanStartTime'", TextView.class);
+        target.tvPlanEndTime = Utils.findRequiredViewAsType(source, R.id.tv_plan_end_time_value, "field 'tvPlanEndTime'", TextView.class);
+        target.tvPlanUser = Utils.findRequiredViewAsType(source, R.id.tv_plan_user_value, "field 'tvPlanUser'", TextView.class);
     }
 
     @Override

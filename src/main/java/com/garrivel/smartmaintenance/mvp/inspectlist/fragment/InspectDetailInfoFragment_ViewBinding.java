@@ -8,10 +8,9 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
-
-import d.c.c_2;
 
 /**
  * Same bind/unbind contract as the other binding class, for the title, project header and list
@@ -23,9 +22,9 @@ public class InspectDetailInfoFragment_ViewBinding implements Unbinder {
     @UiThread
     public InspectDetailInfoFragment_ViewBinding(InspectDetailInfoFragment target, View source) {
         this.target = target;
-        target.tv = c_2.b(source, R.id.tv, "field 'tv'", TextView.class);
-        target.tvInspectProject = c_2.b(source, R.id.tv_inspect_project_txt, "field 'tvInspectProject'", TextView.class);
-        target.rvInspectDetail = c_2.b(source, R.id.rv_inspect_detail, "field 'rvInspectDetail'", RecyclerView.class);
+        target.tv = Utils.findRequiredViewAsType(source, R.id.tv, "field 'tv'", TextView.class);
+        target.tvInspectProject = Utils.findRequiredViewAsType(source, R.id.tv_inspect_project_txt, "field 'tvInspectProject'", TextView.class);
+        target.rvInspectDetail = Utils.findRequiredViewAsType(source, R.id.rv_inspect_detail, "field 'rvInspectDetail'", RecyclerView.class);
     }
 
     @Override

@@ -10,10 +10,9 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
-
-import d.c.c_2;
 
 /**
  * Fills all nine device-fragment views by id and nulls them on unbind, so later access after
@@ -25,15 +24,15 @@ public class InspectDeviceInfoFragment_ViewBinding implements Unbinder {
     @UiThread
     public InspectDeviceInfoFragment_ViewBinding(InspectDeviceInfoFragment target, View source) {
         this.target = target;
-        target.svDeviceInfo = c_2.b(source, R.id.sv_device_info, "field 'svDeviceInfo'", ScrollView.class);
-        target.llDeviceList = c_2.b(source, R.id.ll_device_list, "field 'llDeviceList'", LinearLayout.class);
-        target.tvName = c_2.b(source, R.id.tv_name_value, "field 'tvName'", TextView.class);
-        target.tvWbType = c_2.b(source, R.id.tv_wb_type_value, "field 'tvWbType'", TextView.class);
-        target.tvCode = c_2.b(source, R.id.tv_access_code_value, "field 'tvCode'", TextView.class);
-        target.tvLocation = c_2.b(source, R.id.tv_location_value, "field 'tvLocation'", TextView.class);
-        target.tvDept = c_2.b(source, R.id.tv_dept_value, "field 'tvDept'", TextView.class);
-        target.tvAccessType = c_2.b(source, R.id.tv_access_type_txt, "field 'tvAccessType'", TextView.class);
-        target.rvDevice = c_2.b(source, R.id.rv_device, "field 'rvDevice'", RecyclerView.class);
+        target.svDeviceInfo = Utils.findRequiredViewAsType(source, R.id.sv_device_info, "field 'svDeviceInfo'", ScrollView.class);
+        target.llDeviceList = Utils.findRequiredViewAsType(source, R.id.ll_device_list, "field 'llDeviceList'", LinearLayout.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name_value, "field 'tvName'", TextView.class);
+        target.tvWbType = Utils.findRequiredViewAsType(source, R.id.tv_wb_type_value, "field 'tvWbType'", TextView.class);
+        target.tvCode = Utils.findRequiredViewAsType(source, R.id.tv_access_code_value, "field 'tvCode'", TextView.class);
+        target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location_value, "field 'tvLocation'", TextView.class);
+        target.tvDept = Utils.findRequiredViewAsType(source, R.id.tv_dept_value, "field 'tvDept'", TextView.class);
+        target.tvAccessType = Utils.findRequiredViewAsType(source, R.id.tv_access_type_txt, "field 'tvAccessType'", TextView.class);
+        target.rvDevice = Utils.findRequiredViewAsType(source, R.id.rv_device, "field 'rvDevice'", RecyclerView.class);
     }
 
     @Override

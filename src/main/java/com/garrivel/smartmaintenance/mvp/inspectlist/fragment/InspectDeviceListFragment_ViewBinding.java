@@ -23,9 +23,9 @@ public class InspectDeviceListFragment_ViewBinding implements Unbinder {
     public InspectDeviceListFragment_ViewBinding(InspectDeviceListFragment target, View source) {
         this.target = target;
 
-        target.rvDevice = Utils.b(source, R.id.rv_device,
+        target.rvDevice = Utils.findRequiredViewAsType(source, R.id.rv_device,
                 "field 'rvDevice'", RecyclerView.class);
-        target.sfv = Utils.b(source, R.id.search_filterView,
+        target.sfv = Utils.findRequiredViewAsType(source, R.id.search_filterView,
                 "field 'sfv'", SearchFilterView.class);
     }
 

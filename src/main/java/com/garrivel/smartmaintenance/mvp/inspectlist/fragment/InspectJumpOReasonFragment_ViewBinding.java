@@ -23,9 +23,9 @@ public class InspectJumpOReasonFragment_ViewBinding implements Unbinder {
     public InspectJumpOReasonFragment_ViewBinding(InspectJumpOReasonFragment target, View source) {
         this.target = target;
 
-        target.etRefuseReason = Utils.b(source, R.id.tv_refuse_reason,
+        target.etRefuseReason = Utils.findRequiredViewAsType(source, R.id.tv_refuse_reason,
                 "field 'etRefuseReason'", TextView.class);
-        target.etTitle = Utils.b(source, R.id.title_tv,
+        target.etTitle = Utils.findRequiredViewAsType(source, R.id.title_tv,
                 "field 'etTitle'", TextView.class);
 
     }

@@ -8,10 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
-
-import d.c.c_2;
 
 /** 点检计划
  */
@@ -28,22 +27,22 @@ public class InspectOrderDetailFragment_ViewBinding implements Unbinder {
 
     // Each field is looked up by view id under source, and the quoted name is the field named in
     // any lookup error; ids and field types must match the layout or binding fails here.
-    target.tvOrderGenerationTime = c_2.b(source, R.id.tv_order_generation_time_value, "field 'tvOrderGenerationTime'", TextView.class);
-    target.tvInspectNum = c_2.b(source, R.id.tv_inspect_num_value, "field 'tvInspectNum'", TextView.class);
-    target.tvInspectProgress = c_2.b(source, R.id.tv_inspect_progress_value, "field 'tvInspectProgress'", TextView.class);
-    target.tvStatus = c_2.b(source, R.id.tv_status_value, "field 'tvStatus'", TextView.class);
-    target.tvPlanName = c_2.b(source, R.id.tv_plan_name_value, "field 'tvPlanName'", TextView.class);
-    target.tvPlanStartTime = c_2.b(source, R.id.tv_plan_start_time_value, "field 'tvPlanStartTime'", TextView.class);
-    target.tvPlanEndTime = c_2.b(source, R.id.tv_plan_end_time_value, "field 'tvPlanEndTime'", TextView.class);
-    target.tvInspectStartTime = c_2.b(source, R.id.tv_inspect_start_time_value, "field 'tvInspectStartTime'", TextView.class);
-    target.tvInspectEndTime = c_2.b(source, R.id.tv_inspect_end_time_value, "field 'tvInspectEndTime'", TextView.class);
-    target.tvInspectTime = c_2.b(source, R.id.tv_inspect_time_value, "field 'tvInspectTime'", TextView.class);
-    target.tvPlanUser = c_2.b(source, R.id.tv_plan_user_value, "field 'tvPlanUser'", TextView.class);
-    target.tvInspectResult = c_2.b(source, R.id.tv_inspect_result_value, "field 'tvInspectResult'", TextView.class);
+    target.tvOrderGenerationTime = Utils.findRequiredViewAsType(source, R.id.tv_order_generation_time_value, "field 'tvOrderGenerationTime'", TextView.class);
+    target.tvInspectNum = Utils.findRequiredViewAsType(source, R.id.tv_inspect_num_value, "field 'tvInspectNum'", TextView.class);
+    target.tvInspectProgress = Utils.findRequiredViewAsType(source, R.id.tv_inspect_progress_value, "field 'tvInspectProgress'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status_value, "field 'tvStatus'", TextView.class);
+    target.tvPlanName = Utils.findRequiredViewAsType(source, R.id.tv_plan_name_value, "field 'tvPlanName'", TextView.class);
+    target.tvPlanStartTime = Utils.findRequiredViewAsType(source, R.id.tv_plan_start_time_value, "field 'tvPlanStartTime'", TextView.class);
+    target.tvPlanEndTime = Utils.findRequiredViewAsType(source, R.id.tv_plan_end_time_value, "field 'tvPlanEndTime'", TextView.class);
+    target.tvInspectStartTime = Utils.findRequiredViewAsType(source, R.id.tv_inspect_start_time_value, "field 'tvInspectStartTime'", TextView.class);
+    target.tvInspectEndTime = Utils.findRequiredViewAsType(source, R.id.tv_inspect_end_time_value, "field 'tvInspectEndTime'", TextView.class);
+    target.tvInspectTime = Utils.findRequiredViewAsType(source, R.id.tv_inspect_time_value, "field 'tvInspectTime'", TextView.class);
+    target.tvPlanUser = Utils.findRequiredViewAsType(source, R.id.tv_plan_user_value, "field 'tvPlanUser'", TextView.class);
+    target.tvInspectResult = Utils.findRequiredViewAsType(source, R.id.tv_inspect_result_value, "field 'tvInspectResult'", TextView.class);
 
     // This row container is bound apart from the text values, so the fragment can work with the
     // whole inspect end time row as one view.
-    target.rlInspectEndTime = c_2.b(source, R.id.rl_inspect_end_time, "field 'rlInspectEndTime'", RelativeLayout.class);
+    target.rlInspectEndTime = Utils.findRequiredViewAsType(source, R.id.rl_inspect_end_time, "field 'rlInspectEndTime'", RelativeLayout.class);
   }
 
   @Override

@@ -7,11 +7,10 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
 import com.garrivel.smartmaintenance.view.SearchFilterView;
-
-import d.c.c_2;
 
 /**
  *  点检项列表
@@ -28,8 +27,8 @@ public class InspectProjectListFragment_ViewBinding implements Unbinder {
 
     // The list and filter bar are looked up by id from the inflated root and must be of the stated
     // types.
-    target.rvDevice = c_2.b(source, R.id.rv_device, "field 'rvDevice'", RecyclerView.class);
-    target.sfv = c_2.b(source, R.id.search_filterView, "field 'sfv'", SearchFilterView.class);
+    target.rvDevice = Utils.findRequiredViewAsType(source, R.id.rv_device, "field 'rvDevice'", RecyclerView.class);
+    target.sfv = Utils.findRequiredViewAsType(source, R.id.search_filterView, "field 'sfv'", SearchFilterView.class);
   }
 
   @Override

@@ -7,10 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
-
-import d.c.c_2;
 
 /** 驳回理由
  */
@@ -25,7 +24,7 @@ public class InspectRefuseReasonFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // The reason view is bound as a TextView, so any TextView subclass in the layout fits.
-    target.etRefuseReason = c_2.b(source, R.id.et_refuse_reason, "field 'etRefuseReason'", TextView.class);
+    target.etRefuseReason = Utils.findRequiredViewAsType(source, R.id.et_refuse_reason, "field 'etRefuseReason'", TextView.class);
   }
 
   @Override

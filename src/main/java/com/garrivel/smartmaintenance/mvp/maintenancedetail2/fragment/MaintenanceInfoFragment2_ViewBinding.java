@@ -12,11 +12,10 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
-
-import viewbinding.support.ClickListener;
-import viewbinding.support.ViewFinder;
 
 /**
  * Binds the views of MaintenanceInfoFragment2 by resource id and routes the clicks of nine of them
@@ -59,33 +58,33 @@ public class MaintenanceInfoFragment2_ViewBinding implements Unbinder
         this.target = target;
         // findViewAsType both finds and casts the view. The quoted string names the field for the
         // error raised when the id is absent or the type does not match.
-        target.llMaintenanceFragment = ViewFinder.findViewAsType(source, R.id.ll_maintenance_fragment, "field 'llMaintenanceFragment'", LinearLayout.class);
-        target.switchWhetherStop = ViewFinder.findViewAsType(source, R.id.switch_whether_stop, "field 'switchWhetherStop'", SwitchCompat.class);
-        target.tvStartTime = ViewFinder.findViewAsType(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
-        target.tvEndTime = ViewFinder.findViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
-        target.rlEndTime = ViewFinder.findViewAsType(source, R.id.rl_end_time, "field 'rlEndTime'", RelativeLayout.class);
-        target.tvMaintenanceNo = ViewFinder.findViewAsType(source, R.id.tv_maintenance_no, "field 'tvMaintenanceNo'", TextView.class);
-        target.rlMaintenanceNo = ViewFinder.findViewAsType(source, R.id.rl_maintenance_no, "field 'rlMaintenanceNo'", RelativeLayout.class);
-        target.rlStopTime = ViewFinder.findViewAsType(source, R.id.rl_stop_time, "field 'rlStopTime'", RelativeLayout.class);
-        target.etStopTime = ViewFinder.findViewAsType(source, R.id.et_stop_time, "field 'etStopTime'", EditText.class);
-        target.etFaultSolution = ViewFinder.findViewAsType(source, R.id.et_fault_solution, "field 'etFaultSolution'", EditText.class);
-        target.tvWorkloadStar = ViewFinder.findViewAsType(source, R.id.tv_workload_star, "field 'tvWorkloadStar'", TextView.class);
-        target.tvRequiredFieldsSolution = ViewFinder.findViewAsType(source, R.id.tv_required_fields_solution, "field 'tvRequiredFieldsSolution'", TextView.class);
-        target.rlFaultPicture = ViewFinder.findViewAsType(source, R.id.rl_fault_picture, "field 'rlFaultPicture'", RelativeLayout.class);
-        target.rlUploadFile = ViewFinder.findViewAsType(source, R.id.rl_upload_file, "field 'rlUploadFile'", RelativeLayout.class);
-        target.tvMaintenanceWorkload = ViewFinder.findViewAsType(source, R.id.tv_maintenance_workload, "field 'tvMaintenanceWorkload'", TextView.class);
-        target.tvMaintenanceTime = ViewFinder.findViewAsType(source, R.id.tv_maintenance_time, "field 'tvMaintenanceTime'", TextView.class);
+        target.llMaintenanceFragment = Utils.findRequiredViewAsType(source, R.id.ll_maintenance_fragment, "field 'llMaintenanceFragment'", LinearLayout.class);
+        target.switchWhetherStop = Utils.findRequiredViewAsType(source, R.id.switch_whether_stop, "field 'switchWhetherStop'", SwitchCompat.class);
+        target.tvStartTime = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
+        target.tvEndTime = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
+        target.rlEndTime = Utils.findRequiredViewAsType(source, R.id.rl_end_time, "field 'rlEndTime'", RelativeLayout.class);
+        target.tvMaintenanceNo = Utils.findRequiredViewAsType(source, R.id.tv_maintenance_no, "field 'tvMaintenanceNo'", TextView.class);
+        target.rlMaintenanceNo = Utils.findRequiredViewAsType(source, R.id.rl_maintenance_no, "field 'rlMaintenanceNo'", RelativeLayout.class);
+        target.rlStopTime = Utils.findRequiredViewAsType(source, R.id.rl_stop_time, "field 'rlStopTime'", RelativeLayout.class);
+        target.etStopTime = Utils.findRequiredViewAsType(source, R.id.et_stop_time, "field 'etStopTime'", EditText.class);
+        target.etFaultSolution = Utils.findRequiredViewAsType(source, R.id.et_fault_solution, "field 'etFaultSolution'", EditText.class);
+        target.tvWorkloadStar = Utils.findRequiredViewAsType(source, R.id.tv_workload_star, "field 'tvWorkloadStar'", TextView.class);
+        target.tvRequiredFieldsSolution = Utils.findRequiredViewAsType(source, R.id.tv_required_fields_solution, "field 'tvRequiredFieldsSolution'", TextView.class);
+        target.rlFaultPicture = Utils.findRequiredViewAsType(source, R.id.rl_fault_picture, "field 'rlFaultPicture'", RelativeLayout.class);
+        target.rlUploadFile = Utils.findRequiredViewAsType(source, R.id.rl_upload_file, "field 'rlUploadFile'", RelativeLayout.class);
+        target.tvMaintenanceWorkload = Utils.findRequiredViewAsType(source, R.id.tv_maintenance_workload, "field 'tvMaintenanceWorkload'", TextView.class);
+        target.tvMaintenanceTime = Utils.findRequiredViewAsType(source, R.id.tv_maintenance_time, "field 'tvMaintenanceTime'", TextView.class);
         // Reused for each clickable view, so the view must be copied into its own field before the
         // next lookup overwrites it.
         View view;
         // For clickable views the lookup and the cast are split, so the raw view can be kept for
         // unbinding and given a listener.
-        view = ViewFinder.findView(source, R.id.rl_maintenance_workload, "field 'rlMaintenanceWorkload' and method 'onViewClicked'");
-        target.rlMaintenanceWorkload = ViewFinder.castView(view, R.id.rl_maintenance_workload, "field 'rlMaintenanceWorkload'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_maintenance_workload, "field 'rlMaintenanceWorkload' and method 'onViewClicked'");
+        target.rlMaintenanceWorkload = Utils.castView(view, R.id.rl_maintenance_workload, "field 'rlMaintenanceWorkload'", RelativeLayout.class);
         rlMaintenanceWorkloadView = view;
         // Every listener in this class forwards to the same onViewClicked, so the target must tell
         // the sources apart by the id of v.
-        view.setOnClickListener(new ClickListener()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View v)
@@ -93,11 +92,11 @@ public class MaintenanceInfoFragment2_ViewBinding implements Unbinder
                 target.onViewClicked(v);
             }
         });
-        target.rlWhetherStop = ViewFinder.findViewAsType(source, R.id.rl_whether_stop, "field 'rlWhetherStop'", RelativeLayout.class);
-        view = ViewFinder.findView(source, R.id.tv_spare_parts_ok, "field 'tvSparePartsOk' and method 'onViewClicked'");
-        target.tvSparePartsOk = ViewFinder.castView(view, R.id.tv_spare_parts_ok, "field 'tvSparePartsOk'", TextView.class);
+        target.rlWhetherStop = Utils.findRequiredViewAsType(source, R.id.rl_whether_stop, "field 'rlWhetherStop'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_spare_parts_ok, "field 'tvSparePartsOk' and method 'onViewClicked'");
+        target.tvSparePartsOk = Utils.castView(view, R.id.tv_spare_parts_ok, "field 'tvSparePartsOk'", TextView.class);
         tvSparePartsOkView = view;
-        view.setOnClickListener(new ClickListener()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View v)
@@ -105,10 +104,10 @@ public class MaintenanceInfoFragment2_ViewBinding implements Unbinder
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findView(source, R.id.tv_spare_parts_ng, "field 'tvSparePartsNg' and method 'onViewClicked'");
-        target.tvSparePartsNg = ViewFinder.castView(view, R.id.tv_spare_parts_ng, "field 'tvSparePartsNg'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_spare_parts_ng, "field 'tvSparePartsNg' and method 'onViewClicked'");
+        target.tvSparePartsNg = Utils.castView(view, R.id.tv_spare_parts_ng, "field 'tvSparePartsNg'", TextView.class);
         tvSparePartsNgView = view;
-        view.setOnClickListener(new ClickListener()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View v)
@@ -116,10 +115,10 @@ public class MaintenanceInfoFragment2_ViewBinding implements Unbinder
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findView(source, R.id.tv_spare_parts_undetermined, "field 'tvSparePartsUndetermined' and method 'onViewClicked'");
-        target.tvSparePartsUndetermined = ViewFinder.castView(view, R.id.tv_spare_parts_undetermined, "field 'tvSparePartsUndetermined'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_spare_parts_undetermined, "field 'tvSparePartsUndetermined' and method 'onViewClicked'");
+        target.tvSparePartsUndetermined = Utils.castView(view, R.id.tv_spare_parts_undetermined, "field 'tvSparePartsUndetermined'", TextView.class);
         tvSparePartsUndeterminedView = view;
-        view.setOnClickListener(new ClickListener()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View v)
@@ -127,10 +126,10 @@ public class MaintenanceInfoFragment2_ViewBinding implements Unbinder
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findView(source, R.id.tv_in, "field 'tvIn' and method 'onViewClicked'");
-        target.tvIn = ViewFinder.castView(view, R.id.tv_in, "field 'tvIn'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_in, "field 'tvIn' and method 'onViewClicked'");
+        target.tvIn = Utils.castView(view, R.id.tv_in, "field 'tvIn'", TextView.class);
         this.tvInView = view;
-        view.setOnClickListener(new ClickListener()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View v)
@@ -138,10 +137,10 @@ public class MaintenanceInfoFragment2_ViewBinding implements Unbinder
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findView(source, R.id.tv_out, "field 'tvOut' and method 'onViewClicked'");
-        target.tvOut = ViewFinder.castView(view, R.id.tv_out, "field 'tvOut'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_out, "field 'tvOut' and method 'onViewClicked'");
+        target.tvOut = Utils.castView(view, R.id.tv_out, "field 'tvOut'", TextView.class);
         this.tvOutView = view;
-        view.setOnClickListener(new ClickListener()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View v)
@@ -149,12 +148,12 @@ public class MaintenanceInfoFragment2_ViewBinding implements Unbinder
                 target.onViewClicked(v);
             }
         });
-        target.llPic = ViewFinder.findViewAsType(source, R.id.ll_pic, "field 'llPic'", LinearLayout.class);
-        target.llFile = ViewFinder.findViewAsType(source, R.id.ll_file, "field 'llFile'", LinearLayout.class);
-        view = ViewFinder.findView(source, R.id.et_fault_picture_value, "field 'mEtFaultPicture' and method 'onViewClicked'");
-        target.mEtFaultPicture = ViewFinder.castView(view, R.id.et_fault_picture_value, "field 'mEtFaultPicture'", EditText.class);
+        target.llPic = Utils.findRequiredViewAsType(source, R.id.ll_pic, "field 'llPic'", LinearLayout.class);
+        target.llFile = Utils.findRequiredViewAsType(source, R.id.ll_file, "field 'llFile'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.et_fault_picture_value, "field 'mEtFaultPicture' and method 'onViewClicked'");
+        target.mEtFaultPicture = Utils.castView(view, R.id.et_fault_picture_value, "field 'mEtFaultPicture'", EditText.class);
         etFaultPictureView = view;
-        view.setOnClickListener(new ClickListener()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View v)
@@ -162,10 +161,10 @@ public class MaintenanceInfoFragment2_ViewBinding implements Unbinder
                 target.onViewClicked(v);
             }
         });
-        view = ViewFinder.findView(source, R.id.et_maintenance_file_value, "field 'mEtMaintenanceFile' and method 'onViewClicked'");
-        target.mEtMaintenanceFile = ViewFinder.castView(view, R.id.et_maintenance_file_value, "field 'mEtMaintenanceFile'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.et_maintenance_file_value, "field 'mEtMaintenanceFile' and method 'onViewClicked'");
+        target.mEtMaintenanceFile = Utils.castView(view, R.id.et_maintenance_file_value, "field 'mEtMaintenanceFile'", EditText.class);
         etMaintenanceFileView = view;
-        view.setOnClickListener(new ClickListener()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View v)
@@ -173,26 +172,26 @@ public class MaintenanceInfoFragment2_ViewBinding implements Unbinder
                 target.onViewClicked(v);
             }
         });
-        target.ivDevicePic1 = ViewFinder.findViewAsType(source, R.id.iv_device_pic_1, "field 'ivDevicePic1'", ImageView.class);
-        target.ivDevicePic2 = ViewFinder.findViewAsType(source, R.id.iv_device_pic_2, "field 'ivDevicePic2'", ImageView.class);
-        target.ivDevicePic3 = ViewFinder.findViewAsType(source, R.id.iv_device_pic_3, "field 'ivDevicePic3'", ImageView.class);
-        target.ivDevicePic4 = ViewFinder.findViewAsType(source, R.id.iv_device_pic_4, "field 'ivDevicePic4'", ImageView.class);
-        target.ivDevicePic5 = ViewFinder.findViewAsType(source, R.id.iv_device_pic_5, "field 'ivDevicePic5'", ImageView.class);
-        target.ivFile1 = ViewFinder.findViewAsType(source, R.id.iv_file_1, "field 'ivFile1'", ImageView.class);
-        target.ivFile2 = ViewFinder.findViewAsType(source, R.id.iv_file_2, "field 'ivFile2'", ImageView.class);
-        target.ivFile3 = ViewFinder.findViewAsType(source, R.id.iv_file_3, "field 'ivFile3'", ImageView.class);
-        target.ivFile4 = ViewFinder.findViewAsType(source, R.id.iv_file_4, "field 'ivFile4'", ImageView.class);
-        target.ivFile5 = ViewFinder.findViewAsType(source, R.id.iv_file_5, "field 'ivFile5'", ImageView.class);
-        target.tvAdd = ViewFinder.findViewAsType(source, R.id.tv_add, "field 'tvAdd'", TextView.class);
-        target.tvAddFile = ViewFinder.findViewAsType(source, R.id.tv_add_file, "field 'tvAddFile'", TextView.class);
+        target.ivDevicePic1 = Utils.findRequiredViewAsType(source, R.id.iv_device_pic_1, "field 'ivDevicePic1'", ImageView.class);
+        target.ivDevicePic2 = Utils.findRequiredViewAsType(source, R.id.iv_device_pic_2, "field 'ivDevicePic2'", ImageView.class);
+        target.ivDevicePic3 = Utils.findRequiredViewAsType(source, R.id.iv_device_pic_3, "field 'ivDevicePic3'", ImageView.class);
+        target.ivDevicePic4 = Utils.findRequiredViewAsType(source, R.id.iv_device_pic_4, "field 'ivDevicePic4'", ImageView.class);
+        target.ivDevicePic5 = Utils.findRequiredViewAsType(source, R.id.iv_device_pic_5, "field 'ivDevicePic5'", ImageView.class);
+        target.ivFile1 = Utils.findRequiredViewAsType(source, R.id.iv_file_1, "field 'ivFile1'", ImageView.class);
+        target.ivFile2 = Utils.findRequiredViewAsType(source, R.id.iv_file_2, "field 'ivFile2'", ImageView.class);
+        target.ivFile3 = Utils.findRequiredViewAsType(source, R.id.iv_file_3, "field 'ivFile3'", ImageView.class);
+        target.ivFile4 = Utils.findRequiredViewAsType(source, R.id.iv_file_4, "field 'ivFile4'", ImageView.class);
+        target.ivFile5 = Utils.findRequiredViewAsType(source, R.id.iv_file_5, "field 'ivFile5'", ImageView.class);
+        target.tvAdd = Utils.findRequiredViewAsType(source, R.id.tv_add, "field 'tvAdd'", TextView.class);
+        target.tvAddFile = Utils.findRequiredViewAsType(source, R.id.tv_add_file, "field 'tvAddFile'", TextView.class);
         // The id iv is bound to ivAddPic and iv_file to ivAddFile. The field names do not follow
         // the ids, so renaming either layout id needs this line changed too.
-        target.ivAddPic = ViewFinder.findViewAsType(source, R.id.iv, "field 'ivAddPic'", ImageView.class);
-        target.ivAddFile = ViewFinder.findViewAsType(source, R.id.iv_file, "field 'ivAddFile'", ImageView.class);
-        view = ViewFinder.findView(source, R.id.rl_fault_reason, "field 'rlFaultReason' and method 'onViewClicked'");
-        target.rlFaultReason = ViewFinder.castView(view, R.id.rl_fault_reason, "field 'rlFaultReason'", RelativeLayout.class);
+        target.ivAddPic = Utils.findRequiredViewAsType(source, R.id.iv, "field 'ivAddPic'", ImageView.class);
+        target.ivAddFile = Utils.findRequiredViewAsType(source, R.id.iv_file, "field 'ivAddFile'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.rl_fault_reason, "field 'rlFaultReason' and method 'onViewClicked'");
+        target.rlFaultReason = Utils.castView(view, R.id.rl_fault_reason, "field 'rlFaultReason'", RelativeLayout.class);
         rlFaultReasonView = view;
-        view.setOnClickListener(new ClickListener()
+        view.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View v)
@@ -200,12 +199,12 @@ public class MaintenanceInfoFragment2_ViewBinding implements Unbinder
                 target.onViewClicked(v);
             }
         });
-        target.tvFaultReasonStar = ViewFinder.findViewAsType(source, R.id.tv_fault_reason_star, "field 'tvFaultReasonStar'", TextView.class);
-        target.tvFaultReasonValue = ViewFinder.findViewAsType(source, R.id.tv_fault_reason_value, "field 'tvFaultReasonValue'", TextView.class);
-        target.llOtherFaultReason = ViewFinder.findViewAsType(source, R.id.ll_other_fault_reason, "field 'llOtherFaultReason'", LinearLayout.class);
-        target.etOtherFaultReason = ViewFinder.findViewAsType(source, R.id.et_other_fault_reason, "field 'etOtherFaultReason'", EditText.class);
-        target.ivFaultReasonArrow = ViewFinder.findViewAsType(source, R.id.iv_fault_reason_arrow, "field 'ivFaultReasonArrow'", ImageView.class);
-        target.tvFaultReasonMore = ViewFinder.findViewAsType(source, R.id.tv_fault_reason_more, "field 'tvFaultReasonMore'", TextView.class);
+        target.tvFaultReasonStar = Utils.findRequiredViewAsType(source, R.id.tv_fault_reason_star, "field 'tvFaultReasonStar'", TextView.class);
+        target.tvFaultReasonValue = Utils.findRequiredViewAsType(source, R.id.tv_fault_reason_value, "field 'tvFaultReasonValue'", TextView.class);
+        target.llOtherFaultReason = Utils.findRequiredViewAsType(source, R.id.ll_other_fault_reason, "field 'llOtherFaultReason'", LinearLayout.class);
+        target.etOtherFaultReason = Utils.findRequiredViewAsType(source, R.id.et_other_fault_reason, "field 'etOtherFaultReason'", EditText.class);
+        target.ivFaultReasonArrow = Utils.findRequiredViewAsType(source, R.id.iv_fault_reason_arrow, "field 'ivFaultReasonArrow'", ImageView.class);
+        target.tvFaultReasonMore = Utils.findRequiredViewAsType(source, R.id.tv_fault_reason_more, "field 'tvFaultReasonMore'", TextView.class);
     }
 
     /**

@@ -7,10 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
-
-import viewbinding.support.ViewFinder;
 
 /**
  * Binds tv_refuse_reason into RefuseReasonFragment2. A lookup fails with an error naming the field
@@ -24,7 +23,7 @@ public class RefuseReasonFragment2_ViewBinding implements Unbinder
     public RefuseReasonFragment2_ViewBinding(RefuseReasonFragment2 target, View source)
     {
         this.target = target;
-        target.tvRefuseReason = ViewFinder.findViewAsType(source, R.id.tv_refuse_reason, "field 'tvRefuseReason'", TextView.class);
+        target.tvRefuseReason = Utils.findRequiredViewAsType(source, R.id.tv_refuse_reason, "field 'tvRefuseReason'", TextView.class);
     }
 
     @Override

@@ -7,10 +7,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
-
-import bindings.internal.ViewFinder;
 
 /**
  *<pre>
@@ -24,9 +23,9 @@ public class ApproveHistoryDetailFragment_ViewBinding implements Unbinder {
     public ApproveHistoryDetailFragment_ViewBinding(ApproveHistoryDetailFragment target, View source) {
         this.target = target;
 
-        target.tvNowStaus = ViewFinder.findRequiredViewAsType(source, R.id.tv_now_staus_value, "field 'tvNowStaus'", TextView.class);
-        target.tvStaus = ViewFinder.findRequiredViewAsType(source, R.id.tv_staus_value, "field 'tvStaus'", TextView.class);
-        target.tvStausTime = ViewFinder.findRequiredViewAsType(source, R.id.tv_staus_time_value, "field 'tvStausTime'", TextView.class);
+        target.tvNowStaus = Utils.findRequiredViewAsType(source, R.id.tv_now_staus_value, "field 'tvNowStaus'", TextView.class);
+        target.tvStaus = Utils.findRequiredViewAsType(source, R.id.tv_staus_value, "field 'tvStaus'", TextView.class);
+        target.tvStausTime = Utils.findRequiredViewAsType(source, R.id.tv_staus_time_value, "field 'tvStausTime'", TextView.class);
 
     }
 

@@ -8,10 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
-
-import bindings.internal.ViewFinder;
 
 /**
  *<pre>
@@ -25,12 +24,12 @@ public class DeviceBaseInfoFragment_ViewBinding implements Unbinder {
     public DeviceBaseInfoFragment_ViewBinding(DeviceBaseInfoFragment target, View source) {
         this.target = target;
 
-        target.llDeviceFragment = ViewFinder.findRequiredViewAsType(source, R.id.ll_device_fragment, "field 'llDeviceFragment'", LinearLayout.class);
-        target.etCode = ViewFinder.findRequiredViewAsType(source, R.id.et_asset_code_value, "field 'etCode'", TextView.class);
-        target.etWbType = ViewFinder.findRequiredViewAsType(source, R.id.et_wb_type_value, "field 'etWbType'", TextView.class);
-        target.etName = ViewFinder.findRequiredViewAsType(source, R.id.et_name_value, "field 'etName'", TextView.class);
-        target.etLocation = ViewFinder.findRequiredViewAsType(source, R.id.et_location_value, "field 'etLocation'", TextView.class);
-        target.etDept = ViewFinder.findRequiredViewAsType(source, R.id.et_dept_value, "field 'etDept'", TextView.class);
+        target.llDeviceFragment = Utils.findRequiredViewAsType(source, R.id.ll_device_fragment, "field 'llDeviceFragment'", LinearLayout.class);
+        target.etCode = Utils.findRequiredViewAsType(source, R.id.et_asset_code_value, "field 'etCode'", TextView.class);
+        target.etWbType = Utils.findRequiredViewAsType(source, R.id.et_wb_type_value, "field 'etWbType'", TextView.class);
+        target.etName = Utils.findRequiredViewAsType(source, R.id.et_name_value, "field 'etName'", TextView.class);
+        target.etLocation = Utils.findRequiredViewAsType(source, R.id.et_location_value, "field 'etLocation'", TextView.class);
+        target.etDept = Utils.findRequiredViewAsType(source, R.id.et_dept_value, "field 'etDept'", TextView.class);
     }
 
     @Override

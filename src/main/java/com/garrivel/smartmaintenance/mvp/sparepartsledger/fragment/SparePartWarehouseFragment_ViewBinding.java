@@ -7,10 +7,9 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
-
-import d.c.c_2;
 
 /**
  * Binds and clears the view fields of SparePartWarehouseFragment; an instance can be unbound only
@@ -23,7 +22,7 @@ public class SparePartWarehouseFragment_ViewBinding implements Unbinder {
   public SparePartWarehouseFragment_ViewBinding(SparePartWarehouseFragment target, View source) {
     this.target = target;
 
-    target.rvWarehouse = c_2.b(source, R.id.rv_spare_parts_detail_warehouse, "field 'rvWarehouse'", RecyclerView.class);
+    target.rvWarehouse = Utils.findRequiredViewAsType(source, R.id.rv_spare_parts_detail_warehouse, "field 'rvWarehouse'", RecyclerView.class);
   }
 
   @Override

@@ -8,10 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
-
-import d.c.c_2;
 
 /**
  * Binds and clears the seven view fields of StockInfoFragment; an instance can be unbound only
@@ -24,13 +23,13 @@ public class StockInfoFragment_ViewBinding implements Unbinder {
   public StockInfoFragment_ViewBinding(StockInfoFragment target, View source) {
     this.target = target;
 
-    target.llStockInfoFragment = c_2.b(source, R.id.ll_stock_info_fragment, "field 'llStockInfoFragment'", LinearLayout.class);
-    target.tvPrice = c_2.b(source, R.id.tv_price_value, "field 'tvPrice'", TextView.class);
-    target.tvReplacePeriod = c_2.b(source, R.id.tv_replace_period_value, "field 'tvReplacePeriod'", TextView.class);
-    target.tvUpper = c_2.b(source, R.id.tv_upper_value, "field 'tvUpper'", TextView.class);
-    target.tvTotalStockCount = c_2.b(source, R.id.tv_total_stock_count_value, "field 'tvTotalStockCount'", TextView.class);
-    target.tvLower = c_2.b(source, R.id.tv_lower_value, "field 'tvLower'", TextView.class);
-    target.tvStockPrice = c_2.b(source, R.id.tv_stock_price_value, "field 'tvStockPrice'", TextView.class);
+    target.llStockInfoFragment = Utils.findRequiredViewAsType(source, R.id.ll_stock_info_fragment, "field 'llStockInfoFragment'", LinearLayout.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price_value, "field 'tvPrice'", TextView.class);
+    target.tvReplacePeriod = Utils.findRequiredViewAsType(source, R.id.tv_replace_period_value, "field 'tvReplacePeriod'", TextView.class);
+    target.tvUpper = Utils.findRequiredViewAsType(source, R.id.tv_upper_value, "field 'tvUpper'", TextView.class);
+    target.tvTotalStockCount = Utils.findRequiredViewAsType(source, R.id.tv_total_stock_count_value, "field 'tvTotalStockCount'", TextView.class);
+    target.tvLower = Utils.findRequiredViewAsType(source, R.id.tv_lower_value, "field 'tvLower'", TextView.class);
+    target.tvStockPrice = Utils.findRequiredViewAsType(source, R.id.tv_stock_price_value, "field 'tvStockPrice'", TextView.class);
   }
 
   @Override

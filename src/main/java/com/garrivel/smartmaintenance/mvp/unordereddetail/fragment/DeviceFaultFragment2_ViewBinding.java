@@ -10,10 +10,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
-
-import d.c.c_2;
 
 public class DeviceFaultFragment2_ViewBinding implements Unbinder {
     public DeviceFaultFragment2 target;
@@ -24,24 +23,24 @@ public class DeviceFaultFragment2_ViewBinding implements Unbinder {
 
         // Each lookup passes the field's name and expected type, which are used to report a
         // missing or mismatched view.
-        target.llFaultFragment = c_2.b(source, R.id.ll_fault_fragment, "field 'llFaultFragment'", LinearLayout.class);
-        target.mRlOrderNo = c_2.b(source, R.id.rl_order_no, "field 'mRlOrderNo'", RelativeLayout.class);
-        target.mRlOrderTime = c_2.b(source, R.id.rl_order_time, "field 'mRlOrderTime'", RelativeLayout.class);
-        target.mRlOccurTime = c_2.b(source, R.id.rl_occur_time, "field 'mRlOccurTime'", RelativeLayout.class);
-        target.mRlClass = c_2.b(source, R.id.rl_class, "field 'mRlClass'", RelativeLayout.class);
-        target.mRlShop = c_2.b(source, R.id.rl_shop, "field 'mRlShop'", RelativeLayout.class);
-        target.mRlOrderPerson = c_2.b(source, R.id.rl_order_person, "field 'mRlOrderPerson'", RelativeLayout.class);
-        target.mRlRepairType = c_2.b(source, R.id.rl_repair_type, "field 'mRlRepairType'", RelativeLayout.class);
-        target.mRlFaultType = c_2.b(source, R.id.rl_fault_type, "field 'mRlFaultType'", RelativeLayout.class);
-        target.mRlEmergencyLevel = c_2.b(source, R.id.rl_emergency_level, "field 'mRlEmergencyLevel'", RelativeLayout.class);
-        target.mRlFaultPicture = c_2.b(source, R.id.rl_fault_picture, "field 'mRlFaultPicture'", RelativeLayout.class);
-        target.mTvDescription = c_2.b(source, R.id.tv_description, "field 'mTvDescription'", TextView.class);
-        target.llPic = c_2.b(source, R.id.ll_pic, "field 'llPic'", LinearLayout.class);
-        target.ivPic1 = c_2.b(source, R.id.iv_pic_1, "field 'ivPic1'", ImageView.class);
-        target.ivPic2 = c_2.b(source, R.id.iv_pic_2, "field 'ivPic2'", ImageView.class);
-        target.ivPic3 = c_2.b(source, R.id.iv_pic_3, "field 'ivPic3'", ImageView.class);
-        target.ivPic4 = c_2.b(source, R.id.iv_pic_4, "field 'ivPic4'", ImageView.class);
-        target.ivPic5 = c_2.b(source, R.id.iv_pic_5, "field 'ivPic5'", ImageView.class);
+        target.llFaultFragment = Utils.findRequiredViewAsType(source, R.id.ll_fault_fragment, "field 'llFaultFragment'", LinearLayout.class);
+        target.mRlOrderNo = Utils.findRequiredViewAsType(source, R.id.rl_order_no, "field 'mRlOrderNo'", RelativeLayout.class);
+        target.mRlOrderTime = Utils.findRequiredViewAsType(source, R.id.rl_order_time, "field 'mRlOrderTime'", RelativeLayout.class);
+        target.mRlOccurTime = Utils.findRequiredViewAsType(source, R.id.rl_occur_time, "field 'mRlOccurTime'", RelativeLayout.class);
+        target.mRlClass = Utils.findRequiredViewAsType(source, R.id.rl_class, "field 'mRlClass'", RelativeLayout.class);
+        target.mRlShop = Utils.findRequiredViewAsType(source, R.id.rl_shop, "field 'mRlShop'", RelativeLayout.class);
+        target.mRlOrderPerson = Utils.findRequiredViewAsType(source, R.id.rl_order_person, "field 'mRlOrderPerson'", RelativeLayout.class);
+        target.mRlRepairType = Utils.findRequiredViewAsType(source, R.id.rl_repair_type, "field 'mRlRepairType'", RelativeLayout.class);
+        target.mRlFaultType = Utils.findRequiredViewAsType(source, R.id.rl_fault_type, "field 'mRlFaultType'", RelativeLayout.class);
+        target.mRlEmergencyLevel = Utils.findRequiredViewAsType(source, R.id.rl_emergency_level, "field 'mRlEmergencyLevel'", RelativeLayout.class);
+        target.mRlFaultPicture = Utils.findRequiredViewAsType(source, R.id.rl_fault_picture, "field 'mRlFaultPicture'", RelativeLayout.class);
+        target.mTvDescription = Utils.findRequiredViewAsType(source, R.id.tv_description, "field 'mTvDescription'", TextView.class);
+        target.llPic = Utils.findRequiredViewAsType(source, R.id.ll_pic, "field 'llPic'", LinearLayout.class);
+        target.ivPic1 = Utils.findRequiredViewAsType(source, R.id.iv_pic_1, "field 'ivPic1'", ImageView.class);
+        target.ivPic2 = Utils.findRequiredViewAsType(source, R.id.iv_pic_2, "field 'ivPic2'", ImageView.class);
+        target.ivPic3 = Utils.findRequiredViewAsType(source, R.id.iv_pic_3, "field 'ivPic3'", ImageView.class);
+        target.ivPic4 = Utils.findRequiredViewAsType(source, R.id.iv_pic_4, "field 'ivPic4'", ImageView.class);
+        target.ivPic5 = Utils.findRequiredViewAsType(source, R.id.iv_pic_5, "field 'ivPic5'", ImageView.class);
     }
 
     /**

@@ -8,10 +8,9 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.garrivel.smartmaintenance.R;
-
-import bind.util.ViewFinder;
 
 /**
  * Looks up the three child views by id and writes them into the target's public fields.
@@ -24,14 +23,14 @@ public class CustomizeTextArea_ViewBinding implements Unbinder {
     public CustomizeTextArea_ViewBinding(CustomizeTextArea target, View source) {
         this.target = target;
 
-        target.tvKey = ViewFinder.findViewAsType(source, R.id.tv_key, "field 'tvKey'", TextView.class);
-        target.tvStar = ViewFinder.findViewAsType(source, R.id.tv_star, "field 'tvStar'", TextView.class);
-        target.etInput = ViewFinder.findViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
+        target.tvKey = Utils.findRequiredViewAsType(source, R.id.tv_key, "field 'tvKey'", TextView.class);
+        target.tvStar = Utils.findRequiredViewAsType(source, R.id.tv_star, "field 'tvStar'", TextView.class);
+        target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
     }
 
     @CallSuper
     @Override
-    public void a() {
+    public void unbind() {
         CustomizeTextArea target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
