@@ -45,6 +45,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
  * Shows one inspection plan on three tabs and lets the user start or stop it. Results from both
@@ -53,15 +54,15 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 public class InspectPlanDetailActivity extends BaseActivity implements InspectPlanDetailLoader.InspectPlanDetailCallback,
         InspectPlanSwitchLoader.InspectPlanSwitchCallback {
 
-    @BindView
+    @BindView(R.id.tv_title)
     public TextView mTvTitle;
-    @BindView
+    @BindView(R.id.ib_title_left)
     public ImageButton mIbBack;
-    @BindView
+    @BindView(R.id.tv_action)
     public TextView mTvAction;
-    @BindView
+    @BindView(R.id.view_pager)
     public ViewPager mViewPager;
-    @BindView
+    @BindView(R.id.magic_indicator)
     public MagicIndicator magicIndicator;
 
     public String[] tabTitles;
@@ -190,7 +191,7 @@ public class InspectPlanDetailActivity extends BaseActivity implements InspectPl
     }
 
     @Override
-    public <T> void onDetailLoaded(T data) {
+    public <T> void onInspectPlanDetailSuccess(T data) {
         LoadingDialog.dismissLoading();
 
         detailResponse = (InspectPlanDetailResponse) data;
@@ -204,7 +205,7 @@ public class InspectPlanDetailActivity extends BaseActivity implements InspectPl
     }
 
     @Override
-    public <T> void onError(T object) {
+    public <T> void onInspectPlanDetailFailure(T object) {
         LoadingDialog.dismissLoading();
 
         // A null error only closes the dialog. A non-null one must be a BaseBean, or the cast
@@ -216,7 +217,7 @@ public class InspectPlanDetailActivity extends BaseActivity implements InspectPl
     }
 
     @Override
-    public <T> void onSwitchResult(T data) {
+    public <T> void onInspectPlanSwitchSuccess(T data) {
         LoadingDialog.dismissLoading();
 
         InspectPlanSwitchResponse bean = (InspectPlanSwitchResponse) data;
@@ -232,7 +233,7 @@ public class InspectPlanDetailActivity extends BaseActivity implements InspectPl
     }
 
     @Override
-    public <T> void onSwitchFailed(T object) {
+    public <T> void onInspectPlanSwitchFailure(T object) {
         LoadingDialog.dismissLoading();
 
         if (object != null) {
@@ -267,7 +268,7 @@ public class InspectPlanDetailActivity extends BaseActivity implements InspectPl
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                j.a.a.a.g.c.d.a titleView = new j.a.a.a.g.c.d.a(context);
+                SimplePagerTitleView titleView = new SimplePagerTitleView(context);
                 titleView.setTextSize(15);
                 titleView.setNormalColor(ContextCompat.getColor(InspectPlanDetailActivity.this.mContext, R.color.color_666666));
                 titleView.setSelectedColor(ContextCompat.getColor(InspectPlanDetailActivity.this.mContext, R.color.color_333333));

@@ -57,7 +57,7 @@ import app.dialog.swipe.SwipeMenuBridge;
 import app.dialog.swipe.SwipeMenuCreator;
 import app.dialog.swipe.SwipeMenuItem;
 import app.dialog.swipe.SwipeMenuItemClickListener;
-import e.e.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ import java.util.List;
  * 点检计划页
  */
 
-public class InspectPlanListActivity extends BaseActivity implements d_2, SearchView.OnQueryTextListener,
+public class InspectPlanListActivity extends BaseActivity implements OnItemClickListener, SearchView.OnQueryTextListener,
         InspectPlanListLoader.InspectPlanListCallback, InspectPlanSwitchLoader.InspectPlanSwitchCallback {
 
     @BindView(R.id.sv_inspect_list)
@@ -309,7 +309,7 @@ public class InspectPlanListActivity extends BaseActivity implements d_2, Search
         // 为列表注册创建器。
         SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
             @Override
-            public void create(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
+            public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
                 // The menu is built from the row position, not from the plan's state: row 0 gets a
                 // stop button, row 1 a start button and later rows get no button.
                 switch (position) {
@@ -348,7 +348,7 @@ public class InspectPlanListActivity extends BaseActivity implements d_2, Search
                 // The plan is looked up by its position in the adapter's current data and kept in
                 // selectedPlan, so the switch callbacks can word their toasts from its is_start
                 // flag.
-                selectedPlan = planAdapter.e().get(position);
+                selectedPlan = planAdapter.getData().get(position);
                 // The dialog text depends on the plan's current state: a started plan is offered a
                 // stop, a stopped plan a start.
                 showSwitchDialog((selectedPlan.isIs_start() ? getResources().getString(R.string.dialog_stop_plan) : getResources().getString(R.string.dialog_start_plan)), selectedPlan);
@@ -359,14 +359,14 @@ public class InspectPlanListActivity extends BaseActivity implements d_2, Search
 
         planAdapter = new InspectPlanListAdapter(this, planList);
         mRecyclerView.setAdapter(planAdapter);
-        planAdapter.a(this);
+        planAdapter.setOnItemClickListener(this);
 
         rvInspectStatus.setLayoutManager(new GridLayoutManager(this, 2));
         statusTabAdapter = new InspectStatusTabAdapter(this);
         rvInspectStatus.setAdapter(statusTabAdapter);
-        statusTabAdapter.a(new d_2() {
+        statusTabAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 for (int i = 0; i < statusList.size(); i++) {
                     WbStatusInfoBean bean = statusList.get(i);
                     if (i == position) {
@@ -407,9 +407,9 @@ public class InspectPlanListActivity extends BaseActivity implements d_2, Search
     }
 
     public final void initLoadMore() {
-        planAdapter.l().a(this::loadNextPage);
-        planAdapter.l().b(true);
-        planAdapter.l().d(false);
+        planAdapter.getLoadMoreModule().setOnLoadMoreListener(this::loadNextPage);
+        planAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        planAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     public final void initSearchView() {
@@ -453,7 +453,7 @@ public class InspectPlanListActivity extends BaseActivity implements d_2, Search
     public final void reloadList() {
         // Load-more is switched off during a reload so that a scroll to the bottom cannot ask for
         // page 2 while page 1 is in flight; the success and failure callbacks switch it back on.
-        planAdapter.l().c(false);
+        planAdapter.getLoadMoreModule().setEnableLoadMore(false);
         // Paging restarts at 1, and isRefresh tells onSuccess16 to replace the rows instead of
         // appending them.
         pageNum = 1;
@@ -554,7 +554,7 @@ public class InspectPlanListActivity extends BaseActivity implements d_2, Search
         }
         statusList.add(statusEnableBean);
         statusList.add(statusDisEnableBean);
-        statusTabAdapter.b(statusList);
+        statusTabAdapter.setList(statusList);
         // The array is sized to the number of tabs, and slot 0 is left null at start; with two
         // tabs it becomes {null, second tab's value} until a tab is tapped.
         statusValues = new String[statusList.size()];
@@ -653,7 +653,7 @@ public class InspectPlanListActivity extends BaseActivity implements d_2, Search
     @Override
     public <T> void onSuccess16(T model) {
         mSwipeRefreshLayout.setRefreshing(false);
-        planAdapter.l().c(true);
+        planAdapter.getLoadMoreModule().setEnableLoadMore(true);
         layoutEmptyView.setVisibility(View.GONE);
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
         if (model != null) {
@@ -666,28 +666,28 @@ public class InspectPlanListActivity extends BaseActivity implements d_2, Search
                     // set, so the old rows are gone before the first page is shown.
                     planList.clear();
                     planAdapter.notifyDataSetChanged();
-                    planAdapter.b(resultBean.getDataList());
+                    planAdapter.setList(resultBean.getDataList());
                 } else {
-                    planAdapter.b((Collection) null);
-                    planAdapter.e(R.layout.layout_empty_view);
+                    planAdapter.setList((Collection) null);
+                    planAdapter.setEmptyView(R.layout.layout_empty_view);
 
                     layoutEmptyView.setVisibility(View.VISIBLE);
                     mSwipeRefreshLayout.setVisibility(View.GONE);
                     return;
                 }
             } else {
-                planAdapter.a(resultBean.getDataList());
+                planAdapter.addData(resultBean.getDataList());
             }
             // Fewer than 20 rows, the page size set in requestPlanList, means the server has no
             // further page, so load-more is marked finished; a full page of 20 keeps it open.
             if (resultBean.getDataList().size() < 20) {
-                planAdapter.l().i();
+                planAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
-                planAdapter.l().h();
+                planAdapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
-            planAdapter.b((Collection) null);
-            planAdapter.e(R.layout.layout_empty_view);
+            planAdapter.setList((Collection) null);
+            planAdapter.setEmptyView(R.layout.layout_empty_view);
 
             layoutEmptyView.setVisibility(View.VISIBLE);
             mSwipeRefreshLayout.setVisibility(View.GONE);
@@ -697,10 +697,10 @@ public class InspectPlanListActivity extends BaseActivity implements d_2, Search
     @Override
     public <T> void onFailure17(T model) {
         mSwipeRefreshLayout.setRefreshing(false);
-        planAdapter.l().c(true);
+        planAdapter.getLoadMoreModule().setEnableLoadMore(true);
         // After a failure the load-more footer shows its failed state, and load-more is switched
         // back on.
-        planAdapter.l().j();
+        planAdapter.getLoadMoreModule().loadMoreFail();
         if (model != null) {
             BaseBean baseBean = (BaseBean) model;
             ToastHelper.showTextToast(mContext, baseBean.message);
@@ -708,7 +708,7 @@ public class InspectPlanListActivity extends BaseActivity implements d_2, Search
     }
 
     @Override
-    public <T> void onSuccess(T model) {
+    public <T> void onInspectPlanSwitchSuccess(T model) {
         if (model != null) {
             InspectPlanSwitchResponse resultBean = (InspectPlanSwitchResponse) model;
             if (resultBean.isSuccess()) {
@@ -725,7 +725,7 @@ public class InspectPlanListActivity extends BaseActivity implements d_2, Search
     }
 
     @Override
-    public <T> void onFailure(T model) {
+    public <T> void onInspectPlanSwitchFailure(T model) {
         if (model != null) {
             BaseBean baseBean = (BaseBean) model;
             ToastHelper.showTextToast(mContext, baseBean.message);
@@ -733,7 +733,7 @@ public class InspectPlanListActivity extends BaseActivity implements d_2, Search
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Fast repeated taps are ignored so that only one detail page opens per tap.
         if (ClickFilter.isFastClick()) {
             return;

@@ -39,10 +39,10 @@ import app.presenter.InspectPlanSwitchLoader;
 import app.util2.ClickFilter;
 import app.util2.ToastHelper;
 import app.dialog.DialogUtils;
-import app.core.common.dialog.swipe.SwipeMenuCreator;
-import app.core.common.dialog.swipe.SwipeMenuItem;
-import app.core.common.dialog.swipe.SwipeMenuItemClickListener;
-import e.e.a.c.a.g.d_2;
+import app.dialog.swipe.SwipeMenuCreator;
+import app.dialog.swipe.SwipeMenuItem;
+import app.dialog.swipe.SwipeMenuItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -54,7 +54,7 @@ import java.util.List;
  */
 public class InspectPlanSearchActivity extends BaseActivity implements
         SearchView.OnQueryTextListener, InspectPlanListLoader.InspectPlanListCallback,
-        InspectPlanSwitchLoader.InspectPlanSwitchCallback, d_2 {
+        InspectPlanSwitchLoader.InspectPlanSwitchCallback, OnItemClickListener {
     @BindView(R.id.sv)
     public SearchView mSvDeviceList;
     @BindView(R.id.rv_repair_records)
@@ -183,7 +183,7 @@ public class InspectPlanSearchActivity extends BaseActivity implements
                     // The menu is closed before the dialog opens. The adapter position picks the
                     // row that the confirmation will act on.
                     menuBridge.closeMenu();
-                    selectedPlan = adapter.e().get(menuBridge.getAdapterPosition());
+                    selectedPlan = adapter.getData().get(menuBridge.getAdapterPosition());
                     // A plan that is started gets the stop prompt, otherwise the start prompt.
                     showSwitchConfirm(selectedPlan.isIs_start() ?
                             getResources().getString(R.string.dialog_stop_plan) :
@@ -193,7 +193,7 @@ public class InspectPlanSearchActivity extends BaseActivity implements
         rvRepairRecords.setSwipeMenuItemClickListener(mMenuItemClickListener);
         adapter = new InspectPlanListAdapter(this, planList);
         rvRepairRecords.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
     }
 
     /**
@@ -202,9 +202,9 @@ public class InspectPlanSearchActivity extends BaseActivity implements
     public final void initLoadMore() {
         // loadNextPage is the load-more callback. It only pages forward, and refreshList is what
         // returns to page 1.
-        adapter.l().a(this::loadNextPage);
-        adapter.l().b(true);
-        adapter.l().d(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadNextPage);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     public final void initSearchView() {
@@ -247,7 +247,7 @@ public class InspectPlanSearchActivity extends BaseActivity implements
      */
     public final void refreshList() {
         // Page 1 plus isRefresh makes the response replace the list instead of appending to it.
-        adapter.l().c(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         currentPage = 1;
         isRefresh = true;
         requestPlanList();
@@ -321,11 +321,11 @@ public class InspectPlanSearchActivity extends BaseActivity implements
     }
 
     @Override
-    public <T> void onLoadListSuccess(T data) {
+    public <T> void onSuccess16(T data) {
         // Every success ends the refresh spinner and resets the empty view before the rows are
         // looked at.
         mSwipeRefreshLayout.setRefreshing(false);
-        adapter.l().c(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         layoutEmptyView.setVisibility(View.GONE);
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
         if (data != null) {
@@ -337,17 +337,17 @@ public class InspectPlanSearchActivity extends BaseActivity implements
                 if (response.getDataList() != null && response.getDataList().size() > 0) {
                     planList.clear();
                     adapter.notifyDataSetChanged();
-                    adapter.b(
+                    adapter.setList(
                             response.getDataList());
                 } else {
-                    adapter.b((Collection) null);
-                    adapter.e(R.layout.layout_empty_view);
+                    adapter.setList((Collection) null);
+                    adapter.setEmptyView(R.layout.layout_empty_view);
                     layoutEmptyView.setVisibility(View.VISIBLE);
                     mSwipeRefreshLayout.setVisibility(View.GONE);
                     return;
                 }
             } else {
-                adapter.a(
+                adapter.addData(
                         response.getDataList());
             }
             // A short page is the last one. For example, 45 plans load as 20, 20 and 5, and the 5
@@ -355,25 +355,25 @@ public class InspectPlanSearchActivity extends BaseActivity implements
             // it.
             if (response.getDataList().size() < 20) {
                 // 列表已全部加载
-                adapter.l().i();
+                adapter.getLoadMoreModule().loadMoreEnd();
             } else {
-                adapter.l().h();
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
-            adapter.b((Collection) null);
-            adapter.e(R.layout.layout_empty_view);
+            adapter.setList((Collection) null);
+            adapter.setEmptyView(R.layout.layout_empty_view);
             layoutEmptyView.setVisibility(View.VISIBLE);
             mSwipeRefreshLayout.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public <T> void onLoadListFailure(T data) {
+    public <T> void onFailure17(T data) {
         // The spinner stops on failure too. A message is shown only when the failure carries a
         // BaseBean.
         mSwipeRefreshLayout.setRefreshing(false);
-        adapter.l().c(true);
-        adapter.l().j();
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
+        adapter.getLoadMoreModule().loadMoreFail();
         if (data != null) {
             BaseBean response = (BaseBean) data;
             ToastHelper.showTextToast(context, response.message);
@@ -423,7 +423,7 @@ public class InspectPlanSearchActivity extends BaseActivity implements
      * code, so the reload on return comes from onResume.
      */
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (ClickFilter.isFastClick()) {
             // 防止快速点击屏蔽
             return;
@@ -436,7 +436,7 @@ public class InspectPlanSearchActivity extends BaseActivity implements
     }
 
     @Override
-    public <T> void onSuccess(T data) {
+    public <T> void onInspectPlanSwitchSuccess(T data) {
         if (data != null) {
             InspectPlanSwitchResponse response = (InspectPlanSwitchResponse) data;
             // selectedPlan still holds the state from before the switch. A plan that was started
@@ -452,7 +452,7 @@ public class InspectPlanSearchActivity extends BaseActivity implements
     }
 
     @Override
-    public <T> void onFailure(T data) {
+    public <T> void onInspectPlanSwitchFailure(T data) {
         if (data != null) {
             BaseBean response = (BaseBean) data;
             ToastHelper.showTextToast(context, response.message);

@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.config.ServerConfig;
 import app.util2.ClickFilter;
-import e.e.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 
@@ -122,9 +122,9 @@ public class InspectPlanStandardDetailActivity extends BaseActivity {
             adapter =
                     new InspectStandardPicAdapter(this, standardItem.getImg_list());
             rvPic.setAdapter(adapter);
-            adapter.a(new d_2() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter,
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter,
                               @NonNull View view, int position) {
                     // The URL array is rebuilt on every tap and follows the list order, so
                     // position points at the tapped picture.

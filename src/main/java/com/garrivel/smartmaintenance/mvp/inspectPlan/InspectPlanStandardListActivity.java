@@ -22,7 +22,7 @@ import com.garrivel.smartmaintenance.view.SpaceItemDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.util2.ClickFilter;
-import e.e.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,9 +114,9 @@ public class InspectPlanStandardListActivity extends BaseActivity{
         // The adapter is built around the same standardItems list that initData fills.
         adapter = new InspectPlanStandardListAdapter(this, standardItems);
         rvInspectStandard.setAdapter(adapter);
-        adapter.a(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The callback's own adapter parameter shadows the field, so the item is read
                 // through the activity's field.
                 InspectStandardItemBean inspectStandardItemBean = InspectPlanStandardListActivity.this.adapter.getItem(position);
@@ -138,6 +138,6 @@ public class InspectPlanStandardListActivity extends BaseActivity{
             return;
         }
         tvInspectProject.setText(inspectProject.getInspect_project_name());
-        adapter.b(standardItems);
+        adapter.setList(standardItems);
     }
 }

@@ -40,8 +40,8 @@ import app.presenter.InspectDetailApi;
 import app.util2.ClickFilter;
 import app.util2.LoadingDialog;
 import app.util2.ToastHelper;
-import support.common.app.util.permission.PermissionManager;
-import support.common.app.util.permission.callback.PermissionCallback;
+import app.util2.permission.PermissionManager;
+import app.util2.permission.callback.PermissionCallback;
 
 import app.dialog.ColorNavigatorAdapter;
 import app.dialog.DialogUtils;
@@ -311,7 +311,7 @@ public class InspectApproveDetailActivity extends BaseActivity implements Inspec
     }
 
     @Override
-    public <T> void onActionSuccess(T t) {
+    public <T> void onInspectApproveSuccess(T t) {
         LoadingDialog.dismissLoading();
         ToastHelper.showTextToast(this, "操作成功");
         setResult(RESULT_OK);
@@ -319,7 +319,7 @@ public class InspectApproveDetailActivity extends BaseActivity implements Inspec
     }
 
     @Override
-    public <T> void onSubmitSuccess(T t) {
+    public <T> void onInspectRefuseSuccess(T t) {
         LoadingDialog.dismissLoading();
         ToastHelper.showTextToast(this, "操作成功");
         setResult(RESULT_OK);
@@ -327,7 +327,7 @@ public class InspectApproveDetailActivity extends BaseActivity implements Inspec
     }
 
     @Override
-    public <T> void onRequestFailure(T t) {
+    public <T> void onFailure(T t) {
         LoadingDialog.dismissLoading();
         if (t != null) {
             BaseBean bean = (BaseBean) t;
@@ -336,7 +336,7 @@ public class InspectApproveDetailActivity extends BaseActivity implements Inspec
     }
 
     @Override
-    public <T> void onActionFailure(T t) {
+    public <T> void onInspectApproveFailure(T t) {
         LoadingDialog.dismissLoading();
         if (t != null) {
             BaseBean bean = (BaseBean) t;
@@ -345,7 +345,7 @@ public class InspectApproveDetailActivity extends BaseActivity implements Inspec
     }
 
     @Override
-    public <T> void onSubmitFailure(T t) {
+    public <T> void onInspectRefuseFailure(T t) {
         LoadingDialog.dismissLoading();
         if (t != null) {
             BaseBean bean = (BaseBean) t;

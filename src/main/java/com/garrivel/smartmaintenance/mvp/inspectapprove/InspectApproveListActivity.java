@@ -48,12 +48,12 @@ import app.util2.ClickFilter;
 import app.util2.LoadingDialog;
 import app.util2.ToastHelper;
 import app.dialog.DialogUtils;
-import app.main.core.dialog.swipe.SwipeMenu;
-import app.main.core.dialog.swipe.SwipeMenuBridge;
-import app.main.core.dialog.swipe.SwipeMenuCreator;
-import app.main.core.dialog.swipe.SwipeMenuItem;
-import app.main.core.dialog.swipe.SwipeMenuItemClickListener;
-import e.e.a.c.a.g.d_2;
+import app.dialog.swipe.SwipeMenu;
+import app.dialog.swipe.SwipeMenuBridge;
+import app.dialog.swipe.SwipeMenuCreator;
+import app.dialog.swipe.SwipeMenuItem;
+import app.dialog.swipe.SwipeMenuItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -341,7 +341,7 @@ public class InspectApproveListActivity extends BaseActivity implements InspectA
     }
 
     @Override
-    public <T> void onListLoaded(T data) {
+    public <T> void onInspectListSuccess(T data) {
         // The empty view is hidden first. A null response leaves the list shown unchanged.
         layoutEmptyView.setVisibility(View.GONE);
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
@@ -350,7 +350,7 @@ public class InspectApproveListActivity extends BaseActivity implements InspectA
             if (refreshing) {
                 // Turns load-more back on, since reloadList turned it off while page 1 was
                 // loading.
-                adapter.l().c(true);
+                adapter.getLoadMoreModule().setEnableLoadMore(true);
                 mSwipeRefreshLayout.setRefreshing(false);
             }
 
@@ -358,35 +358,35 @@ public class InspectApproveListActivity extends BaseActivity implements InspectA
                 // An empty first page shows the empty layout and returns before the page-size
                 // check.
                 if (response != null && response.getDataList() != null && response.getDataList().size() == 0) {
-                    adapter.b((Collection) null);
-                    adapter.e(R.layout.layout_empty_view);
+                    adapter.setList((Collection) null);
+                    adapter.setEmptyView(R.layout.layout_empty_view);
                     layoutEmptyView.setVisibility(View.VISIBLE);
                     mSwipeRefreshLayout.setVisibility(View.GONE);
                     return;
                 } else {
-                    adapter.b(response.getDataList());
+                    adapter.setList(response.getDataList());
                 }
             } else {
-                adapter.a(response.getDataList());
+                adapter.addData(response.getDataList());
             }
 
             // A page with fewer than 20 rows (the request size) is the last one, so load-more ends
             // there. A full page of 20 lets the next page load.
             if (response.getDataList().size() < 20) {
-                adapter.l().i();
+                adapter.getLoadMoreModule().loadMoreEnd();
                 if (pageNo > 1) {
 
                 } else {
 
                 }
             } else {
-                adapter.l().h();
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
         }
     }
 
     @Override
-    public <T> void onListError(T data) {
+    public <T> void onInspectListFailure(T data) {
         mSwipeRefreshLayout.setRefreshing(false);
         LoadingDialog.dismissLoading();
         if (data != null) {
@@ -396,13 +396,13 @@ public class InspectApproveListActivity extends BaseActivity implements InspectA
     }
 
     @Override
-    public <T> void onApproveSuccess(T data) {
+    public <T> void onInspectApproveSuccess(T data) {
         LoadingDialog.dismissLoading();
         reloadList();
     }
 
     @Override
-    public <T> void onApproveError(T data) {
+    public <T> void onInspectApproveFailure(T data) {
         LoadingDialog.dismissLoading();
         if (data != null) {
             BaseBean bean = (BaseBean) data;
@@ -475,7 +475,7 @@ public class InspectApproveListActivity extends BaseActivity implements InspectA
                 int directionPosition = menuBridge.getAdapterPosition();
                 // Reads the row from the adapter's current data, so the position must match the
                 // rows now shown.
-                InspectDetailForList item = adapter.e().get(directionPosition);
+                InspectDetailForList item = adapter.getData().get(directionPosition);
                 if (menuBridge.getPosition() == 0) {
                     selectedInspect = item;
                     Intent intent = new Intent(InspectApproveListActivity.this, ApproveRefuseActivity.class);
@@ -490,9 +490,9 @@ public class InspectApproveListActivity extends BaseActivity implements InspectA
         adapter = new InspectApproveAdapter(mContext, inspectList);
         mRvApprove.setAdapter(adapter);
 
-        adapter.a(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 InspectDetailForList item = InspectApproveListActivity.this.adapter.getItem(position);
                 startDetailActivity(item);
             }
@@ -506,9 +506,9 @@ public class InspectApproveListActivity extends BaseActivity implements InspectA
 
     public void initLoadMore() {
         // Scrolling to the end loads the next page.
-        adapter.l().a(() -> loadNextPage());
-        adapter.l().b(true);
-        adapter.l().d(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadNextPage());
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     private void requestList() {
@@ -541,7 +541,7 @@ public class InspectApproveListActivity extends BaseActivity implements InspectA
     private void reloadList() {
         // Load-more is off while page 1 loads, so a page-2 request cannot start before the refresh
         // finishes.
-        adapter.l().c(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         refreshing = true;
         pageNo = 1;
         requestList();
@@ -579,13 +579,13 @@ public class InspectApproveListActivity extends BaseActivity implements InspectA
     }
 
     @Override
-    public <T> void onRefuseSuccess(T data) {
+    public <T> void onInspectRefuseSuccess(T data) {
         LoadingDialog.dismissLoading();
         reloadList();
     }
 
     @Override
-    public <T> void onRefuseError(T data) {
+    public <T> void onInspectRefuseFailure(T data) {
         LoadingDialog.dismissLoading();
         if (data != null) {
             BaseBean bean = (BaseBean) data;

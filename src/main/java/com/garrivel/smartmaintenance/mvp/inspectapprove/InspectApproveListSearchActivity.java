@@ -41,12 +41,12 @@ import app.util2.ClickFilter;
 import app.util2.LoadingDialog;
 import app.util2.ToastHelper;
 import app.dialog.DialogUtils;
-import app.module.common.widget.swipe.SwipeMenu;
-import app.module.common.widget.swipe.SwipeMenuBridge;
-import app.module.common.widget.swipe.SwipeMenuCreator;
-import app.module.common.widget.swipe.SwipeMenuItem;
-import app.module.common.widget.swipe.SwipeMenuItemClickListener;
-import e.e.a.c.a.g.d_2;
+import app.dialog.swipe.SwipeMenu;
+import app.dialog.swipe.SwipeMenuBridge;
+import app.dialog.swipe.SwipeMenuCreator;
+import app.dialog.swipe.SwipeMenuItem;
+import app.dialog.swipe.SwipeMenuItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -58,7 +58,7 @@ import java.util.List;
  * 功能描述: 点检待审批列表搜索页面
  * ================================================
  */
-public class InspectApproveListSearchActivity extends BaseActivity implements SearchView.OnQueryTextListener, d_2, InspectListApi.InspectListCallback, InspectApproveApi.InspectApproveCallback, InspectApproveFetchApi.InspectApproveFetchCallback {
+public class InspectApproveListSearchActivity extends BaseActivity implements SearchView.OnQueryTextListener, OnItemClickListener, InspectListApi.InspectListCallback, InspectApproveApi.InspectApproveCallback, InspectApproveFetchApi.InspectApproveFetchCallback {
 
     @BindView(R.id.sv)
     public SearchView mSvDeviceList;
@@ -266,7 +266,7 @@ public class InspectApproveListSearchActivity extends BaseActivity implements Se
 
                 // The adapter position indexes the adapter's data list, so the swiped row and the
                 // acted-on record match.
-                InspectDetailForList inspect = adapter.e().get(addressPosition);
+                InspectDetailForList inspect = adapter.getData().get(addressPosition);
 
                 // Menu positions follow the order items are added in the creator: 0 is refuse, 1
                 // is approve.
@@ -284,7 +284,7 @@ public class InspectApproveListSearchActivity extends BaseActivity implements Se
 
         adapter = new InspectApproveAdapter(mContext, inspectList);
         rvRepairRecords.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
     }
 
     /**
@@ -292,9 +292,9 @@ public class InspectApproveListSearchActivity extends BaseActivity implements Se
      */
     public final void initLoadMore() {
         // Load more is triggered when the list reaches its end and then calls loadNextPage.
-        adapter.l().a(this::loadNextPage);
-        adapter.l().b(true);
-        adapter.l().d(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadNextPage);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     /**
@@ -360,7 +360,7 @@ public class InspectApproveListSearchActivity extends BaseActivity implements Se
     public final void refreshList() {
         // Load more is turned off while the refresh is running so a next-page request cannot
         // overlap page 1; onSuccess17 turns it back on.
-        adapter.l().c(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         pageNum = 1;
         isRefresh = true;
         requestInspectList();
@@ -382,7 +382,7 @@ public class InspectApproveListSearchActivity extends BaseActivity implements Se
     }
 
     @Override
-    public <T> void onSuccess17(T result) {
+    public <T> void onInspectListSuccess(T result) {
         layoutEmptyView.setVisibility(View.GONE);
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
         InspectListResponse response = (InspectListResponse) result;
@@ -390,39 +390,39 @@ public class InspectApproveListSearchActivity extends BaseActivity implements Se
             // Only a refresh response turns load more back on and stops the pull-to-refresh
             // spinner; page loads leave both alone.
             if (isRefresh) {
-                adapter.l().c(true);
+                adapter.getLoadMoreModule().setEnableLoadMore(true);
                 mSwipeRefreshLayout.setRefreshing(false);
             }
             if (isRefresh) {
                 // An empty first page clears the adapter and shows the empty layout in place of
                 // the list, then returns early, so load-more state is not updated.
                 if (response.getDataList() != null && response.getDataList().size() == 0) {
-                    adapter.b((Collection) null);
-                    adapter.e(R.layout.layout_empty_view);
+                    adapter.setList((Collection) null);
+                    adapter.setEmptyView(R.layout.layout_empty_view);
                     layoutEmptyView.setVisibility(View.VISIBLE);
                     mSwipeRefreshLayout.setVisibility(View.GONE);
                     return;
                 } else {
-                    adapter.b(response.getDataList());
+                    adapter.setList(response.getDataList());
                 }
             } else {
-                adapter.a(response.getDataList());
+                adapter.addData(response.getDataList());
             }
 
             // A short page, e.g. 13 of 20, marks the end of data; a full page of 20 keeps load
             // more open.
             if (response.getDataList().size() < 20) {
-                adapter.l().i();
+                adapter.getLoadMoreModule().loadMoreEnd();
                 if (pageNum == 1) {
                 }
             } else {
-                adapter.l().h();
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
         }
     }
 
     @Override
-    public <T> void onFailure17(T result) {
+    public <T> void onInspectListFailure(T result) {
         // Any failure stops the refresh spinner and closes the loading dialog before the error
         // message is read.
         mSwipeRefreshLayout.setRefreshing(false);
@@ -441,13 +441,13 @@ public class InspectApproveListSearchActivity extends BaseActivity implements Se
      * list.
      */
     @Override
-    public <T> void onSuccess18(T result) {
+    public <T> void onInspectRefuseSuccess(T result) {
         LoadingDialog.dismissLoading();
         refreshList();
     }
 
     @Override
-    public <T> void onFailure18(T result) {
+    public <T> void onInspectRefuseFailure(T result) {
         LoadingDialog.dismissLoading();
         if (result == null) {
             return;
@@ -460,13 +460,13 @@ public class InspectApproveListSearchActivity extends BaseActivity implements Se
      * Callbacks for the approve request; as with refuse, success reloads from page 1.
      */
     @Override
-    public <T> void onSuccess(T result) {
+    public <T> void onInspectApproveSuccess(T result) {
         LoadingDialog.dismissLoading();
         refreshList();
     }
 
     @Override
-    public <T> void onFailure(T result) {
+    public <T> void onInspectApproveFailure(T result) {
         LoadingDialog.dismissLoading();
         if (result == null) {
             return;
@@ -480,7 +480,7 @@ public class InspectApproveListSearchActivity extends BaseActivity implements Se
      * the detail screen opens once.
      */
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (ClickFilter.isFastClick()) return;
         InspectDetailForList inspect = (InspectDetailForList) adapter.getItem(position);
         openDetail(inspect);

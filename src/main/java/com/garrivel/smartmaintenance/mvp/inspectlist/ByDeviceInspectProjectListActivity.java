@@ -39,7 +39,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.constant.Keys;
 import app.dialog.DialogUtils;
 import app.filterpopup.InspectMenuPopup;
-import app.shared.core.event.CloseEvent;
+import app.event.CloseEvent;
 import app.presenter.InspectDetailRequester;
 import app.presenter.InspectSaveNextLoader;
 import app.util2.ClickFilter;
@@ -491,7 +491,7 @@ public class ByDeviceInspectProjectListActivity extends BaseActivity implements 
     }
 
     @Override
-    public <T> void onDetailSuccess(T t) {
+    public <T> void onSuccess20(T t) {
         LoadingDialog.dismissLoading();
         InspectDetailBean inspectDetailBean = (InspectDetailBean)t;
         inspectDetail = inspectDetailBean;
@@ -506,7 +506,7 @@ public class ByDeviceInspectProjectListActivity extends BaseActivity implements 
     }
 
     @Override
-    public <T> void onSuccess(T t) {
+    public <T> void onInspectSaveNextSuccess(T t) {
         LoadingDialog.dismissLoading();
         // Clears the encoded file payload on the local images of the listed projects after a
         // successful save. These beans are the same objects held in unfinishedList, so the encoded
@@ -530,7 +530,7 @@ public class ByDeviceInspectProjectListActivity extends BaseActivity implements 
     }
 
     @Override
-    public <T> void onFailure(T t) {
+    public <T> void onInspectSaveNextFailure(T t) {
         LoadingDialog.dismissLoading();
         if (t != null) {
             BaseBean baseBean = (BaseBean)t;
@@ -539,7 +539,7 @@ public class ByDeviceInspectProjectListActivity extends BaseActivity implements 
     }
 
     @Override
-    public <T> void onDetailFailure(T t) {
+    public <T> void onFailure21(T t) {
         LoadingDialog.dismissLoading();
         if (t != null) {
             BaseBean baseBean = (BaseBean)t;
@@ -552,7 +552,7 @@ public class ByDeviceInspectProjectListActivity extends BaseActivity implements 
         LocalApplication myApp = (LocalApplication) getApplication();
         // The project is handed to the edit screen through the application object instead of the
         // Intent. The edited copy comes back through onActivityResult with request code 1.
-        myApp.currentProject = project;
+        myApp.inspectProject = project;
         intent.putExtra("DEVICE_INFO", inspectDetail.getDevice());
         intent.putExtra("INSPECT_ID", inspectId);
         intent.putExtra("INSPECT_STATUS", inspectStatus);
@@ -580,14 +580,14 @@ public class ByDeviceInspectProjectListActivity extends BaseActivity implements 
         rvInspectList.setAdapter(cardAdapter);
         // 巡检项目列表间隔
         rvInspectList.addItemDecoration(new SpaceItemDecoration(0, 30));
-        cardAdapter.a(this);
+        cardAdapter.setOnItemClickListener(this);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         rvInspectStatus.setLayoutManager(gridLayoutManager);
         statusTabAdapter = new InspectStatusTabAdapter(this);
         rvInspectStatus.setAdapter(statusTabAdapter);
-        statusTabAdapter.b(statusList);
-        statusTabAdapter.a(new OnItemClickListener() {
+        statusTabAdapter.setList(statusList);
+        statusTabAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 for (int i = 0; i < statusList.size(); i++) {
@@ -612,7 +612,7 @@ public class ByDeviceInspectProjectListActivity extends BaseActivity implements 
             }
         });
         // 初始化巡检状态列表控件内容
-        statusTabAdapter.b(statusList);
+        statusTabAdapter.setList(statusList);
     }
 
     public final void refreshProjectList() {
@@ -642,22 +642,22 @@ public class ByDeviceInspectProjectListActivity extends BaseActivity implements 
                 // A null collection together with the empty-view layout shows a placeholder when
                 // the current tab has no projects. applyFilters then passes an empty list to the
                 // adapter, and the empty view is still set.
-                cardAdapter.b((Collection<InspectProjectBean>) null);
-                cardAdapter.e(R.layout.layout_empty_view);
+                cardAdapter.setList((Collection<InspectProjectBean>) null);
+                cardAdapter.setEmptyView(R.layout.layout_empty_view);
             } else {
                 projectList.clear();
                 projectList.addAll(unFinish);
-                cardAdapter.b(projectList);
+                cardAdapter.setList(projectList);
             }
         } else {
             if (isFinish.size() <= 0) {
                 projectList.clear();
-                cardAdapter.b((Collection<InspectProjectBean>) null);
-                cardAdapter.e(R.layout.layout_empty_view);
+                cardAdapter.setList((Collection<InspectProjectBean>) null);
+                cardAdapter.setEmptyView(R.layout.layout_empty_view);
             } else {
                 projectList.clear();
                 projectList.addAll(isFinish);
-                cardAdapter.b(projectList);
+                cardAdapter.setList(projectList);
             }
         }
 
@@ -761,7 +761,7 @@ public class ByDeviceInspectProjectListActivity extends BaseActivity implements 
         List<InspectProjectBean> results = filterByResult(
                 filterByName(filteredProjects, queryText), resultFilter);
         // 更新列表显示以及通知adapter
-        cardAdapter.b(results);
+        cardAdapter.setList(results);
         cardAdapter.notifyDataSetChanged();
     }
 

@@ -40,7 +40,7 @@ import app.presenter.InspectDetailRequester;
 import app.util2.ClickFilter;
 import app.util2.LoadingDialog;
 import app.util2.ToastHelper;
-import e.e.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ import java.util.List;
  * match the key.
  */
 public class ByInspectSearchActivity extends BaseActivity implements SearchView.OnQueryTextListener,
-        d_2, InspectCardListRequester.CardListCallback, InspectDetailRequester.InspectDetailView {
+        OnItemClickListener, InspectCardListRequester.CardListCallback, InspectDetailRequester.InspectDetailView {
     /**
      * afterTextChanged updates this on every edit, so a reload uses whatever text is in the box
      * even before submit. Empty means no filter.
@@ -220,7 +220,7 @@ public class ByInspectSearchActivity extends BaseActivity implements SearchView.
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // A tap that ClickFilter rejects as too quick is ignored.
         if (ClickFilter.isFastClick()) {
             return;
@@ -270,9 +270,9 @@ public class ByInspectSearchActivity extends BaseActivity implements SearchView.
         projectList.clear();
         projectList.addAll(inspectDetail.getInspect_project());
         List<InspectProjectBean> projects = filterProjects(projectList, searchKey);
-        projectAdapter.b(projects);
+        projectAdapter.setList(projects);
         if (projects.size() == 0) {
-            projectAdapter.e(R.layout.layout_empty_view);
+            projectAdapter.setEmptyView(R.layout.layout_empty_view);
         }
         projectAdapter.notifyDataSetChanged();
     }
@@ -286,11 +286,11 @@ public class ByInspectSearchActivity extends BaseActivity implements SearchView.
         if (result != null && result.size() > 0) {
             deviceList.clear();
             deviceList.addAll(result);
-            deviceAdapter.b(deviceList);
+            deviceAdapter.setList(deviceList);
         } else {
             deviceList.clear();
-            deviceAdapter.b((Collection) null);
-            deviceAdapter.e(R.layout.layout_empty_view);
+            deviceAdapter.setList((Collection) null);
+            deviceAdapter.setEmptyView(R.layout.layout_empty_view);
         }
     }
 
@@ -352,7 +352,7 @@ public class ByInspectSearchActivity extends BaseActivity implements SearchView.
             projectAdapter = new InspectProjectCardListAdapter(this, projectList);
             projectAdapter.setSelectable(true);
             rvRepairRecords.setAdapter(projectAdapter);
-            projectAdapter.a(this);
+            projectAdapter.setOnItemClickListener(this);
         } else {
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             rvRepairRecords.setLayoutManager(layoutManager);
@@ -362,7 +362,7 @@ public class ByInspectSearchActivity extends BaseActivity implements SearchView.
             // In device-list mode, isFinish sets the adapter's select mode.
             deviceAdapter.setSelectMode(isFinish);
             rvRepairRecords.setAdapter(deviceAdapter);
-            deviceAdapter.a(this);
+            deviceAdapter.setOnItemClickListener(this);
         }
     }
 
@@ -408,9 +408,9 @@ public class ByInspectSearchActivity extends BaseActivity implements SearchView.
                 // The filter runs over intentProjects, which has the same contents just copied
                 // into projectList.
                 List<InspectProjectBean> projects = filterProjects(intentProjects, searchKey);
-                projectAdapter.b(projects);
+                projectAdapter.setList(projects);
                 if (projects.size() == 0) {
-                    projectAdapter.e(R.layout.layout_empty_view);
+                    projectAdapter.setEmptyView(R.layout.layout_empty_view);
                 }
 
             }

@@ -40,7 +40,7 @@ import com.google.zxing.client.android.CaptureActivity;
 
 import app.config.RequestParamFactory;
 import app.constant.Keys;
-import app.core.lib.event.CloseEvent;
+import app.event.CloseEvent;
 import app.presenter.InspectCardInfoRequester;
 import app.presenter.InspectCardListRequester;
 import app.presenter.InspectSaveNextLoader;
@@ -51,10 +51,10 @@ import app.util2.ClickFilter;
 import app.util2.CodeMasterUtil;
 import app.util2.LoadingDialog;
 import app.util2.ToastHelper;
-import app.core.lib.util.permission.PermissionManager;
-import app.core.lib.util.permission.callback.PermissionCallback;
+import app.util2.permission.PermissionManager;
+import app.util2.permission.callback.PermissionCallback;
 import app.filterpopup.InspectMenuPopup;
-import e.e.a.c.a.g.d;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class ByProjectInspectDeviceListActivity extends BaseActivity implements SearchView.OnQueryTextListener,
-        CodeMasterView, d, InspectCardListRequester.CardListCallback,
+        CodeMasterView, OnItemClickListener, InspectCardListRequester.CardListCallback,
         InspectSaveNextLoader.InspectSaveNextCallback {
 
     @BindView(R.id.rv_inspect_list)
@@ -458,7 +458,7 @@ public class ByProjectInspectDeviceListActivity extends BaseActivity implements 
         params.put("device_id", deviceID);
         cardInfoRequester.request(this, params, new InspectCardInfoRequester.InspectDeviceCardView() {
             @Override
-            public <T> void onCardInfoSuccess(T t) {
+            public <T> void onSuccess23(T t) {
                 InspectGetDeviceCardInfoResponse response = (InspectGetDeviceCardInfoResponse) t;
                 // A null response does nothing. A non-null response opens the device it contains.
                 if (null != response) {
@@ -469,7 +469,7 @@ public class ByProjectInspectDeviceListActivity extends BaseActivity implements 
             }
 
             @Override
-            public <T> void onCardInfoFailure(T t) {
+            public <T> void onFailure25(T t) {
                 if (null != t) {
                     BaseBean baseBean = (BaseBean) t;
                     ToastHelper.showTextToast(mContext, baseBean.message);
@@ -503,16 +503,16 @@ public class ByProjectInspectDeviceListActivity extends BaseActivity implements 
         deviceCardAdapter = new InspectDeviceCardListAdapter(this, deviceList);
         rvInspectList.setAdapter(deviceCardAdapter);
         rvInspectList.addItemDecoration(new SpaceItemDecoration(0, 30));
-        deviceCardAdapter.a(this);
+        deviceCardAdapter.setOnItemClickListener(this);
 
         //设备点检状态
         rvInspectStatus.setLayoutManager(new GridLayoutManager(this, 2));
         statusTabAdapter = new InspectStatusTabAdapter(this);
         rvInspectStatus.setAdapter(statusTabAdapter);
-        statusTabAdapter.b(statusList);
-        statusTabAdapter.a(new d() {
+        statusTabAdapter.setList(statusList);
+        statusTabAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Exactly one tab ends up selected: the tapped position.
                 for (int i = 0; i < statusList.size(); i++) {
                     WbStatusInfoBean bean = statusList.get(i);
@@ -538,7 +538,7 @@ public class ByProjectInspectDeviceListActivity extends BaseActivity implements 
             }
         });
 
-        statusTabAdapter.b(statusList);
+        statusTabAdapter.setList(statusList);
     }
 
     /**
@@ -555,7 +555,7 @@ public class ByProjectInspectDeviceListActivity extends BaseActivity implements 
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (ClickFilter.isFastClick()) {
             return;
         }
@@ -612,7 +612,7 @@ public class ByProjectInspectDeviceListActivity extends BaseActivity implements 
     }
 
     @Override
-    public <T> void onSuccess(T data) {
+    public <T> void onInspectSaveNextSuccess(T data) {
         LoadingDialog.dismissLoading();
         Intent intent = new Intent(mContext, InspectWorkloadActivity.class);
         intent.putExtra("INSPECT_ID", inspectId);
@@ -622,7 +622,7 @@ public class ByProjectInspectDeviceListActivity extends BaseActivity implements 
     }
 
     @Override
-    public <T> void onFailure(T data) {
+    public <T> void onInspectSaveNextFailure(T data) {
         LoadingDialog.dismissLoading();
         if (null != data) {
             BaseBean baseBean = (BaseBean) data;
@@ -631,7 +631,7 @@ public class ByProjectInspectDeviceListActivity extends BaseActivity implements 
     }
 
     @Override
-    public <T> void onCardListSuccess(T data) {
+    public <T> void onSuccess19(T data) {
         ArrayList<InspectDeviceInfo> list = (ArrayList<InspectDeviceInfo>) data;
 
         // The pending check and a normal refresh share this callback, so this flag marks which
@@ -655,17 +655,17 @@ public class ByProjectInspectDeviceListActivity extends BaseActivity implements 
         if (null != list && list.size() > 0) {
             deviceList.clear();
             deviceList.addAll(list);
-            deviceCardAdapter.b(deviceList);
+            deviceCardAdapter.setList(deviceList);
         } else {
             deviceList.clear();
-            deviceCardAdapter.b((Collection<InspectDeviceInfo>) null);
-            deviceCardAdapter.e(R.layout.layout_empty_view);
+            deviceCardAdapter.setList((Collection<InspectDeviceInfo>) null);
+            deviceCardAdapter.setEmptyView(R.layout.layout_empty_view);
         }
 
     }
 
     @Override
-    public <T> void onCardListFailure(T paramy) {
+    public <T> void onFailure20(T paramy) {
         // Cleared on failure as well, so a failed check does not cause the next ordinary refresh
         // to be taken as a pending check.
         checkingPending = false;

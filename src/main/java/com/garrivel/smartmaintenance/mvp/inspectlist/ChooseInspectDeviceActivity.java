@@ -37,7 +37,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.presenter.InspectDeviceListRequester;
 import app.util2.ClickFilter;
 import app.util2.ToastHelper;
-import e.e.a.c.a.g.d;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -168,26 +168,26 @@ public class ChooseInspectDeviceActivity extends BaseActivity implements SearchV
                 // are dropped.
                 selectedDevices.clear();
                 if(temp.size() ==0){
-                    for(int i =0; i<searchAdapter.e().size(); i++){
-                        searchAdapter.e().get(i).setSelected(false);
+                    for(int i =0; i<searchAdapter.getData().size(); i++){
+                        searchAdapter.getData().get(i).setSelected(false);
                     }
                     searchAdapter.notifyDataSetChanged();
                     updateSubmitButton();
                     return;
                 }
-                for(int i =0; i<searchAdapter.e().size(); i++){
-                    searchAdapter.e().get(i).setSelected(false);
+                for(int i =0; i<searchAdapter.getData().size(); i++){
+                    searchAdapter.getData().get(i).setSelected(false);
                     for(int j=0; j<temp.size(); j++){
-                        if(temp.get(j).getDevice_id().equals(searchAdapter.e().get(i).getDevice_id())){
-                            searchAdapter.e().get(i).setSelected(true);
-                            selectedDevices.add(searchAdapter.e().get(i));
+                        if(temp.get(j).getDevice_id().equals(searchAdapter.getData().get(i).getDevice_id())){
+                            searchAdapter.getData().get(i).setSelected(true);
+                            selectedDevices.add(searchAdapter.getData().get(i));
                         }
                     }
                 }
                 // If every real row came back chosen, the head row is marked too. For example, 6
                 // rows (the head plus 5 devices) and 5 returned devices mark row 0.
-                if(temp.size() == searchAdapter.e().size()-1){
-                    searchAdapter.e().get(0).setSelected(true);
+                if(temp.size() == searchAdapter.getData().size()-1){
+                    searchAdapter.getData().get(0).setSelected(true);
                 }
                 searchAdapter.notifyDataSetChanged();
                 updateSubmitButton();
@@ -235,18 +235,18 @@ public class ChooseInspectDeviceActivity extends BaseActivity implements SearchV
         itemDecoration.setDivider(ContextCompat.getDrawable(this, R.drawable.recyclerview_divider));
 
         // Toggles the tapped row i. The loop over j acts only when j == i.
-        searchAdapter.a(new d() {
+        searchAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
-                for(int j=0;j<getSearchAdapter(ChooseInspectDeviceActivity.this).e().size(); j++){
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+                for(int j=0;j<getSearchAdapter(ChooseInspectDeviceActivity.this).getData().size(); j++){
                     if(j == i){
-                        if(getSearchAdapter(ChooseInspectDeviceActivity.this).e().get(j).isSelected()){
-                            getSearchAdapter(ChooseInspectDeviceActivity.this).e().get(j).setSelected(false);
+                        if(getSearchAdapter(ChooseInspectDeviceActivity.this).getData().get(j).isSelected()){
+                            getSearchAdapter(ChooseInspectDeviceActivity.this).getData().get(j).setSelected(false);
                             // Unchecking any row also unchecks the head row.
-                            getSearchAdapter(ChooseInspectDeviceActivity.this).e().get(0).setSelected(false);
+                            getSearchAdapter(ChooseInspectDeviceActivity.this).getData().get(0).setSelected(false);
                             try{
                                 for(int k=0;k<getSelectedDevices(ChooseInspectDeviceActivity.this).size(); k++){
-                                    if(getSelectedDevices(ChooseInspectDeviceActivity.this).get(k).getDevice_id().equals(getSearchAdapter(ChooseInspectDeviceActivity.this).e().get(i).getDevice_id())) {
+                                    if(getSelectedDevices(ChooseInspectDeviceActivity.this).get(k).getDevice_id().equals(getSearchAdapter(ChooseInspectDeviceActivity.this).getData().get(i).getDevice_id())) {
                                         getSelectedDevices(ChooseInspectDeviceActivity.this).remove(k);
                                     }
                                 }
@@ -254,7 +254,7 @@ public class ChooseInspectDeviceActivity extends BaseActivity implements SearchV
                             }
 
                         }else{
-                            getSearchAdapter(ChooseInspectDeviceActivity.this).e().get(j).setSelected(true);
+                            getSearchAdapter(ChooseInspectDeviceActivity.this).getData().get(j).setSelected(true);
                             List<InspectionDeviceListResponse.InspectDeviceBean> temp = getSelectedDevices(ChooseInspectDeviceActivity.this);
                             // Checking the head row replaces the whole selection with the
                             // adapter's selectAllButFirst() result.
@@ -262,7 +262,7 @@ public class ChooseInspectDeviceActivity extends BaseActivity implements SearchV
                                 temp.clear();
                                 getSelectedDevices(ChooseInspectDeviceActivity.this).addAll(getSearchAdapter(ChooseInspectDeviceActivity.this).selectAllButFirst());
                             }else{
-                                temp.add(getSearchAdapter(ChooseInspectDeviceActivity.this).e().get(i));
+                                temp.add(getSearchAdapter(ChooseInspectDeviceActivity.this).getData().get(i));
                             }
                         }
 
@@ -277,9 +277,9 @@ public class ChooseInspectDeviceActivity extends BaseActivity implements SearchV
 
     public final void initLoadMore() {
         // 滑到底部时加载下一页
-        searchAdapter.l().a(this::loadNextPage);
-        searchAdapter.l().b(true);
-        searchAdapter.l().d(false);
+        searchAdapter.getLoadMoreModule().setOnLoadMoreListener(this::loadNextPage);
+        searchAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        searchAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     public final void initSwipeRefresh() {
@@ -304,7 +304,7 @@ public class ChooseInspectDeviceActivity extends BaseActivity implements SearchV
      */
     public final void loadFirstPage(){
         // isRefreshing makes onSuccess9 replace the list and insert the head row.
-        searchAdapter.l().c(false);
+        searchAdapter.getLoadMoreModule().setEnableLoadMore(false);
         isRefreshing = true;
         pageNum = 1;
         requestDevices();
@@ -338,7 +338,7 @@ public class ChooseInspectDeviceActivity extends BaseActivity implements SearchV
     @Override
     public <T> void onSuccess9(T successBean) {
         mSwipeRefreshLayout.setRefreshing(false);
-        searchAdapter.l().c(true);
+        searchAdapter.getLoadMoreModule().setEnableLoadMore(true);
 
         layoutEmptyView.setVisibility(View.GONE);
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
@@ -348,15 +348,15 @@ public class ChooseInspectDeviceActivity extends BaseActivity implements SearchV
             devices = response.getDataList();
 
             if (isRefreshing) {
-                searchAdapter.l().c(true);
+                searchAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 mSwipeRefreshLayout.setRefreshing(false);
             }
             if (isRefreshing) {
                 if (response != null && devices != null && devices.size() == 0) {
                     // An empty refresh shows the empty view instead of the list and returns before
                     // the selection is re-marked below.
-                    searchAdapter.b((Collection) null);
-                    searchAdapter.e(R.layout.layout_empty_view);
+                    searchAdapter.setList((Collection) null);
+                    searchAdapter.setEmptyView(R.layout.layout_empty_view);
                     layoutEmptyView.setVisibility(View.VISIBLE);
                     mSwipeRefreshLayout.setVisibility(View.GONE);
                     return;
@@ -367,16 +367,16 @@ public class ChooseInspectDeviceActivity extends BaseActivity implements SearchV
                     // on later pages.
                     devices.add(0,inspect);
                 }
-                searchAdapter.b(devices);
+                searchAdapter.setList(devices);
             } else {
-                searchAdapter.a(devices);
+                searchAdapter.addData(devices);
             }
 
             // After a refresh this count includes the head row, so 19 devices give 20 rows.
             if (devices.size() < 20) {
-                searchAdapter.l().i();// 不显示`加载更多`
+                searchAdapter.getLoadMoreModule().loadMoreEnd();// 不显示`加载更多`
             } else {
-                searchAdapter.l().h();// 显示加载更多
+                searchAdapter.getLoadMoreModule().loadMoreComplete();// 显示加载更多
             }
         }
 
@@ -401,8 +401,8 @@ public class ChooseInspectDeviceActivity extends BaseActivity implements SearchV
     @Override
     public <T> void onFailure10(T o) {
         mSwipeRefreshLayout.setRefreshing(false);
-        searchAdapter.l().c(true);
-        searchAdapter.l().j();
+        searchAdapter.getLoadMoreModule().setEnableLoadMore(true);
+        searchAdapter.getLoadMoreModule().loadMoreFail();
         if(o!=null) {
             BaseBean base = (BaseBean) o;
             ToastHelper.showTextToast(mContext, base.message);

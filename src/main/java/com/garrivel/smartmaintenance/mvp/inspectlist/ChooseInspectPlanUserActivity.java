@@ -32,7 +32,7 @@ import app.presenter.OperatorLoader;
 import app.util2.LoadingDialog;
 import app.util2.ClickFilter;
 import app.util2.ToastHelper;
-import e.e.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -70,13 +70,13 @@ public class ChooseInspectPlanUserActivity extends BaseActivity implements Searc
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T> void onSuccess(T data) {
+    public <T> void onOperatorSuccess(T data) {
         LoadingDialog.dismissLoading();
         if (data == null) {
             // A null result clears the list and shows the empty layout. selectedUserIds is left as
             // it was.
-            adapter.b((Collection) null);
-            adapter.e(R.layout.layout_empty_view);
+            adapter.setList((Collection) null);
+            adapter.setEmptyView(R.layout.layout_empty_view);
             return;
         }
         operatorList = (ArrayList<OperatorBean>) data;
@@ -86,7 +86,7 @@ public class ChooseInspectPlanUserActivity extends BaseActivity implements Searc
             // select-all row.
             operatorList.add(0, new OperatorBean());
         }
-        adapter.b(operatorList);
+        adapter.setList(operatorList);
         // Users passed in by the caller are marked selected once the list has arrived. If an id
         // matches more than one bean, each match is added to selectedList.
         if (selectedUserIds != null && selectedUserIds.length > 0) {
@@ -104,7 +104,7 @@ public class ChooseInspectPlanUserActivity extends BaseActivity implements Searc
     }
 
     @Override
-    public <T> void onFailure(T data) {
+    public <T> void onOperatorFailure(T data) {
     }
 
     @Override
@@ -149,13 +149,13 @@ public class ChooseInspectPlanUserActivity extends BaseActivity implements Searc
             OperatorBean operatorBean = (OperatorBean) data.getSerializableExtra("BUNDLE_ACTIVITY_RESULT_CHOSE_USER");
             if (operatorBean != null) {
                 // The search screen returns a single user. It is matched by user_id against the
-                // rows shown now (adapter.e()), which may be a filtered subset, and is added only
+                // rows shown now (adapter.getData()), which may be a filtered subset, and is added only
                 // if not yet selected, so selectedList gets no duplicate.
-                for (int i = 0; i < adapter.e().size(); i++) {
-                    if (operatorBean.getUser_id().equals(adapter.e().get(i).getUser_id())) {
-                        if (!adapter.e().get(i).isSelected()) {
-                            adapter.e().get(i).setSelected(true);
-                            selectedList.add(adapter.e().get(i));
+                for (int i = 0; i < adapter.getData().size(); i++) {
+                    if (operatorBean.getUser_id().equals(adapter.getData().get(i).getUser_id())) {
+                        if (!adapter.getData().get(i).isSelected()) {
+                            adapter.getData().get(i).setSelected(true);
+                            selectedList.add(adapter.getData().get(i));
                         }
                     }
                 }
@@ -192,7 +192,7 @@ public class ChooseInspectPlanUserActivity extends BaseActivity implements Searc
         // The filter always runs over the full operatorList, so clearing the query shows every row
         // again, including the select-all row.
         List<OperatorBean> users = filterUsers(operatorList, newText);
-        adapter.b(users);
+        adapter.setList(users);
         adapter.notifyDataSetChanged();
         return true;
     }
@@ -279,9 +279,9 @@ public class ChooseInspectPlanUserActivity extends BaseActivity implements Searc
         DividerItemDecoration decoration = new DividerItemDecoration(this, 1);
         //设置分隔线美化
         decoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.recyclerview_divider));
-        adapter.a(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The position is looked up in operatorList, but during a search the adapter holds
                 // a filtered list. In that case the tapped row and operatorList.get(position) may
                 // be different users.
@@ -291,7 +291,7 @@ public class ChooseInspectPlanUserActivity extends BaseActivity implements Searc
                             ChooseInspectPlanUserActivity.this.operatorList.get(i).setSelected(false);
                             // Deselecting any row also clears the select-all mark on the first
                             // adapter row.
-                            ChooseInspectPlanUserActivity.this.adapter.e().get(0).setSelected(false);
+                            ChooseInspectPlanUserActivity.this.adapter.getData().get(0).setSelected(false);
                             if (selectedList.contains(ChooseInspectPlanUserActivity.this.operatorList.get(position))) {
                                 selectedList.remove(ChooseInspectPlanUserActivity.this.operatorList.get(position));
                             }
@@ -304,7 +304,7 @@ public class ChooseInspectPlanUserActivity extends BaseActivity implements Searc
                                 selectedList.clear();
                                 selectedList.addAll(ChooseInspectPlanUserActivity.this.adapter.selectAllButFirst());
                             } else {
-                                selectedList.add(ChooseInspectPlanUserActivity.this.adapter.e().get(position));
+                                selectedList.add(ChooseInspectPlanUserActivity.this.adapter.getData().get(position));
                             }
                         }
                     }

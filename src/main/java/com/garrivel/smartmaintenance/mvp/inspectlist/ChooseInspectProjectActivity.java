@@ -39,7 +39,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.presenter.InspectionProjectListLoader;
 import app.util2.ClickFilter;
 import app.util2.ToastHelper;
-import e.e.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -224,8 +224,8 @@ public class ChooseInspectProjectActivity extends BaseActivity implements Search
                         if (data1.size() == 0) {
                             // An empty returned selection clears every row's mark, including "全部"
                             // at index 0.
-                            for (int i = 0; i < adapter.e().size(); i++) {
-                                adapter.e().get(i).setSelected(false);
+                            for (int i = 0; i < adapter.getData().size(); i++) {
+                                adapter.getData().get(i).setSelected(false);
                             }
                             //刷新列表
                             adapter.notifyDataSetChanged();
@@ -234,25 +234,25 @@ public class ChooseInspectProjectActivity extends BaseActivity implements Search
                             return;
                         }
                         //根据返回数据，标记列表对应的巡检项目条目为已选
-                        for (int i = 0; i < adapter.e().size(); i++) {
+                        for (int i = 0; i < adapter.getData().size(); i++) {
                             // Each row is cleared first, so only rows whose id appears in data1
                             // end up selected; a duplicate id in data1 adds that project to
                             // selectedProjects twice.
-                            adapter.e().get(i).setSelected(false);
+                            adapter.getData().get(i).setSelected(false);
                             for (int j = 0; j < data1.size(); j++) {
-                                if (data1.get(j).getInspect_project_id().equals(adapter.e().get(i).getInspect_project_id())) {
+                                if (data1.get(j).getInspect_project_id().equals(adapter.getData().get(i).getInspect_project_id())) {
                                     //如果巡检项目在返回数据中，将其置为选中
-                                    adapter.e().get(i).setSelected(true);
+                                    adapter.getData().get(i).setSelected(true);
                                     InspectProjectBean temp = new InspectProjectBean();
-                                    temp.setInspect_project_id(adapter.e().get(i).getInspect_project_id());
-                                    temp.setInspect_project_name(adapter.e().get(i).getInspect_project_name());
+                                    temp.setInspect_project_id(adapter.getData().get(i).getInspect_project_id());
+                                    temp.setInspect_project_name(adapter.getData().get(i).getInspect_project_name());
                                     selectedProjects.add(temp);
                                 }
                             }
                         }
                         //判断是否选中了“全部”以外的所有项，如果是则标记”全部“为已选
-                        if (data1.size() == adapter.e().size() - 1) {
-                            adapter.e().get(0).setSelected(true);
+                        if (data1.size() == adapter.getData().size() - 1) {
+                            adapter.getData().get(0).setSelected(true);
                         }
                         //刷新列表
                         adapter.notifyDataSetChanged();
@@ -320,24 +320,24 @@ public class ChooseInspectProjectActivity extends BaseActivity implements Search
         DividerItemDecoration itemDecoration = new DividerItemDecoration(this,
                 1);
         itemDecoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.recyclerview_divider));
-        adapter.a(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 //点击列表某一行，将该项选择状态置反
-                for (int i = 0; i < adapter.e().size(); i++) {
+                for (int i = 0; i < adapter.getData().size(); i++) {
                     if (i == position) {
-                        if (adapter.e().get(i).isSelected()) {
-                            adapter.e().get(i).setSelected(false);
+                        if (adapter.getData().get(i).isSelected()) {
+                            adapter.getData().get(i).setSelected(false);
                             // Deselecting any row also clears "全部", since the list is no longer
                             // fully selected.
-                            adapter.e().get(0).setSelected(false);
+                            adapter.getData().get(0).setSelected(false);
                             // Removing inside an index loop skips the element that shifts into
                             // slot j, so a duplicated id may survive one pass; exceptions from the
                             // loop are swallowed.
                             try {
                                 for (int j = 0; j < selectedProjects.size(); j++) {
-                                    if (selectedProjects.get(j).getInspect_project_id().equals(adapter.e().get(position).getInspect_project_id())) {
+                                    if (selectedProjects.get(j).getInspect_project_id().equals(adapter.getData().get(position).getInspect_project_id())) {
                                         selectedProjects.remove(j);
                                     }
                                 }
@@ -346,7 +346,7 @@ public class ChooseInspectProjectActivity extends BaseActivity implements Search
                             }
 
                         } else {
-                            adapter.e().get(i).setSelected(true);
+                            adapter.getData().get(i).setSelected(true);
                             // Selecting "全部" replaces the whole selection with every row except
                             // index 0.
                             if (i == 0) {
@@ -356,8 +356,8 @@ public class ChooseInspectProjectActivity extends BaseActivity implements Search
                                 // Selecting a single row does not mark "全部" even when every other
                                 // row is now selected.
                                 InspectProjectBean temp = new InspectProjectBean();
-                                temp.setInspect_project_id(adapter.e().get(position).getInspect_project_id());
-                                temp.setInspect_project_name(adapter.e().get(position).getInspect_project_name());
+                                temp.setInspect_project_id(adapter.getData().get(position).getInspect_project_id());
+                                temp.setInspect_project_name(adapter.getData().get(position).getInspect_project_name());
                                 selectedProjects.add(temp);
                             }
                         }
@@ -372,11 +372,11 @@ public class ChooseInspectProjectActivity extends BaseActivity implements Search
     }
 
     @Override
-    public <T> void onProjectListSuccess(T t) {
+    public <T> void onSuccess10(T t) {
         //将列表刷新组件停止显示刷新动画
         mSwipeRefreshLayout.setRefreshing(false);
         //启动列表加载更多功能
-        adapter.l().c(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         //隐藏空列表视图
         layoutEmptyView.setVisibility(View.GONE);
         //显示下拉刷新控件
@@ -392,7 +392,7 @@ public class ChooseInspectProjectActivity extends BaseActivity implements Search
             //下拉刷新时，启动加载更多并停止刷新动画
             if (refreshing) {
                 //启动列表加载更多功能
-                adapter.l().c(true);
+                adapter.getLoadMoreModule().setEnableLoadMore(true);
                 //将列表刷新组件停止显示刷新动画
                 mSwipeRefreshLayout.setRefreshing(false);
             }
@@ -401,8 +401,8 @@ public class ChooseInspectProjectActivity extends BaseActivity implements Search
                 //判断请求成功，返回成功却无数据的情况
                 if (inspectionProjectListResponse != null && inspectProjectList != null && inspectProjectList.size() == 0) {
                     //列表数据为空，显示空视图
-                    adapter.b((Collection<InspectProjectListBean>) null);
-                    adapter.e(R.layout.layout_empty_view);
+                    adapter.setList((Collection<InspectProjectListBean>) null);
+                    adapter.setEmptyView(R.layout.layout_empty_view);
                     //空视图显示
                     layoutEmptyView.setVisibility(View.VISIBLE);
                     //隐藏下拉刷新列表
@@ -417,20 +417,20 @@ public class ChooseInspectProjectActivity extends BaseActivity implements Search
                     inspectProjectList.add(0, new InspectProjectListBean());
                 }
                 //填充数据到列表
-                adapter.b(inspectProjectList);
+                adapter.setList(inspectProjectList);
             } else {
                 //添加数据集
-                adapter.a(inspectProjectList);
+                adapter.addData(inspectProjectList);
             }
             //返回数据是否达到每页返回上限
             if (inspectProjectList.size() < 20) {
                 //未达上限，没有更多数据
-                adapter.l().i();
+                adapter.getLoadMoreModule().loadMoreEnd();
                 if (page != 1) {
                 }
             } else {
                 //达到上限，可继续加载
-                adapter.l().h();
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
         }
         //如果已经有选中的巡检项目，将其对应项列表中显示选中状态
@@ -450,9 +450,9 @@ public class ChooseInspectProjectActivity extends BaseActivity implements Search
     public final void initLoadMoreListener() {
         // Reaching the end of the list calls loadNextPage, which advances page and appends
         // results.
-        adapter.l().a(() -> loadNextPage());
-        adapter.l().b(true);
-        adapter.l().d(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadNextPage());
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     //初始化下拉刷新监听器
@@ -464,14 +464,14 @@ public class ChooseInspectProjectActivity extends BaseActivity implements Search
 
 
     @Override
-    public <T> void onProjectListFailure(T t) {
+    public <T> void onFailure11(T t) {
         //将列表下拉加载停止
         mSwipeRefreshLayout.setRefreshing(false);
         //启动列表加载更多
-        adapter.l().c(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         // Marks the load-more as failed so that page can be retried; page has already been
         // incremented by loadNextPage.
-        adapter.l().j();
+        adapter.getLoadMoreModule().loadMoreFail();
         //请求失败返回
         if (t != null) {
             BaseBean baseBean = (BaseBean) t;
@@ -493,7 +493,7 @@ public class ChooseInspectProjectActivity extends BaseActivity implements Search
     //重置页码并加载，用于搜索、下拉刷新操作
     public final void resetAndLoad() {
         //暂时停用列表上拉加载
-        adapter.l().c(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         //标记下拉加载
         refreshing = true;
         //页码回到第一页

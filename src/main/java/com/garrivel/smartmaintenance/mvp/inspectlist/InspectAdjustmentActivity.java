@@ -241,7 +241,7 @@ public class InspectAdjustmentActivity extends BaseActivity implements UpdateIns
     }
 
     @Override
-    public <T> void onQuerySuccess(T result) {
+    public <T> void onSuccess21(T result) {
         // 加载数据成功的回调
         LoadingDialog.dismissLoading();
         GetUpdateInspectPlanResponse response = ((GetUpdateInspectPlanResponse) result);
@@ -260,7 +260,7 @@ public class InspectAdjustmentActivity extends BaseActivity implements UpdateIns
     }
 
     @Override
-    public <T> void onQueryFailure(T error) {
+    public <T> void onFailure22(T error) {
         LoadingDialog.dismissLoading();
         if (error != null) {
             // Errors are assumed to be BaseBean; another type throws ClassCastException here.

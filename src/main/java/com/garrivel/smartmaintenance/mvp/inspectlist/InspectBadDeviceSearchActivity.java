@@ -38,7 +38,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.presenter.InspectBadDeviceRequester;
 import app.util2.ClickFilter;
 import app.util2.LoadingDialog;
-import e.e.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ import java.util.ArrayList;
  * 巡检不良设备搜索Activity
  */
 public class InspectBadDeviceSearchActivity extends BaseActivity
-        implements SearchView.OnQueryTextListener, d_2, InspectBadDeviceRequester.Callback {
+        implements SearchView.OnQueryTextListener, OnItemClickListener, InspectBadDeviceRequester.Callback {
 
     @BindView(R.id.sv)
     public SearchView mSvDeviceList;
@@ -189,7 +189,7 @@ public class InspectBadDeviceSearchActivity extends BaseActivity
         adapter = new InspectBadDeviceListAdapter(this, repairDetails);
         rvRepairRecords.setAdapter(adapter);
         rvRepairRecords.addItemDecoration(new SpaceItemDecoration(0, 30));
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
     }
 
     private void initSearchView() {
@@ -261,7 +261,7 @@ public class InspectBadDeviceSearchActivity extends BaseActivity
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Taps that ClickFilter reports as fast clicks are ignored.
         if (ClickFilter.isFastClick())
             return;

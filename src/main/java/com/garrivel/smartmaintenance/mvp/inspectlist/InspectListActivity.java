@@ -56,12 +56,12 @@ import app.config.RequestParamFactory;
 import app.util2.ClickFilter;
 import app.util2.SpHelper;
 import app.util2.ToastHelper;
-import com.app.core.util.permission.PermissionManager;
-import com.app.core.util.permission.callback.PermissionCallback;
-import com.app.core.widget.swipe.SwipeMenuBridge;
-import com.app.core.widget.swipe.SwipeMenuCreator;
-import com.app.core.widget.swipe.SwipeMenuItem;
-import com.app.core.widget.swipe.SwipeMenuItemClickListener;
+import app.util2.permission.PermissionManager;
+import app.util2.permission.callback.PermissionCallback;
+import app.dialog.swipe.SwipeMenuBridge;
+import app.dialog.swipe.SwipeMenuCreator;
+import app.dialog.swipe.SwipeMenuItem;
+import app.dialog.swipe.SwipeMenuItemClickListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -400,7 +400,7 @@ public class InspectListActivity extends BaseActivity implements OnItemClickList
     }
 
     @Override
-    public <T> void onSuccess36(String action, T data) {
+    public <T> void onCodeMasterDetailSuccess(String action, T data) {
         if (data == null) {
             return;
         }
@@ -446,7 +446,7 @@ public class InspectListActivity extends BaseActivity implements OnItemClickList
     }
 
     @Override
-    public <T> void onFailure3(T result) {
+    public <T> void onCodeMasterDetailFailure(T result) {
 
     }
 

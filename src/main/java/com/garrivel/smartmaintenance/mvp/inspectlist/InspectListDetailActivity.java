@@ -296,7 +296,7 @@ public class InspectListDetailActivity extends BaseActivity
     }
 
     @Override
-    public <T> void onInspectDetailSuccess(T t) {
+    public <T> void onSuccess20(T t) {
         LoadingDialog.dismissLoading();
         // The server values replace the id, status and create mode taken from the intent.
         // createMode then decides which fragment methods get the data and where
@@ -320,7 +320,7 @@ public class InspectListDetailActivity extends BaseActivity
     }
 
     @Override
-    public <T> void onInspectDetailFailure(T t) {
+    public <T> void onFailure21(T t) {
         LoadingDialog.dismissLoading();
         // With a null t, only the loading dialog is dismissed and no message is shown.
         if (t != null) {

@@ -37,10 +37,10 @@ import app.presenter.InspectListRequester;
 import app.util2.ClickFilter;
 import app.util2.SpHelper;
 import app.util2.ToastHelper;
-import core.base.app.widget.swipe.SwipeMenuCreator;
-import core.base.app.widget.swipe.SwipeMenuItem;
-import core.base.app.widget.swipe.SwipeMenuItemClickListener;
-import core.quick.library.adapter.base.listener.OnItemClickListener;
+import app.dialog.swipe.SwipeMenuCreator;
+import app.dialog.swipe.SwipeMenuItem;
+import app.dialog.swipe.SwipeMenuItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -178,7 +178,7 @@ public class InspectListSearchActivity extends BaseActivity implements SearchVie
             int position = menuBridge.getAdapterPosition();
             // Reads the row from the adapter's data by adapter position, so the list must not
             // change between the swipe and the tap.
-            InspectDetailForList inspectDetail = adapter.e().get(position);
+            InspectDetailForList inspectDetail = adapter.getData().get(position);
             Intent intent;
             // Menu index 0 is always adjustment and 1 is jump-over, which matches the order in
             // which the items are added above.
@@ -201,7 +201,7 @@ public class InspectListSearchActivity extends BaseActivity implements SearchVie
         rvRepairRecords.setAdapter(adapter);
         // Registers this activity as the item click listener, which routes row taps to
         // onItemClick.
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
     }
 
     /**
@@ -209,9 +209,9 @@ public class InspectListSearchActivity extends BaseActivity implements SearchVie
      */
     public final void initRefreshListener() {
         // Must run after initRecyclerView, because it uses the adapter created there.
-        adapter.l().a(this::loadNextPage);
-        adapter.l().b(true);
-        adapter.l().d(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadNextPage);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     /**
@@ -287,7 +287,7 @@ public class InspectListSearchActivity extends BaseActivity implements SearchVie
         mSwipeRefreshLayout.setRefreshing(false);
         // Re-enables load-more that refreshList turned off, so scrolling to the end can fetch the
         // next page again.
-        adapter.l().c(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         layoutEmptyView.setVisibility(View.GONE);
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
         if (t != null) {
@@ -297,25 +297,25 @@ public class InspectListSearchActivity extends BaseActivity implements SearchVie
                 if (isNewSearch) {//有数据
                     inspectList.clear();
                     adapter.notifyDataSetChanged();
-                    adapter.b(response.getDataList());
+                    adapter.setList(response.getDataList());
                 } else {
-                    adapter.a(response.getDataList());
+                    adapter.addData(response.getDataList());
                 }
 
                 // A page shorter than the request size of 20 is taken as the last page, so loading
                 // more stops; a full page of exactly 20 keeps it enabled even if nothing follows.
                 if (response.getDataList().size() < 20) {
-                    adapter.l().i();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    adapter.l().h();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
                 return;
             }
         }
         // Reached when the new search returned no rows or the response was null, so the adapter is
         // emptied before the empty layout is shown.
-        adapter.b((Collection<InspectDetailForList>) null);
-        adapter.e(R.layout.layout_empty_view);
+        adapter.setList((Collection<InspectDetailForList>) null);
+        adapter.setEmptyView(R.layout.layout_empty_view);
         layoutEmptyView.setVisibility(View.VISIBLE);
         mSwipeRefreshLayout.setVisibility(View.GONE);
     }
@@ -325,10 +325,10 @@ public class InspectListSearchActivity extends BaseActivity implements SearchVie
         mSwipeRefreshLayout.setRefreshing(false);
         // Load-more is re-enabled on failure as well, so a failed refresh does not leave paging
         // off.
-        adapter.l().c(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         // Marks the current load-more as failed; pageNumber was already incremented, so the next
         // attempt asks for the page after the failed one.
-        adapter.l().j();
+        adapter.getLoadMoreModule().loadMoreFail();
         if (t != null) {
             BaseBean baseBean = (BaseBean)t;
             ToastHelper.showTextToast(context, baseBean.message);
@@ -346,7 +346,7 @@ public class InspectListSearchActivity extends BaseActivity implements SearchVie
     public final void refreshList() {
         // Load-more is switched off while page 1 is loading, so a scroll to the end cannot start a
         // second request with a stale page number.
-        adapter.l().c(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         pageNumber = 1;
         // Makes the next success replace the list instead of appending to it.
         isNewSearch = true;

@@ -254,7 +254,7 @@ public class InspectOrderDetailActivity extends BaseActivity implements InspectD
     }
 
     @Override
-    public <T> void onSuccess(T response) {
+    public <T> void onSuccess20(T response) {
         LoadingDialog.dismissLoading();
         detailBean = (InspectDetailBean) response;
         // Id and status are taken from the response so that later reloads and the adjustment
@@ -265,7 +265,7 @@ public class InspectOrderDetailActivity extends BaseActivity implements InspectD
     }
 
     @Override
-    public <T> void onFailure(T errorResponse) {
+    public <T> void onFailure21(T errorResponse) {
         LoadingDialog.dismissLoading();
         // A null error response closes the dialog without showing any message.
         if (errorResponse != null) {

@@ -46,7 +46,7 @@ import app.util2.ImageCompressor;
 import app.util2.ClickFilter;
 import app.util2.ToastHelper;
 import app.dialog.DialogUtils;
-import e.e.a.c.a.g.d;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -140,7 +140,7 @@ public class InspectStandardEditableActivity extends BaseActivity implements Ins
             } else {
                 // Falls back to a project stored on the application object, for when it was not
                 // passed as an extra.
-                inspectProject = ((LocalApplication) getApplication()).sharedInspectProject;
+                inspectProject = ((LocalApplication) getApplication()).inspectProject;
             }
             if (intent.getSerializableExtra("DEVICE_INFO") != null) {
                 deviceInfo = (InspectDeviceInfo) intent.getSerializableExtra("DEVICE_INFO");
@@ -208,7 +208,7 @@ public class InspectStandardEditableActivity extends BaseActivity implements Ins
             AppLogger.log("----------" + pictureUrls.size() + "----------");
         } else if (resultCode == RESULT_OK && requestCode == 2) {
             data.getSerializableExtra("STANDARD_LIST");
-            standardAdapter.setData(standardItems);
+            standardAdapter.setList(standardItems);
             standardAdapter.notifyDataSetChanged();
         }
     }
@@ -249,7 +249,7 @@ public class InspectStandardEditableActivity extends BaseActivity implements Ins
     }
 
     @Override
-    public <T> void onGetDeviceCardSuccess(T response) {
+    public <T> void onSuccess23(T response) {
         // The device card may carry only images, so picturePaths is filled from them before
         // binding. It keeps its earlier value when the list is empty.
         InspectGetDeviceCardInfoResponse inspectGetDeviceCardInfoResponse = (InspectGetDeviceCardInfoResponse) response;
@@ -266,7 +266,7 @@ public class InspectStandardEditableActivity extends BaseActivity implements Ins
     }
 
     @Override
-    public <T> void onFailure(T response) {
+    public <T> void onInspectSaveDeviceCardFailure(T response) {
         LoadingDialog.dismissLoading();
         if (response != null) {
             BaseBean loginResponse = (BaseBean) response;
@@ -275,7 +275,7 @@ public class InspectStandardEditableActivity extends BaseActivity implements Ins
     }
 
     @Override
-    public <T> void onSuccess(T response) {
+    public <T> void onInspectSaveDeviceCardSuccess(T response) {
         LoadingDialog.dismissLoading();
         InspectSaveDeviceCardResponse inspectSaveDeviceCardResponse = (InspectSaveDeviceCardResponse) response;
         Intent data = new Intent();
@@ -285,7 +285,7 @@ public class InspectStandardEditableActivity extends BaseActivity implements Ins
     }
 
     @Override
-    public <T> void onGetDeviceCardFailure(T response) {
+    public <T> void onFailure25(T response) {
         if (response != null) {
             BaseBean loginResponse = (BaseBean) response;
             ToastHelper.showTextToast(context, loginResponse.message);
@@ -418,9 +418,9 @@ public class InspectStandardEditableActivity extends BaseActivity implements Ins
         standardAdapter = new InspectStandardEditableAdapter(this, standardItems);
         standardAdapter.setEditable(canModify);
         rvInspectDetail.setAdapter(standardAdapter);
-        standardAdapter.a(new d() {
+        standardAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 InspectStandardItemBean inspectStandardItemBean = standardAdapter.getItem(position);
                 Intent intent = new Intent(InspectStandardEditableActivity.this, StandardDetailEditableActivity.class);
                 intent.putExtra("CURRENT_INDEX", position);
@@ -485,7 +485,7 @@ public class InspectStandardEditableActivity extends BaseActivity implements Ins
         // empty.
         if (inspectProject == null) return;
         tvInspectProject.setText(inspectProject.getInspect_project_name());
-        standardAdapter.setData(standardItems);
+        standardAdapter.setList(standardItems);
         if (inspectProject.getImage_list() != null && inspectProject.getImage_list().size() > 0) {
             projectPictures = new ArrayList<>();
             List<PictureBean> addPictures = new ArrayList<>();
@@ -540,9 +540,9 @@ public class InspectStandardEditableActivity extends BaseActivity implements Ins
         rvPic.setLayoutManager(new GridLayoutManager(context, 4));
         InspectStandardPicAdapter pictureAdapter = new InspectStandardPicAdapter(context, pictures);
         rvPic.setAdapter(pictureAdapter);
-        pictureAdapter.a(new d() {
+        pictureAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 String[] tempUrls = new String[pictures.size()];
                 for (int i = 0; i < pictures.size(); i++) {
                     // Local paths are shown as they are. Other URLs are treated as relative to the

@@ -144,7 +144,7 @@ public class InspectStandardEditableListActivity extends BaseActivity implements
             // next lines dereference inspectProject and deviceInfo without a null check, so in
             // this mode one of the two sources must supply a project and DEVICE_INFO must be
             // present.
-            inspectProject = (InspectProjectBean) (intent.getSerializableExtra("INSPECT_PROJECT_DETAIL") != null ? intent.getSerializableExtra("INSPECT_PROJECT_DETAIL") : ((LocalApplication) getApplication()).cachedInspectProject);
+            inspectProject = (InspectProjectBean) (intent.getSerializableExtra("INSPECT_PROJECT_DETAIL") != null ? intent.getSerializableExtra("INSPECT_PROJECT_DETAIL") : ((LocalApplication) getApplication()).inspectProject);
             if (intent.getSerializableExtra("DEVICE_INFO") != null) {
                 deviceInfo = (InspectDeviceInfo) intent.getSerializableExtra("DEVICE_INFO");
             }
@@ -321,7 +321,7 @@ public class InspectStandardEditableListActivity extends BaseActivity implements
                 InspectStandardItemBean item = adapter.getItem(position);
                 Intent detailIntent = new Intent(InspectStandardEditableListActivity.this, StandardDetailEditableActivity.class);
                 detailIntent.putExtra("CURRENT_INDEX", position);
-                detailIntent.putExtra("COUNT", mAdapter.e().size());
+                detailIntent.putExtra("COUNT", mAdapter.getData().size());
                 detailIntent.putExtra("CAN_MODIFY", canModify);
                 startActivityForResult(detailIntent, 2);
             }
@@ -398,7 +398,7 @@ public class InspectStandardEditableListActivity extends BaseActivity implements
         }
 
         tvInspectProject.setText(inspectProject.getInspect_project_name());
-        adapter.b(standardItems);
+        adapter.setList(standardItems);
         if (inspectProject.getImage_list() != null && inspectProject.getImage_list().size() > 0) {
             originalPictures = new ArrayList<>();
             ArrayList<PictureBean> preDelPicture = new ArrayList<>();
@@ -509,13 +509,13 @@ public class InspectStandardEditableListActivity extends BaseActivity implements
             // The returned list is read but not used. The adapter is refreshed from the shared
             // static standardItems, which the detail screen presumably edits in place.
             data.getSerializableExtra("STANDARD_LIST");
-            adapter.b(standardItems);
+            adapter.setList(standardItems);
             adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public <T> void onSuccess(T response) {
+    public <T> void onInspectSaveDeviceCardSuccess(T response) {
         LoadingDialog.dismissLoading();
         InspectSaveDeviceCardResponse result = (InspectSaveDeviceCardResponse) response;
         Intent intent = new Intent();
@@ -525,7 +525,7 @@ public class InspectStandardEditableListActivity extends BaseActivity implements
     }
 
     @Override
-    public <T> void onFailure(T msg) {
+    public <T> void onInspectSaveDeviceCardFailure(T msg) {
         LoadingDialog.dismissLoading();
         if (msg != null) {
             BaseBean base = (BaseBean) msg;

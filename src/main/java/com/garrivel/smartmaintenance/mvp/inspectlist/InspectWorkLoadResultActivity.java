@@ -219,7 +219,7 @@ public class InspectWorkLoadResultActivity extends BaseActivity implements Inspe
                     bundle.putString("INSPECT_ID", inspectId);
                     intent1.putExtras(bundle);
                 }else {
-                    intent1 = new Intent(this, SearchInspectBadDeviceListActivity.class);
+                    intent1 = new Intent(this, InspectBadDeviceSearchActivity.class);
                     intent1.putExtra("INSPECT_ID", inspectId);
                 }
                 startActivity(intent1);

@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.config.ServerConfig;
 import app.util2.ClickFilter;
-import e.e.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,9 +110,9 @@ public class StandardDetailActivity extends BaseActivity {
             InspectStandardPicAdapter standardPicAdapter = new InspectStandardPicAdapter(this,standardItem.getImage_list());
             rvPic.setAdapter(standardPicAdapter);
 
-            standardPicAdapter.a(new d_2() {
+            standardPicAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     // Rebuilt from the same list that feeds the grid, so the tapped position
                     // indexes the matching URL.
                     String[] images = new String[standardItem.getImage_list().size()];

@@ -37,7 +37,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.config.ServerConfig;
 import app.util2.ClickFilter;
 import app.util2.ToastHelper;
-import e.e.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -418,9 +418,9 @@ public class StandardDetailEditableActivity extends BaseActivity implements View
             InspectStandardPicAdapter picAdapter = new InspectStandardPicAdapter(this, pictureList);
             rvPic.setAdapter(picAdapter);
             // 设置item点击事件监听
-            picAdapter.a(new d_2() {
+            picAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                     String[] paths = new String[pictureList.size()];
                     for (int i = 0; i < pictureList.size(); i++) {
                         // Paths containing "storage/" are used as they are; any other path gets

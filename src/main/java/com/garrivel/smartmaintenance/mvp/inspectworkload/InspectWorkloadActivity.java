@@ -208,7 +208,7 @@ public class InspectWorkloadActivity extends BaseActivity implements InspectDeta
     }
 
     @Override
-    public <T> void onDetailSuccess(T data) {
+    public <T> void onSuccess20(T data) {
         //InspectDetailRequester 回调
         LoadingDialog.dismissLoading();
         inspectDetail = (InspectDetailBean) data;
@@ -242,7 +242,7 @@ public class InspectWorkloadActivity extends BaseActivity implements InspectDeta
     }
 
     @Override
-    public <T> void onFailure(T data) {
+    public <T> void onFailure21(T data) {
         //InspectDetailRequester 回调
         LoadingDialog.dismissLoading();
         if (data != null) {
@@ -252,7 +252,7 @@ public class InspectWorkloadActivity extends BaseActivity implements InspectDeta
     }
 
     @Override
-    public <T> void onSaveSuccess(T data) {
+    public <T> void onInspectSaveSuccess(T data) {
         //InspectSaveLoader 回调
         LoadingDialog.dismissLoading();
         InspectSaveResponse result = (InspectSaveResponse) data;
@@ -268,7 +268,7 @@ public class InspectWorkloadActivity extends BaseActivity implements InspectDeta
     }
 
     @Override
-    public <T> void onSaveFailure(T data) {
+    public <T> void onInspectSaveFailure(T data) {
         //InspectSaveLoader 回调
         LoadingDialog.dismissLoading();
         if (data != null) {

@@ -22,8 +22,8 @@ import com.google.zxing.client.android.CaptureActivity;
 import app.presenter.BaseMapLoaderFour;
 import app.util2.ClickFilter;
 import app.util2.ToastHelper;
-import app.common.core.util2.permission.PermissionManager;
-import app.common.core.util2.permission.callback.PermissionCallback;
+import app.util2.permission.PermissionManager;
+import app.util2.permission.callback.PermissionCallback;
 import app.dialog.DialogUtils;
 
 import java.util.HashMap;
@@ -177,7 +177,7 @@ public class MoldDeviceInspectActivity extends BaseActivity implements BaseMapLo
      * Every successful load ends in the continue dialog. The response value itself is not read.
      */
     @Override
-    public <T> void onSuccess(T t) {
+    public <T> void onBaseMapFourSuccess(T t) {
         showConfirmDialog();
     }
 
@@ -206,7 +206,7 @@ public class MoldDeviceInspectActivity extends BaseActivity implements BaseMapLo
     }
 
     @Override
-    public <T> void onFailure(T t) {
+    public <T> void onBaseMapFourFailure(T t) {
         // A null failure shows nothing. A non-null value must be a BaseBean, or the cast throws
         // ClassCastException.
         if (t != null) {

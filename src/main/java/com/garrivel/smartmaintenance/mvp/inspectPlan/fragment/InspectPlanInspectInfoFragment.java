@@ -24,7 +24,7 @@ import com.garrivel.smartmaintenance.mvp.inspectPlan.InspectPlanStandardListActi
 import com.garrivel.smartmaintenance.view.SpaceItemDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import e.e.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,7 +33,7 @@ import java.util.Collection;
  * Tab that lists the inspection projects of a plan. The a callback opens
  * InspectPlanStandardListActivity for the project at the given position.
  */
-public class InspectPlanInspectInfoFragment extends BaseFragment implements d_2 {
+public class InspectPlanInspectInfoFragment extends BaseFragment implements OnItemClickListener {
 
     @BindView(R.id.rv_plan_project)
     public RecyclerView rvPlanProject;
@@ -55,11 +55,11 @@ public class InspectPlanInspectInfoFragment extends BaseFragment implements d_2 
             // A null list and an empty list both take the empty branch.
             if (detail.getPlan_project() != null && detail.getPlan_project().size() > 0){
                 projects.addAll(detail.getPlan_project());
-                adapter.b(projects);
+                adapter.setList(projects);
             }else {
                 // 没有巡检项目显示默认图
-                adapter.b((Collection) null);
-                adapter.e(R.layout.layout_empty_view);
+                adapter.setList((Collection) null);
+                adapter.setEmptyView(R.layout.layout_empty_view);
             }
 
             adapter.notifyDataSetChanged();
@@ -79,11 +79,11 @@ public class InspectPlanInspectInfoFragment extends BaseFragment implements d_2 
         rvPlanProject.addItemDecoration(decoration);
         adapter = new InspectPlanProjectListAdapter(getActivity(), projects);
         rvPlanProject.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // The position indexes this fragment's adapter field, which the callback's own adapter
         // parameter shadows.
         InspectProjectBean inspectProjectBean = this.adapter.getItem(position);

@@ -29,7 +29,7 @@ import com.garrivel.smartmaintenance.mvp.inspectlist.StandardDetailActivity;
 import com.garrivel.smartmaintenance.view.SpaceItemDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import e.e.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,9 +90,9 @@ public class InspectDetailInfoFragment extends BaseFragment {
         // this field, so it always uses the latest adapter.
         projectAdapter = new InspectProjectAdapter(getActivity(), projectList);
         rvInspectDetail.setAdapter(projectAdapter);
-        projectAdapter.a(new d_2() {
+        projectAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 InspectProjectBean inspectProjectBean = projectAdapter.getItem(position);
                 Intent intent = new Intent(getActivity(), InspectStandardActivity.class);
                 intent.putExtra("INSPECT_PROJECT", inspectProjectBean);
@@ -109,7 +109,7 @@ public class InspectDetailInfoFragment extends BaseFragment {
         // addAll throws NullPointerException when getInspect_project() returns null; bindStandards
         // checks for this, but this method does not.
         projectList.addAll(inspectDetail.getInspect_project());
-        projectAdapter.b(projectList);
+        projectAdapter.setList(projectList);
     }
 
     public void bindStandards(InspectDetailBean inspectDetail) {
@@ -119,9 +119,9 @@ public class InspectDetailInfoFragment extends BaseFragment {
             standardAdapter.setSourceActivity(inspectFrom);
         }
         rvInspectDetail.setAdapter(standardAdapter);
-        standardAdapter.a(new d_2() {
+        standardAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 InspectStandardItemBean inspectStandardItemBean = standardAdapter.getItem(position);
                 Intent intent = new Intent(getActivity(), StandardDetailActivity.class);
                 intent.putExtra("STANDARD_DETAIL", inspectStandardItemBean);
@@ -135,7 +135,7 @@ public class InspectDetailInfoFragment extends BaseFragment {
             tvInspectProject.setText(inspectDetail.getInspect_project().get(0).getInspect_project_name());
             // addAll throws if that project's item list is null.
             standardItemList.addAll(inspectDetail.getInspect_project().get(0).getInspect_item());
-            standardAdapter.b(standardItemList);
+            standardAdapter.setList(standardItemList);
         }
     }
 

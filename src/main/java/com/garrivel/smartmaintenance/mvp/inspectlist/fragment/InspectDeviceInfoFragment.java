@@ -29,7 +29,7 @@ import com.garrivel.smartmaintenance.mvp.inspectlist.InspectDeviceInfoActivity;
 import com.garrivel.smartmaintenance.view.SpaceItemDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import e.e.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * Acts as its own item-click listener for the device list.
  */
-public class InspectDeviceInfoFragment extends BaseFragment implements d_2 {
+public class InspectDeviceInfoFragment extends BaseFragment implements OnItemClickListener {
     @BindView(R.id.sv_device_info)
     public ScrollView svDeviceInfo;
     @BindView(R.id.ll_device_list)
@@ -87,15 +87,15 @@ public class InspectDeviceInfoFragment extends BaseFragment implements d_2 {
         rvDevice.addItemDecoration(myDecoration);
 
         deviceAdapter = new InspectDeviceListAdapter(getActivity(), deviceList);
-        deviceAdapter.a(this);
+        deviceAdapter.setOnItemClickListener(this);
         rvDevice.setAdapter(deviceAdapter);
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Reads the clicked item from the adapter's data rather than deviceList, and casts it to
         // InspectDeviceInfo.
-        InspectDeviceInfo inspectDeviceInfo = (InspectDeviceInfo) adapter.e().get(position);
+        InspectDeviceInfo inspectDeviceInfo = (InspectDeviceInfo) adapter.getData().get(position);
         Intent intent = new Intent(getContext(), InspectDeviceInfoActivity.class);
         intent.putExtra("DEVICE_INFO", inspectDeviceInfo);
         startActivity(intent);
@@ -190,7 +190,7 @@ public class InspectDeviceInfoFragment extends BaseFragment implements d_2 {
             tvAccessType.setText(inspectDetail.getDevice_list().get(0).getDevice_type_name());
             deviceList.addAll(inspectDetail.getDevice_list());
             // deviceList is appended to, not replaced, so repeated calls duplicate entries.
-            deviceAdapter.b(deviceList);
+            deviceAdapter.setList(deviceList);
         }
     }
 

@@ -41,7 +41,7 @@ import app.util2.CodeMasterUtil;
 import app.util2.LoadingDialog;
 import app.util2.ToastHelper;
 
-import e.e.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -52,7 +52,7 @@ import java.util.List;
  * Device list for one inspect order. The devices can be filtered by access type and result, or
  * searched by keyword, and a tapped card opens the per-device inspect screen.
  */
-public class InspectDeviceListFragment extends BaseFragment implements CodeMasterView, InspectCardListRequester.CardListCallback, d_2 {
+public class InspectDeviceListFragment extends BaseFragment implements CodeMasterView, InspectCardListRequester.CardListCallback, OnItemClickListener {
 
     public Unbinder unbinder;
 
@@ -188,7 +188,7 @@ public class InspectDeviceListFragment extends BaseFragment implements CodeMaste
         adapter = new InspectDeviceCardListAdapter(getActivity(), devices);
         adapter.setSelectMode(true);
         rvDevice.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
     }
 
     public final void setupFilter() {
@@ -298,22 +298,22 @@ public class InspectDeviceListFragment extends BaseFragment implements CodeMaste
     }
 
     @Override
-    public <T> void onCardListSuccess(T response) {
+    public <T> void onSuccess19(T response) {
         ArrayList<InspectDeviceInfo> devices = (ArrayList<InspectDeviceInfo>) response;
         // A non-empty reply replaces the list in place, so the adapter keeps sharing the same
         // `devices` instance. A null or empty reply clears the list and shows the empty view.
         if (devices != null && devices.size() > 0) {
             this.devices.clear();
             this.devices.addAll(devices);
-            adapter.b(this.devices);
+            adapter.setList(this.devices);
         } else {
             this.devices.clear();
-            adapter.b((Collection<InspectDeviceInfo>) null);
-            adapter.e(R.layout.layout_empty_view);
+            adapter.setList((Collection<InspectDeviceInfo>) null);
+            adapter.setEmptyView(R.layout.layout_empty_view);
         }
     }
     @Override
-    public <T> void onCardListFailure(T response) {
+    public <T> void onFailure20(T response) {
         LoadingDialog.dismissLoading();
         if (response != null) {
             BaseBean result = (BaseBean) response;
@@ -335,7 +335,7 @@ public class InspectDeviceListFragment extends BaseFragment implements CodeMaste
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Drops rapid repeat taps so the inspect screen is not opened twice.
         if (ClickFilter.isFastClick()) {
             return;
@@ -358,7 +358,7 @@ public class InspectDeviceListFragment extends BaseFragment implements CodeMaste
         }
         dataManager.requestCardList(getContext(), request, new InspectCardListRequester.CardListCallback() {
             @Override
-            public <T> void onCardListSuccess(T response) {
+            public <T> void onSuccess19(T response) {
                 ArrayList<InspectDeviceInfo> devices = (ArrayList<InspectDeviceInfo>) response;
                 if (devices != null && devices.size() > 0) {
                     InspectDeviceInfo temp = devices.get(0);
@@ -369,7 +369,7 @@ public class InspectDeviceListFragment extends BaseFragment implements CodeMaste
             }
 
             @Override
-            public <T> void onCardListFailure(T response) {
+            public <T> void onFailure20(T response) {
                 if (response != null) {
                     BaseBean result = (BaseBean) response;
                     ToastHelper.showTextToast(getActivity(), result.message);

@@ -38,7 +38,7 @@ import app.util2.CodeMasterUtil;
 import app.util2.LoadingDialog;
 import app.util2.ToastHelper;
 
-import e.e.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ import java.util.List;
  *  点检项列表
  */
 public class InspectProjectListFragment extends BaseFragment
-    implements InspectDetailRequester.InspectDetailView, d_2 {
+    implements InspectDetailRequester.InspectDetailView, OnItemClickListener {
 
   @BindView(R.id.rv_device)         public RecyclerView rvDevice;
   @BindView(R.id.search_filterView) public SearchFilterView sfv;  // 筛选item部分
@@ -224,7 +224,7 @@ public class InspectProjectListFragment extends BaseFragment
     LocalApplication application = (LocalApplication)getActivity().getApplication();
     // The chosen item is handed over through the application object and not through the intent
     // extras.
-    application.selectedInspectProject = project;
+    application.inspectProject = project;
     intent.putExtra("DEVICE_INFO",inspectDetail.getDevice());
     intent.putExtra("INSPECT_ID",inspectId);
     intent.putExtra("INSPECT_STATUS",inspectStatus);
@@ -290,13 +290,13 @@ public class InspectProjectListFragment extends BaseFragment
     adapter = new InspectProjectCardListAdapter(getActivity(), displayProjects);
     // The list is set up before loadArgumentDetail binds data through the adapter, so this must
     // run before any call that uses adapter.
-    adapter.a(true);
+    adapter.setAnimationEnable(true);
     rvDevice.setAdapter(adapter);
-    adapter.a(this);
+    adapter.setOnItemClickListener(this);
   }
   // 点击点检项触发事件
   @Override
-  public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+  public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
     // Repeated fast taps are ignored so the editor is not opened twice.
     if (ClickFilter.isFastClick()) return;
     // The adapter position is stored so the edit result can be written back to the same item in
@@ -307,7 +307,7 @@ public class InspectProjectListFragment extends BaseFragment
     InspectProjectBean project = (InspectProjectBean)adapter.getItem(position);
     Intent intent = new Intent(getActivity(),InspectStandardEditableActivity.class);
     LocalApplication application = (LocalApplication)getActivity().getApplication();
-    application.selectedInspectProject = project;
+    application.inspectProject = project;
     intent.putExtra("DEVICE_INFO",inspectDetail.getDevice());
     intent.putExtra("INSPECT_ID",inspectId);
     intent.putExtra("INSPECT_STATUS",inspectStatus);
@@ -351,7 +351,7 @@ public class InspectProjectListFragment extends BaseFragment
   // 点检结果过滤
   public final void applyResultFilter() {
     List<InspectProjectBean> filteredResultItems = filterByResult(allProjects, resultFilter);
-    adapter.b(filteredResultItems);
+    adapter.setList(filteredResultItems);
     adapter.notifyDataSetChanged();
   }
   // 按异常、未检过滤点检项
@@ -395,9 +395,9 @@ public class InspectProjectListFragment extends BaseFragment
     filteredStatusItems = filterByItemStatus(filteredItems, statusFilter);
     // 根据条件，进行点检项过滤
     if (filteredItems == null || filteredItems.size() == 0) {
-      adapter.b(filteredItems);
+      adapter.setList(filteredItems);
     } else {
-      adapter.b(filteredStatusItems);
+      adapter.setList(filteredStatusItems);
     }
     adapter.notifyDataSetChanged();
   }
@@ -406,12 +406,12 @@ public class InspectProjectListFragment extends BaseFragment
   public final void applySearchFilter() {
 
     List<InspectProjectBean> filteredFbItems = filterByProjectName(allProjects, searchKeyword);
-    adapter.b(filteredFbItems); // 更新列表
+    adapter.setList(filteredFbItems); // 更新列表
     // 判断数据，进行视图设定
     if(filteredFbItems.size()==0){
       // The empty view is set only when there are no matches; it is not removed here when later
       // searches find items.
-      adapter.e(R.layout.layout_empty_view);
+      adapter.setEmptyView(R.layout.layout_empty_view);
     }
     adapter.notifyDataSetChanged();
   }
