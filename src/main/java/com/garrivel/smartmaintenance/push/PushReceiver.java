@@ -93,7 +93,7 @@ public class PushReceiver extends MessageReceiver {
             // are changed in place and then posted.
             MainActivity.badgeBean.setData(MainActivity.badgeMenu);
             MainActivity.badgeBean.setType(webSocketBadgeBean.getType());
-            MainActivity.badgeEvent.setMessage(JSON.toJSONString(MainActivity.badgeBean));
+            MainActivity.badgeEvent.setText(JSON.toJSONString(MainActivity.badgeBean));
             // 菜单消息
             EventDispatcher.getDefault().post(MainActivity.badgeEvent);
         } else {// 工单消息

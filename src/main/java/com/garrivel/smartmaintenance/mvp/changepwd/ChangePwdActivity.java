@@ -187,7 +187,7 @@ public class ChangePwdActivity extends BaseActivity implements RequestView {
     }
 
     @Override
-    public <T> void onResponseError(T result) {
+    public <T> void onFail(T result) {
         LoadingDialog.dismissLoading();
         // A null error result only dismisses the dialog. Any other result must be a BaseBean or
         // the cast throws.
@@ -242,7 +242,7 @@ public class ChangePwdActivity extends BaseActivity implements RequestView {
                 ToastHelper.showTextToast(context, "必须同时包含数字、字母（大小写）、特殊字符");
                 mEtNewPassword.requestFocus();
             } else {
-                // Dismissed in showResult or onResponseError.
+                // Dismissed in showResult or onFail.
                 LoadingDialog.showLoading(this);
                 // The passwords go on top of the default parameters and overwrite any entry with
                 // the same key.

@@ -157,7 +157,7 @@ public class DeviceDetailActivity extends BaseActivity implements RepairRecordVi
 
         // The last matching entry wins. If none matches, typeName stays null and String.format
         // prints it as "null" in the labels.
-        List<WbTypeInfo> wbTypes = Keys.wbTypes;
+        WbTypeInfo[] wbTypes = Keys.wbTypes;
         for (WbTypeInfo w : wbTypes) {
             if (w.getWbType().equals(maintenanceType)) {
                 typeName = w.getTypeName();
@@ -286,7 +286,7 @@ public class DeviceDetailActivity extends BaseActivity implements RepairRecordVi
     }
 
     @Override
-    public <T> void onError(T baseBean) {
+    public <T> void onFail(T baseBean) {
         LoadingDialog.dismissLoading();
         if (baseBean != null) {
             BaseBean bean = (BaseBean) baseBean;
@@ -337,7 +337,7 @@ public class DeviceDetailActivity extends BaseActivity implements RepairRecordVi
     }
 
     @Override
-    public <T> void onDeviceDetailLoaded(T result) {
+    public <T> void showRecords(T result) {
         LoadingDialog.dismissLoading();
         if (result != null) {
             // The map feeds the fixed fields through DeviceDetailBean. It is also kept for the
@@ -512,7 +512,7 @@ public class DeviceDetailActivity extends BaseActivity implements RepairRecordVi
     }
 
     public final void loadDeviceDetail() {
-        // The dialog is closed in onDeviceDetailLoaded or onError, whichever callback fires.
+        // The dialog is closed in showRecords or onFail, whichever callback fires.
         LoadingDialog.showLoading(this);
         HashMap<String, String> params = RequestParamFactory.getInstance().codeAndNameParams(deviceId, maintenanceType);
         devicePresenter.loadRecords(params);

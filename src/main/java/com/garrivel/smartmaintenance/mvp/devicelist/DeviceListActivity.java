@@ -166,7 +166,7 @@ public class DeviceListActivity extends BaseActivity implements DeviceListView, 
         filterTitles.add(getResources().getString(R.string.device_type));
         filterTitles.add(getResources().getString(R.string.device_detail_use_department));
 
-        // These list objects are handed to the view before loading; onDeviceTypesLoaded later
+        // These list objects are handed to the view before loading; showCodeMasterDetail later
         // replaces deviceTypeList with a new list, so only the index-based updateGroup keeps the
         // view in sync.
         sfv.setData(filterLists, filterTitles, new SearchFilterView.OnFilterListener() {
@@ -320,7 +320,7 @@ public class DeviceListActivity extends BaseActivity implements DeviceListView, 
     }
 
     @Override
-    public <T> void onDeviceTypesLoaded(T deviceTypeBeans) {
+    public <T> void showCodeMasterDetail(T deviceTypeBeans) {
         // Unchecked cast; the presenter must deliver an ArrayList of CodeMasterDetailBean.
         deviceTypeList = (ArrayList<CodeMasterDetailBean>)deviceTypeBeans;
         CodeMasterUtil.addAllOption(deviceTypeList);
@@ -328,7 +328,7 @@ public class DeviceListActivity extends BaseActivity implements DeviceListView, 
     }
 
     @Override
-    public <T> void onDeptLoaded(T deptBeans) {
+    public <T> void showDept(T deptBeans) {
         // Converts the department tree into filter beans, copying up to three levels: root, child
         // and grandchild. Deeper levels are dropped.
         ArrayList<DeptBean> beanList = (ArrayList<DeptBean>) deptBeans;

@@ -48,13 +48,13 @@ import java.util.Collection;
 public class DeviceListSearchActivity extends BaseActivity
         implements DeviceListView, SearchView.OnQueryTextListener, OnItemClickListener {
 
-    @BindView
+    @BindView(R.id.sv)
     public SearchView mSvDeviceList;
 
-    @BindView
+    @BindView(R.id.rv_device_list)
     public RecyclerView mRecyclerView;
 
-    @BindView
+    @BindView(R.id.srl_device_list)
     public SwipeRefreshLayout mSwipeRefreshLayout;
 
     public EditText searchEditText;
@@ -288,7 +288,7 @@ public class DeviceListSearchActivity extends BaseActivity
     }
 
     @Override
-    public <T> void onLoadFailed(T error) {
+    public <T> void onFail(T error) {
         mSwipeRefreshLayout.setRefreshing(false);
         adapter.getLoadMoreModule().setEnableLoadMore(true);
         adapter.getLoadMoreModule().loadMoreFail();

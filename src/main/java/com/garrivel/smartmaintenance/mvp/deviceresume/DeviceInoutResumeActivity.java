@@ -114,7 +114,7 @@ public class DeviceInoutResumeActivity extends BaseActivity implements OnItemCli
         orderCloseBean.setValue(Keys.descKey);
         timeOrderOptions.add(orderCloseBean);
         // Group order is fixed: 0 time order, 1 warehouse, 2 operator. filterTitles must be added
-        // in the same order, and onWarehouseSuccess relies on the warehouse group sitting at index
+        // in the same order, and onSuccess26 relies on the warehouse group sitting at index
         // 1.
         filterOptions.add(timeOrderOptions);
         filterOptions.add(warehouseOptions);
@@ -309,7 +309,7 @@ public class DeviceInoutResumeActivity extends BaseActivity implements OnItemCli
     }
 
     @Override
-    public <T> void onWarehouseSuccess(T data) {
+    public <T> void onSuccess26(T data) {
         // Unchecked cast: data must be an ArrayList of CodeMasterDetailBean, or this throws
         // ClassCastException.
         ArrayList<CodeMasterDetailBean> warehouses = (ArrayList<CodeMasterDetailBean>) data;
@@ -321,7 +321,7 @@ public class DeviceInoutResumeActivity extends BaseActivity implements OnItemCli
     }
 
     @Override
-    public <T> void onWarehouseFailure(T data) {
+    public <T> void onFailure28(T data) {
 
     }
 

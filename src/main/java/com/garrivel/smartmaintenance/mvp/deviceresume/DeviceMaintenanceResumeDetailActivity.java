@@ -147,7 +147,7 @@ public class DeviceMaintenanceResumeDetailActivity extends BaseActivity implemen
     }
 
     public final void requestDetail() {
-        // The result arrives in showCustomize, or in showCustomizeError, which leaves only the
+        // The result arrives in showCustomize, or in onFail, which leaves only the
         // fixed fields on screen.
         HashMap<String, String> map = RequestParamFactory.getInstance().maintenanceTableParams();
         presenter.loadCustomize(map);
@@ -330,7 +330,7 @@ public class DeviceMaintenanceResumeDetailActivity extends BaseActivity implemen
     }
 
     @Override
-    public <T> void showCustomizeError(T err) {
+    public <T> void onFail(T err) {
     }
 
     public final void fillFields() {

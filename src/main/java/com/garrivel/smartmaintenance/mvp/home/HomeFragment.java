@@ -142,7 +142,7 @@ public class HomeFragment extends BaseFragment implements CustomizeView {
      * stored flags unchanged.
      */
     @Override
-    public <T> void onSystemConfigLoaded(T t) {
+    public <T> void showCustomize(T t) {
         // The generic result is cast straight to CustomizeResponseBean. The presenter must deliver
         // that type, or a ClassCastException is thrown.
         CustomizeResponseBean systemConfigResponse = (CustomizeResponseBean) t;
@@ -605,7 +605,7 @@ public class HomeFragment extends BaseFragment implements CustomizeView {
 
     /**
      * This asks the presenter for the system customization using the spare-parts table parameters.
-     * The result arrives in onSystemConfigLoaded or onFail.
+     * The result arrives in showCustomize or onFail.
      */
     public final void loadSystemConfig() {
         HashMap<String, String> params = RequestParamFactory.getInstance().sparePartsTableParams();

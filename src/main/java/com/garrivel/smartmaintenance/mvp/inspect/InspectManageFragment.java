@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 // 点检
 public class InspectManageFragment extends BaseFragment {
-    @BindView
+    @BindView(R.id.rv_inspect)
     public RecyclerView rvInspect;
 
     /**

@@ -338,7 +338,7 @@ public class InspectHistoryDetailSearchActivity extends BaseActivity implements
     }
 
     @Override
-    public <T> void onDeviceCardListSuccess(T result) {
+    public <T> void onSuccess19(T result) {
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
         ArrayList<InspectDeviceInfo>  resultTemp = (ArrayList<InspectDeviceInfo> ) result;
         // A null or empty result clears the list and shows the empty layout instead of keeping
@@ -355,7 +355,7 @@ public class InspectHistoryDetailSearchActivity extends BaseActivity implements
     }
 
     @Override
-    public <T> void onDeviceCardListFailure(T result) {
+    public <T> void onFailure20(T result) {
         // Failures only dismiss the loading dialog and toast the server message; the current list
         // is left as it is.
         LoadingDialog.dismissLoading();
@@ -368,7 +368,7 @@ public class InspectHistoryDetailSearchActivity extends BaseActivity implements
     }
 
     @Override
-    public <T> void onInspectDetailSuccess(T result) {
+    public <T> void onSuccess20(T result) {
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
         // The fresh detail replaces inspectDetail, so later detail pages get the updated status
         // and device list.
@@ -388,7 +388,7 @@ public class InspectHistoryDetailSearchActivity extends BaseActivity implements
     }
 
     @Override
-    public <T> void onInspectDetailFailure(T result) {
+    public <T> void onFailure21(T result) {
         LoadingDialog.dismissLoading();
         BaseBean baseBean = (BaseBean) result;
         if (result != null) {

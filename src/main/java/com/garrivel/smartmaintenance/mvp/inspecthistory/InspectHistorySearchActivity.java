@@ -260,7 +260,7 @@ public class InspectHistorySearchActivity extends BaseActivity implements
      */
     public final void loadNextPage() {
         pageNo++;
-        // Marks the response as an append, so onInspectListSuccess adds rows instead of replacing
+        // Marks the response as an append, so onSuccess22 adds rows instead of replacing
         // them.
         isRefreshing = false;
         requestInspectList();
@@ -286,7 +286,7 @@ public class InspectHistorySearchActivity extends BaseActivity implements
         searchInfo.setSearch_key(searchKey);
 
         request.setSearch_info(searchInfo);
-        // The page size 20 must match the end check in onInspectListSuccess, which treats fewer
+        // The page size 20 must match the end check in onSuccess22, which treats fewer
         // than 20 rows as the last page.
         request.setSize(20);
         request.setPage(pageNo);
@@ -294,7 +294,7 @@ public class InspectHistorySearchActivity extends BaseActivity implements
     }
 
     @Override
-    public <T> void onInspectListSuccess(T result) {
+    public <T> void onSuccess22(T result) {
         mSwipeRefreshLayout.setRefreshing(false);
         adapter.getLoadMoreModule().setEnableLoadMore(true);
         layoutEmptyView.setVisibility(View.GONE);
@@ -342,7 +342,7 @@ public class InspectHistorySearchActivity extends BaseActivity implements
     }
 
     @Override
-    public <T> void onInspectListFailure(T result) {
+    public <T> void onFailure24(T result) {
         mSwipeRefreshLayout.setRefreshing(false);
         adapter.getLoadMoreModule().setEnableLoadMore(true);
         // A failed request marks load-more as failed, and pageNo keeps the incremented value.

@@ -265,7 +265,7 @@ public class LoginActivity extends BaseActivity implements LoginView, UpdateView
     }
 
     @Override
-    public void showFailure() {
+    public void onLoginSuccess() {
         LoadingDialog.dismissLoading();
         SpHelper.putPreference(LoginActivity.this, "PREF_BASE_URL", ServerConfig.iottpmUrl);
         openActivity(LoginActivity.this, MainActivity.class);
@@ -307,7 +307,7 @@ public class LoginActivity extends BaseActivity implements LoginView, UpdateView
 
     public final void selectServiceAddress() {
         if ("KSY".equals(mEtOrganization.getText().toString()) || "ME".equals(mEtOrganization.getText().toString()) || "LINE".equals(mEtOrganization.getText().toString())) {
-            ServerConfig.iottpmUrl = ServerConfig.dedicatedUrl;
+            ServerConfig.iottpmUrl = ServerConfig.partnerUrl;
         } else if ("YONGOO".equals(mEtOrganization.getText().toString())) {
             ServerConfig.iottpmUrl = ServerConfig.localUrl;
         } else return;

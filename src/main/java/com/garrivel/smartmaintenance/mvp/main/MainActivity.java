@@ -918,7 +918,7 @@ public class MainActivity extends BaseActivity implements UpdateView {
     }
 
     @Override
-    public void onResponseError(Object data) {
+    public void onFail(Object data) {
         LoadingDialog.dismissLoading();
         if (data != null) {
             BaseBean baseBean = (BaseBean) (data);

@@ -127,7 +127,7 @@ public class AccountSecurityActivity extends BaseActivity implements DndModeRequ
 
 
     @Override
-    public <T> void onGetDndModeSuccess(T bean) {
+    public <T> void onSuccess28(T bean) {
         GetDNDModeResponse response = (GetDNDModeResponse) bean;
         // The label shows one of two fixed texts, chosen only by is_start_notdisturb.
         if (response.is_start_notdisturb) {
@@ -138,7 +138,7 @@ public class AccountSecurityActivity extends BaseActivity implements DndModeRequ
     }
 
     @Override
-    public <T> void onGetDndModeFailure(T o) {
+    public <T> void onFailure30(T o) {
 
     }
 }

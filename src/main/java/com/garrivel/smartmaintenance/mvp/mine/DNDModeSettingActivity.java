@@ -101,8 +101,8 @@ public class DNDModeSettingActivity extends BaseActivity implements DndModeReque
             @Override
             public void onDelete(TimeInfoBean bean) {
                 // The position is looked up before the item is removed from the list.
-                timePeriods.remove(periodAdapter.getPosition(bean));
-                periodAdapter.notifyItemRemoved(periodAdapter.getPosition(bean));
+                timePeriods.remove(periodAdapter.getItemPosition(bean));
+                periodAdapter.notifyItemRemoved(periodAdapter.getItemPosition(bean));
                 periodAdapter.notifyDataSetChanged();
             }
         });
@@ -173,7 +173,7 @@ public class DNDModeSettingActivity extends BaseActivity implements DndModeReque
     }
 
     @Override
-    public <T> void onGetDndModeSuccess(T ext) {
+    public <T> void onSuccess28(T ext) {
         LoadingDialog.dismissLoading();
         GetDNDModeResponse dndModeResponse = (GetDNDModeResponse) ext;
         // Sets the field as well as the switch, because the listener does not fire when the switch
@@ -263,14 +263,14 @@ public class DNDModeSettingActivity extends BaseActivity implements DndModeReque
     }
 
     @Override
-    public <T> void onSaveDndModeSuccess(T ext) {
+    public <T> void onSuccess27(T ext) {
         LoadingDialog.dismissLoading();
         ToastHelper.showSuccessToast(this, "保存成功");
         finish();
     }
 
     @Override
-    public <T> void onError(T ext) {
+    public <T> void onFailure30(T ext) {
         LoadingDialog.dismissLoading();
         if (ext != null) {
             BaseBean errMsg = (BaseBean) ext;
@@ -279,7 +279,7 @@ public class DNDModeSettingActivity extends BaseActivity implements DndModeReque
     }
 
     @Override
-    public <T> void onRequestFailed(T ext) {
+    public <T> void onFailure29(T ext) {
         LoadingDialog.dismissLoading();
         if (ext != null) {
             BaseBean errMsg = (BaseBean) ext;

@@ -96,7 +96,7 @@ public class MineFragment extends BaseFragment implements MiscView {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onFail(Object result) {
     }
 
     public void callCompany() {

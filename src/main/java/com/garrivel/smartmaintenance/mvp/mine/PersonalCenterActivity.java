@@ -111,7 +111,7 @@ public class PersonalCenterActivity extends BaseActivity implements MiscView, Up
                 PersonalCenterActivity.this, "PREF_COMP_LOGO", "");
         String compName = (String) SpHelper.getPreference(
                 PersonalCenterActivity.this, "PREF_USER_ROLE", "");
-        ImageLoader.loadAvatar(this, ivAvatar, ServerConfig.IOTTPM_URL + compLogo);
+        ImageLoader.loadAvatar(this, ivAvatar, ServerConfig.iottpmUrl + compLogo);
         tvName.setText(name);
         tvCompany.setText(compName);
 
@@ -236,7 +236,7 @@ public class PersonalCenterActivity extends BaseActivity implements MiscView, Up
     }
 
     @Override
-    public <T> void onNoticeQuerySuccess(T object) {
+    public <T> void onSuccess29(T object) {
         UpdateNoticeResponseBean noticeResponseBean = (UpdateNoticeResponseBean) object;
         // checking the switch here fires the listener once; that first event must not send an update
         suppressSwitchEvent = noticeResponseBean.isIs_start_android_notify();
@@ -244,7 +244,7 @@ public class PersonalCenterActivity extends BaseActivity implements MiscView, Up
     }
 
     @Override
-    public <T> void onQueryFailed(T object) {
+    public <T> void onFailure31(T object) {
         BaseBean baseBean = (BaseBean) object;
         ToastHelper.showTextToast(this, baseBean.message);
     }
@@ -263,7 +263,7 @@ public class PersonalCenterActivity extends BaseActivity implements MiscView, Up
     }
 
     @Override
-    public <T> void onLogoutSuccess(T object) {
+    public <T> void onSuccess(T object) {
         // The session is ended locally before the flags are cleared and the screen closes.
         SessionHelper.logout();
         clearLoginState();
@@ -271,30 +271,30 @@ public class PersonalCenterActivity extends BaseActivity implements MiscView, Up
     }
 
     @Override
-    public <T> void onLogoutFailed(T object) {
+    public <T> void onUpdateNoticeFailure(T object) {
         BaseBean baseBean = (BaseBean) object;
         ToastHelper.showTextToast(this, baseBean.message);
     }
 
     /**
-     * A session-cleared result is handled the same way as a logout success.
+     * A failed logout request still ends the session locally, the same way as a logout success.
      */
     @Override
-    public <T> void onClearSessionSuccess(T object) {
+    public <T> void onFailure(T object) {
         SessionHelper.logout();
         clearLoginState();
         finish();
     }
 
     @Override
-    public <T> void onNoticeUpdateSuccess(T object) {
+    public <T> void onUpdateNoticeSuccess(T object) {
         // Uses notifyEnabled as it stands when the reply arrives, so quick toggles can show the
         // message for the latest state.
         ToastHelper.showTextToast(this, notifyEnabled ? "您将收到您关注的资产维保通知" : "取消订阅成功");
     }
 
     @Override
-    public void onDataEmpty(Object emptyHint) {
+    public void onFail(Object emptyHint) {
     }
 
     /* endregion */

@@ -112,7 +112,7 @@ public class PersonalCenterSettingActivity extends BaseActivity implements MiscV
     }
 
     @Override
-    public void onDataEmpty(Object object) {
+    public void onFail(Object object) {
     }
 
     /* endregion */

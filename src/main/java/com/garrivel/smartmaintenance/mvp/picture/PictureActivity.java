@@ -70,7 +70,7 @@ public class PictureActivity extends BaseActivity implements PictureView {
     }
 
     @Override
-    public void showMessage(Object data) {
+    public void onFail(Object data) {
         if (null != data) {
             BaseBean bean = (BaseBean) data;
             ToastHelper.showTextToast(mContext, bean.message);
