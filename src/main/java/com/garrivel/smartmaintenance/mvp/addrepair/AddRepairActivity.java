@@ -81,8 +81,8 @@ import app.util2.StringUtils;
 import app.util2.ToastHelper;
 import app.util2.ClickFilter;
 import app.util2.SpHelper;
-import app.client.common.util2.permission.PermissionManager;
-import app.client.common.util2.permission.callback.PermissionCallback;
+import app.util2.permission.PermissionManager;
+import app.util2.permission.callback.PermissionCallback;
 import app.dialog.DialogUtils;
 import e.d.a.i_2;
 

@@ -30,7 +30,7 @@ import app.core.device.ICustomizePresenter;
 import app.dialog.ColorNavigatorAdapter;
 import app.util2.ClickFilter;
 
-import j.a.a.a.g.c.d.a;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -258,7 +258,7 @@ public class TempSaveToRepairActivity extends BaseActivity implements CustomizeV
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                a titleView = new a(context);
+                SimplePagerTitleView titleView = new SimplePagerTitleView(context);
                 titleView.setTextSize(14);
                 titleView.setNormalColor(ContextCompat.getColor(mContext, R.color.color_666666));
                 titleView.setSelectedColor(ContextCompat.getColor(mContext, R.color.color_333333));

@@ -43,6 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
  * 处理新增和退回临时保存两种情况
@@ -171,10 +172,10 @@ public class TempSaveToRepairActivity2 extends BaseActivity implements Customize
         finish();
         break;
       case R.id.btn_submit:
-        repairInfoFragment.onSaveClicked();
+        repairInfoFragment.onSubmitClicked();
         break;
       case R.id.btn_temp_save:
-        repairInfoFragment.onSubmitClicked();
+        repairInfoFragment.onSaveClicked();
         break;
       default:
         break;
@@ -239,7 +240,7 @@ public class TempSaveToRepairActivity2 extends BaseActivity implements Customize
 
       @Override
       public IPagerTitleView getTitleView(Context context, final int index) {
-        j.a.a.a.g.c.d.a titleView = new j.a.a.a.g.c.d.a(context);
+        SimplePagerTitleView titleView = new SimplePagerTitleView(context);
         titleView.setTextSize(14);
         titleView.setNormalColor(ContextCompat.getColor(mContext, R.color.color_666666));
         titleView.setSelectedColor(ContextCompat.getColor(mContext, R.color.color_333333));

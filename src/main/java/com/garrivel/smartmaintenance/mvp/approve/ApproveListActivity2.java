@@ -53,11 +53,11 @@ import app.util2.ClickFilter;
 import app.util2.LoadingDialog;
 import app.util2.ToastHelper;
 import app.dialog.DialogUtils;
-import app.shared.common.dialog.swipe.SwipeMenu;
-import app.shared.common.dialog.swipe.SwipeMenuBridge;
-import app.shared.common.dialog.swipe.SwipeMenuCreator;
-import app.shared.common.dialog.swipe.SwipeMenuItem;
-import app.shared.common.dialog.swipe.SwipeMenuItemClickListener;
+import app.dialog.swipe.SwipeMenu;
+import app.dialog.swipe.SwipeMenuBridge;
+import app.dialog.swipe.SwipeMenuCreator;
+import app.dialog.swipe.SwipeMenuItem;
+import app.dialog.swipe.SwipeMenuItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 

@@ -54,11 +54,11 @@ import app.util2.CodeMasterUtil;
 import app.util2.LoadingDialog;
 import app.util2.ToastHelper;
 import app.dialog.DialogUtils;
-import app.base.common.dialog.swipe.SwipeMenu;
-import app.base.common.dialog.swipe.SwipeMenuBridge;
-import app.base.common.dialog.swipe.SwipeMenuCreator;
-import app.base.common.dialog.swipe.SwipeMenuItem;
-import app.base.common.dialog.swipe.SwipeMenuItemClickListener;
+import app.dialog.swipe.SwipeMenu;
+import app.dialog.swipe.SwipeMenuBridge;
+import app.dialog.swipe.SwipeMenuCreator;
+import app.dialog.swipe.SwipeMenuItem;
+import app.dialog.swipe.SwipeMenuItemClickListener;
 import e.e.a.c.a.g.d_2;
 import e.e.a.c.a.g.h_2;
 

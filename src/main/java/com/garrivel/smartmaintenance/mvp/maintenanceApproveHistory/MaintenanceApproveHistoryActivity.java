@@ -281,6 +281,11 @@ public class MaintenanceApproveHistoryActivity extends BaseActivity implements M
         }
     }
 
+    /** 审批详情页（第二版的历史页打开第二版详情） */
+    public Class<?> detailActivityClass() {
+        return ApproveDetailActivity.class;
+    }
+
     public final void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rvRepairRecords.setLayoutManager(layoutManager);
@@ -293,7 +298,7 @@ public class MaintenanceApproveHistoryActivity extends BaseActivity implements M
                 if (ClickFilter.isFastClick())
                     return;
                 ApproveListResponseBean.ApproveInfo approveInfo = (ApproveListResponseBean.ApproveInfo) adapter.getItem(position);
-                Intent intent = new Intent(activityContext, ApproveDetailActivity.class);
+                Intent intent = new Intent(activityContext, detailActivityClass());
                 intent.putExtra("orderNo", approveInfo.getMaintenance_id());
                 intent.putExtra("status", approveInfo.getMaintenance_status());
                 intent.putExtra("sys_update_time", approveInfo.getSys_update_time());
