@@ -417,7 +417,7 @@ public class DeviceMaintenanceResumeActivity extends BaseActivity
         // run one after the other, never at once.
         filterStep = Keys.faultTypeKey;
         HashMap<String, String> paramE = RequestParamFactory.getInstance().groupParamsE();
-        filterPresenter.a(paramE);
+        filterPresenter.trigger(paramE);
 
     }
 
@@ -437,7 +437,7 @@ public class DeviceMaintenanceResumeActivity extends BaseActivity
             // repair-type branch.
             filterStep = Keys.repairTypeKey;
             HashMap<String, String> paramR = RequestParamFactory.getInstance().groupParamsZ();
-            filterPresenter.a(paramR);
+            filterPresenter.trigger(paramR);
         } else if (Keys.repairTypeKey.equals(filterStep)) {
             repairTypeOptions = (ArrayList<CodeMasterDetailBean>) data;
             CodeMasterUtil.addAllOption(repairTypeOptions);

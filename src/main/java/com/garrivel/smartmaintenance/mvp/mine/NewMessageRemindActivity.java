@@ -205,7 +205,7 @@ public class NewMessageRemindActivity extends BaseActivity {
                     messages.remove(pushMessageBean);
                     // Removes the entry from both the activity list and the adapter data. Removing
                     // by object drops the first equal entry.
-                    adapter.removeItem(pushMessageBean);
+                    adapter.remove(pushMessageBean);
                 } else {
                     return;
                 }
