@@ -57,9 +57,9 @@ import app.util2.CodeMasterUtil;
 import app.util2.LoadingDialog;
 import app.util2.StringUtils;
 import app.util2.ToastHelper;
-import app.core.main.util.permission.PermissionManager;
-import app.core.main.util.permission.callback.PermissionCallback;
-import e.e.a.c.a.g.d_2;
+import app.util2.permission.PermissionManager;
+import app.util2.permission.callback.PermissionCallback;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -67,7 +67,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class ChooseDeviceActivity extends BaseActivity
-    implements SearchView2, d_2, ChooseDeviceAdapter.DeviceClickListener, CodeMasterView, DeptView {
+    implements SearchView2, OnItemClickListener, ChooseDeviceAdapter.DeviceClickListener, CodeMasterView, DeptView {
   public ArrayList<WbStatusInfoBean> wbStatusList = new ArrayList<>();
   public String searchKey = "";
   public SearchPresenter presenter;
@@ -106,7 +106,7 @@ public class ChooseDeviceActivity extends BaseActivity
   public final void resetAndLoad() {
     // Reset to page 1 and flag a refresh so the next response replaces the list rather than being
     // appended to it.
-    adapter.l().c(false);
+    adapter.getLoadMoreModule().setEnableLoadMore(false);
     page = 1;
     isRefresh = true;
     loadDevices();
@@ -139,8 +139,8 @@ public class ChooseDeviceActivity extends BaseActivity
     mSwipeRefreshLayout.setRefreshing(false);
     // A failed request stops the refresh spinner and re-enables loading more. A message is shown
     // only when a response body came back.
-    adapter.l().c(true);
-    adapter.l().j();
+    adapter.getLoadMoreModule().setEnableLoadMore(true);
+    adapter.getLoadMoreModule().loadMoreFail();
     if (data != null) {
       BaseBean data1 = (BaseBean) data;
       ToastHelper.showTextToast(mContext, data1.message);
@@ -214,16 +214,16 @@ public class ChooseDeviceActivity extends BaseActivity
     }
   }
 
-  @Override public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+  @Override public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
     // Rapid repeat taps are dropped so a device cannot be chosen, and a screen started, twice.
     if (ClickFilter.isFastClick()) return;
-    DeviceDetailBean device = (DeviceDetailBean) adapter.e().get(position);
+    DeviceDetailBean device = (DeviceDetailBean) adapter.getData().get(position);
     onDeviceChosen(device);
   }
 
   @Override public <T> void showQuickChoices(T data) {
     mSwipeRefreshLayout.setRefreshing(false);
-    adapter.l().c(true);
+    adapter.getLoadMoreModule().setEnableLoadMore(true);
     if (data != null) {
       QuickChooseDeviceBean response = (QuickChooseDeviceBean) data;
       if (response.getDataList() != null) {
@@ -231,30 +231,30 @@ public class ChooseDeviceActivity extends BaseActivity
         // 1, and loadNextPage sets it false after advancing the page.
         if (isRefresh) {
           if (response.getDataList() != null && response.getDataList().size() > 0) {
-            adapter.b(response.getDataList());
+            adapter.setList(response.getDataList());
           } else {
             // An empty first page clears the list and shows the empty view. The early return skips
             // the short-page check below, since there is nothing to page through.
-            adapter.b((Collection) null);
-            adapter.e(R.layout.layout_empty_view);
+            adapter.setList((Collection) null);
+            adapter.setEmptyView(R.layout.layout_empty_view);
             return;
           }
         } else {
-          adapter.a(response.getDataList());
+          adapter.addData(response.getDataList());
         }
 
         // a short page means there is nothing more to load
         if (response.getDataList().size() < 20) {
-          adapter.l().i();
+          adapter.getLoadMoreModule().loadMoreEnd();
         } else {
-          adapter.l().h();
+          adapter.getLoadMoreModule().loadMoreComplete();
         }
       }
     } else {
       // A null response is handled like an empty result, whether it came from a refresh or from
       // loading more.
-      adapter.b((Collection) null);
-      adapter.e(R.layout.layout_empty_view);
+      adapter.setList((Collection) null);
+      adapter.setEmptyView(R.layout.layout_empty_view);
     }
   }
 
@@ -534,7 +534,7 @@ public class ChooseDeviceActivity extends BaseActivity
     adapter = new ChooseDeviceAdapter(this);
     mRecyclerView.setAdapter(adapter);
     mRecyclerView.addItemDecoration(new SpaceItemDecoration(0, 30));
-    adapter.a((d_2) this);
+    adapter.setOnItemClickListener(this);
     adapter.setDeviceClickListener(this);
 
     // The span count equals the number of status entries at this moment, so all of them sit in one
@@ -542,11 +542,11 @@ public class ChooseDeviceActivity extends BaseActivity
     rvWbType.setLayoutManager(new GridLayoutManager(this, wbStatusList.size()));
     wbTypeAdapter = new WbTypeAdapter(this);
     rvWbType.setAdapter(wbTypeAdapter);
-    wbTypeAdapter.b(wbStatusList);
+    wbTypeAdapter.setList(wbStatusList);
 
-    wbTypeAdapter.a(new d_2() {
+    wbTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
-      public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+      public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Exactly one entry is selected at a time, and it is the tapped position.
         for (int i = 0; i < wbStatusList.size(); i++) {
           WbStatusInfoBean item = (WbStatusInfoBean) wbStatusList.get(i);
@@ -566,13 +566,13 @@ public class ChooseDeviceActivity extends BaseActivity
   }
 
   public final void initLoadMore() {
-    adapter.l().a(() -> {
+    adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
       loadNextPage();
     });
-    adapter.l().b(true);
+    adapter.getLoadMoreModule().setAutoLoadMore(true);
     // Load-more is turned on here and triggers loadNextPage, which appends the next page to the
     // current list.
-    adapter.l().d(false);
+    adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
   }
 
   public final void initSwipeRefresh() {

@@ -56,9 +56,9 @@ import app.util2.CodeMasterUtil;
 import app.util2.LoadingDialog;
 import app.util2.StringUtils;
 import app.util2.ToastHelper;
-import app.module.core.util.permission.callback.PermissionCallback;
-import app.module.core.util.permission.manager.PermissionManager;
-import e.e.a.c.a.g.d_2;
+import app.util2.permission.callback.PermissionCallback;
+import app.util2.permission.PermissionManager;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -70,7 +70,7 @@ import java.util.List;
  */
 
 public class ChooseDeviceActivity2 extends BaseActivity implements SearchView2,
-        d_2, ChooseDeviceAdapter.DeviceClickListener, CodeMasterView, DeptView, DeviceDetailApi.DeviceDetailCallback {
+        OnItemClickListener, ChooseDeviceAdapter.DeviceClickListener, CodeMasterView, DeptView, DeviceDetailApi.DeviceDetailCallback {
 
     @BindView(R.id.ib_title_left)
     public ImageButton mIbTitleLeft;
@@ -293,7 +293,7 @@ public class ChooseDeviceActivity2 extends BaseActivity implements SearchView2,
         mRecyclerView.setAdapter(deviceAdapter);
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(0, 30));
 
-        deviceAdapter.a(ChooseDeviceActivity2.this);
+        deviceAdapter.setOnItemClickListener(ChooseDeviceActivity2.this);
         deviceAdapter.setDeviceClickListener(ChooseDeviceActivity2.this);
 
         // The grid has one column per work-type entry, so all entries fit in one row. wbStatusList
@@ -301,10 +301,10 @@ public class ChooseDeviceActivity2 extends BaseActivity implements SearchView2,
         rvWbType.setLayoutManager(new GridLayoutManager(this, wbStatusList.size()));
         wbTypeAdapter = new WbTypeAdapter(this);
         rvWbType.setAdapter(wbTypeAdapter);
-        wbTypeAdapter.b(wbStatusList);
-        wbTypeAdapter.a(new d_2(){
+        wbTypeAdapter.setList(wbStatusList);
+        wbTypeAdapter.setOnItemClickListener(new OnItemClickListener(){
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 for(int i=0;i<wbStatusList.size();i++){
                     WbStatusInfoBean morningTimeBean = wbStatusList.get(i);
                     if(i==position){
@@ -369,16 +369,16 @@ public class ChooseDeviceActivity2 extends BaseActivity implements SearchView2,
      * cannot ask for page 2; onSuccess and onFail switch it back on.
      */
     public final void refreshList() {
-        deviceAdapter.l().c(false);
+        deviceAdapter.getLoadMoreModule().setEnableLoadMore(false);
         page = 1;
         refresh = true;
         requestDeviceList();
     }
 
     public final void initLoadMore() {
-        deviceAdapter.l().a(() -> loadNextPage());
-        deviceAdapter.l().b(true);
-        deviceAdapter.l().d(false);
+        deviceAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadNextPage());
+        deviceAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        deviceAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     /**
@@ -418,7 +418,7 @@ public class ChooseDeviceActivity2 extends BaseActivity implements SearchView2,
     @Override
     public <T> void onSuccess(T result) {
         mSwipeRefreshLayout.setRefreshing(false);
-        deviceAdapter.l().c(true);
+        deviceAdapter.getLoadMoreModule().setEnableLoadMore(true);
         if (result != null) {
             QuickChooseDeviceBean quickChooseDeviceBean = (QuickChooseDeviceBean) result;
             if (quickChooseDeviceBean.getDataList() != null) {
@@ -427,14 +427,14 @@ public class ChooseDeviceActivity2 extends BaseActivity implements SearchView2,
                 // appends nothing and then ends paging because 0 < 20.
                 if (refresh) {
                     if (quickChooseDeviceBean.getDataList() != null && quickChooseDeviceBean.getDataList().size() > 0) {
-                        deviceAdapter.b(quickChooseDeviceBean.getDataList());
+                        deviceAdapter.setList(quickChooseDeviceBean.getDataList());
                     } else {
-                        deviceAdapter.b((Collection) null);
-                        deviceAdapter.e(R.layout.layout_empty_view);
+                        deviceAdapter.setList((Collection) null);
+                        deviceAdapter.setEmptyView(R.layout.layout_empty_view);
                         return;
                     }
                 } else {
-                    deviceAdapter.a(quickChooseDeviceBean.getDataList());
+                    deviceAdapter.addData(quickChooseDeviceBean.getDataList());
                 }
 
                 // The page size sent is 20, so a page shorter than 20 ends paging. For example, 45
@@ -442,14 +442,14 @@ public class ChooseDeviceActivity2 extends BaseActivity implements SearchView2,
                 // last page, such as exactly 40 devices, still asks for one more page, which comes
                 // back empty.
                 if (quickChooseDeviceBean.getDataList().size() < 20) {
-                    deviceAdapter.l().i();
+                    deviceAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    deviceAdapter.l().h();
+                    deviceAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         } else {
-            deviceAdapter.b((Collection) null);
-            deviceAdapter.e(R.layout.layout_empty_view);
+            deviceAdapter.setList((Collection) null);
+            deviceAdapter.setEmptyView(R.layout.layout_empty_view);
         }
     }
 
@@ -482,8 +482,8 @@ public class ChooseDeviceActivity2 extends BaseActivity implements SearchView2,
     @Override
     public <T> void onFail(T result) {
         mSwipeRefreshLayout.setRefreshing(false);
-        deviceAdapter.l().c(true);
-        deviceAdapter.l().j();
+        deviceAdapter.getLoadMoreModule().setEnableLoadMore(true);
+        deviceAdapter.getLoadMoreModule().loadMoreFail();
         if (result != null) {
             BaseBean baseBean = (BaseBean) result;
             ToastHelper.showTextToast(context, baseBean.message);
@@ -520,7 +520,7 @@ public class ChooseDeviceActivity2 extends BaseActivity implements SearchView2,
      * handled twice.
      */
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (ClickFilter.isFastClick()) {
             return;
         }

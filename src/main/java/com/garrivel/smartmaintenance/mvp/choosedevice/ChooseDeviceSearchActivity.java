@@ -36,7 +36,7 @@ import app.search.SearchView2;
 import app.util2.ClickFilter;
 import app.util2.LoadingDialog;
 import app.util2.ToastHelper;
-import e.e.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.Collection;
 
@@ -45,7 +45,7 @@ import java.util.Collection;
  */
 
 public class ChooseDeviceSearchActivity extends BaseActivity implements SearchView2, SearchView.OnQueryTextListener,
-    d_2, ChooseDeviceAdapter.DeviceClickListener {
+    OnItemClickListener, ChooseDeviceAdapter.DeviceClickListener {
 
     @BindView(R.id.sv)
     public SearchView sv;
@@ -153,7 +153,7 @@ public class ChooseDeviceSearchActivity extends BaseActivity implements SearchVi
     public <T> void showQuickChoices(T t) {
         mSwipeRefreshLayout.setRefreshing(false);
         // This undoes the c(false) set in reloadFirstPage.
-        adapter.l().c(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         if (t != null) {
             QuickChooseDeviceBean chooseDeviceBean = (QuickChooseDeviceBean) t;
             // A bean with a null data list leaves the current list untouched.
@@ -162,29 +162,29 @@ public class ChooseDeviceSearchActivity extends BaseActivity implements SearchVi
                 // check.
                 if (isNewSearch) {
                     if (chooseDeviceBean.getDataList() != null && chooseDeviceBean.getDataList().size() > 0) {
-                        adapter.b(chooseDeviceBean.getDataList());
+                        adapter.setList(chooseDeviceBean.getDataList());
 
                     } else {
-                        adapter.b((Collection) null);
-                        adapter.e(R.layout.layout_empty_view);
+                        adapter.setList((Collection) null);
+                        adapter.setEmptyView(R.layout.layout_empty_view);
                         return;
                     }
                 } else {
-                    adapter.a(chooseDeviceBean.getDataList());
+                    adapter.addData(chooseDeviceBean.getDataList());
                 }
 
                 // Pages are requested with size 20, and a shorter page counts as the last. For
                 // example, 45 matches arrive as 20, 20 and 5, and the third page takes the i()
                 // branch.
                 if (chooseDeviceBean.getDataList().size() < 20) {
-                    adapter.l().i();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    adapter.l().h();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         } else {
-            adapter.b((Collection) null);
-            adapter.e(R.layout.layout_empty_view);
+            adapter.setList((Collection) null);
+            adapter.setEmptyView(R.layout.layout_empty_view);
         }
     }
 
@@ -192,8 +192,8 @@ public class ChooseDeviceSearchActivity extends BaseActivity implements SearchVi
     @Override
     public <T> void showQuickError(T t) {
         mSwipeRefreshLayout.setRefreshing(false);
-        adapter.l().c(true);
-        adapter.l().j();
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
+        adapter.getLoadMoreModule().loadMoreFail();
         if (t != null) {
             BaseBean baseBean = (BaseBean) t;
             ToastHelper.showTextToast(context, baseBean.message);
@@ -216,11 +216,11 @@ public class ChooseDeviceSearchActivity extends BaseActivity implements SearchVi
      * the caller.
      */
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (ClickFilter.isFastClick()) {
             return;
         }
-        DeviceDetailBean detailBean = (DeviceDetailBean) adapter.e().get(position);
+        DeviceDetailBean detailBean = (DeviceDetailBean) adapter.getData().get(position);
         returnChosenDevice(detailBean);
     }
 
@@ -245,15 +245,15 @@ public class ChooseDeviceSearchActivity extends BaseActivity implements SearchVi
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(0, 30));
         // 列表条目点击事件
-        adapter.a((d_2) this);
+        adapter.setOnItemClickListener(this);
         adapter.setDeviceClickListener(this);
     }
 
     // 加载更多设置
     public final void setupLoadMore() {
-        adapter.l().a(this::loadNextPage);
-        adapter.l().b(true);
-        adapter.l().d(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadNextPage);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     public final void setupSearchView() {
@@ -325,7 +325,7 @@ public class ChooseDeviceSearchActivity extends BaseActivity implements SearchVi
      */
     public final void reloadFirstPage() {
         // The first page is loaded with isNewSearch set, so its results replace the list.
-        adapter.l().c(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         page = 1;
         isNewSearch = true;
         requestData();

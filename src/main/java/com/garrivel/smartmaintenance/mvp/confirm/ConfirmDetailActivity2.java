@@ -52,6 +52,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -395,7 +396,7 @@ public class ConfirmDetailActivity2 extends BaseActivity
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                j.a.a.a.g.c.d.a titleView = new j.a.a.a.g.c.d.a(context);
+                SimplePagerTitleView titleView = new SimplePagerTitleView(context);
                 titleView.setTextSize(15);
                 titleView.setNormalColor(ContextCompat.getColor(ConfirmDetailActivity2.this.mContext, R.color.color_666666));
                 titleView.setSelectedColor(ContextCompat.getColor(ConfirmDetailActivity2.this.mContext, R.color.color_333333));

@@ -46,11 +46,11 @@ import app.util2.CodeMasterUtil;
 import app.util2.LoadingDialog;
 import app.util2.ToastHelper;
 import app.dialog.DialogUtils;
-import app.core.module.widget.swipe.SwipeMenu;
-import app.core.module.widget.swipe.SwipeMenuBridge;
-import app.core.module.widget.swipe.SwipeMenuCreator;
-import app.core.module.widget.swipe.SwipeMenuItem;
-import app.core.module.widget.swipe.SwipeMenuItemClickListener;
+import app.dialog.swipe.SwipeMenu;
+import app.dialog.swipe.SwipeMenuBridge;
+import app.dialog.swipe.SwipeMenuCreator;
+import app.dialog.swipe.SwipeMenuItem;
+import app.dialog.swipe.SwipeMenuItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -233,7 +233,7 @@ public class ConfirmListActivity extends BaseActivity
                 // The swipe menu position indexes the adapter's current data list, so the item is
                 // looked up there rather than in confirmInfos; it is stored in selectedInfo
                 // because the confirm dialog and the remark result both read it later.
-                selectedInfo = adapter.e().get(bridge.getAdapterPosition());
+                selectedInfo = adapter.getData().get(bridge.getAdapterPosition());
                 // Menu positions follow the order items were added in onCreateMenu: 0 is the NG
                 // item, 1 is the OK item. Reordering the menu items requires swapping these cases.
                 switch (bridge.getMenuPosition()) {
@@ -264,9 +264,9 @@ public class ConfirmListActivity extends BaseActivity
         mRvConfirm.setSwipeMenuItemClickListener(mMenuItemClickListener);
         mRvConfirm.setAdapter(adapter);
 
-        adapter.a(new e.e.a.c.a.g.d_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 ConfirmResponseBean.ConfirmInfo item = (ConfirmResponseBean.ConfirmInfo) adapter.getItem(position);
                 Intent intent = new Intent(mContext, ConfirmDetailActivity.class);
                 intent.putExtra("orderNo", item.getMaintenance_id());
@@ -278,10 +278,10 @@ public class ConfirmListActivity extends BaseActivity
 
         // Enables load-more on the adapter; the listener below fetches the next page when the list
         // end is reached.
-        adapter.l().b(true);
-        adapter.l().a(new e.e.a.c.a.g.h_2() {
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new com.chad.library.adapter.base.listener.OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadNextPage();
             }
         });
@@ -401,7 +401,7 @@ public class ConfirmListActivity extends BaseActivity
      * and a next-page load do not run at once.
      */
     public final void reloadFirstPage() {
-        adapter.l().c(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         refreshing = true;
         // The refreshing flag tells onConfirmListSuccess to replace the list instead of appending
         // to it.
@@ -447,35 +447,35 @@ public class ConfirmListActivity extends BaseActivity
         if (response != null) {
             ConfirmResponseBean responseBean = (ConfirmResponseBean) response;
             if (refreshing) {
-                adapter.l().c(true);
+                adapter.getLoadMoreModule().setEnableLoadMore(true);
                 mSwipeRefreshLayout.setRefreshing(false);
             }
 
             if (refreshing) {
                 // 如果第一页就没有数据
                 if (responseBean != null && responseBean.getDataList() != null &&  responseBean.getDataList().size() == 0) {
-                    adapter.b((Collection) null); // 清空列表
-                    adapter.e(R.layout.layout_empty_view);
+                    adapter.setList((Collection) null); // 清空列表
+                    adapter.setEmptyView(R.layout.layout_empty_view);
                     // 显示为空视图
                     layoutEmptyView.setVisibility(View.VISIBLE);
                     mSwipeRefreshLayout.setVisibility(View.GONE);
                     return;
                 } else {
-                    adapter.b(responseBean.getDataList());
+                    adapter.setList(responseBean.getDataList());
                 }
             } else {
-                adapter.a(responseBean.getDataList());
+                adapter.addData(responseBean.getDataList());
             }
 
             // Fewer than 20 rows means the last page was reached, so load-more is ended; a full
             // page of 20 marks the load as complete and allows another. If the total is an exact
             // multiple of 20, one extra request returns an empty page.
             if (responseBean.getDataList().size() < 20) {
-                adapter.l().i();
+                adapter.getLoadMoreModule().loadMoreEnd();
                 if (page > 1) {
                 }
             } else {
-                adapter.l().h();
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
         }
     }

@@ -39,7 +39,7 @@ import app.util2.ClickFilter;
 import app.util2.LoadingDialog;
 import app.util2.SpHelper;
 import app.util2.ToastHelper;
-import e.e.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -114,10 +114,10 @@ public class ChooseMaintenancePersonActivity extends BaseActivity implements
             layoutEmptyView.setVisibility(View.GONE);
             filteredDetailList.clear();
             filteredDetailList.addAll(dataList);
-            detailAdapter.b(dataList);
+            detailAdapter.setList(dataList);
         } else {
-            detailAdapter.b(null);
-            detailAdapter.e(R.layout.layout_empty_view);
+            detailAdapter.setList(null);
+            detailAdapter.setEmptyView(R.layout.layout_empty_view);
             layoutEmptyView.setVisibility(View.VISIBLE);
         }
     }
@@ -311,10 +311,10 @@ public class ChooseMaintenancePersonActivity extends BaseActivity implements
         rvUserStatus.setLayoutManager(new GridLayoutManager(this, statusList.size()));
         statusAdapter = new UserStatusAdapter(this);
         rvUserStatus.setAdapter(statusAdapter);
-        statusAdapter.b(statusList);
-        statusAdapter.a(new d_2() {
+        statusAdapter.setList(statusList);
+        statusAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Single selection: only the tapped status is marked, then the list is reloaded
                 // with its id as the filter.
                 for (int i = 0; i < statusList.size(); i++) {

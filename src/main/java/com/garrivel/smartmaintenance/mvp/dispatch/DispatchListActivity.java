@@ -465,7 +465,7 @@ public class DispatchListActivity extends BaseActivity
                 // Resolves the row from the swiped adapter position. This is the shared record
                 // that request codes 2 and the revoke confirmation read later, so it must be set
                 // before either screen opens.
-                currentInfo = adapter.e().get(menuBridge.getAdapterPosition());
+                currentInfo = adapter.getData().get(menuBridge.getAdapterPosition());
                 if (TextUtils.isEmpty(currentInfo.getAppointUserId())) {
                     Intent intent = new Intent(DispatchListActivity.this, ChooseMaintenancePersonActivity.class);
                     startActivityForResult(intent, 2);
@@ -483,9 +483,9 @@ public class DispatchListActivity extends BaseActivity
         mRvDispatch.setSwipeMenuItemClickListener(mMenuItemClickListener);
         adapter = new UnDispatchAdapter(mContext, unDispatchList);
         mRvDispatch.setAdapter(adapter);
-        adapter.a(new e.e.a.c.a.g.d_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter1, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter1, @NonNull View view, int position) {
                 if (ClickFilter.isFastClick()) {
                     return;
                 }
@@ -500,17 +500,17 @@ public class DispatchListActivity extends BaseActivity
                     }
                     // Keeps selectedList and each row's selected flag toggled together. Both are
                     // flipped for the same position, so a second tap undoes the first.
-                    if (selectedList.contains(adapter.e().get(position))) {
-                        selectedList.remove(adapter.e().get(position));
+                    if (selectedList.contains(adapter.getData().get(position))) {
+                        selectedList.remove(adapter.getData().get(position));
                     } else {
-                        selectedList.add(adapter.e().get(position));
+                        selectedList.add(adapter.getData().get(position));
                     }
-                    for (int i = 0; i < adapter.e().size(); i++) {
+                    for (int i = 0; i < adapter.getData().size(); i++) {
                         if (i == position) {
-                            if (adapter.e().get(i).isSelected()) {
-                                adapter.e().get(i).setSelected(false);
+                            if (adapter.getData().get(i).isSelected()) {
+                                adapter.getData().get(i).setSelected(false);
                             } else {
-                                adapter.e().get(i).setSelected(true);
+                                adapter.getData().get(i).setSelected(true);
                             }
                         }
                     }
@@ -529,10 +529,10 @@ public class DispatchListActivity extends BaseActivity
                 }
             }
         });
-        adapter.l().b(true);
-        adapter.l().a(new e.e.a.c.a.g.h_2() {
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new com.chad.library.adapter.base.listener.OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadNextPage();
             }
         });
@@ -564,7 +564,7 @@ public class DispatchListActivity extends BaseActivity
      * selectedList. The label also returns to "select all".
      */
     public final void refreshList() {
-        adapter.l().c(false);// 刷新时遮住加载更多
+        adapter.getLoadMoreModule().setEnableLoadMore(false);// 刷新时遮住加载更多
         refreshing = true;
         page = 1;
         tvSelectAll.setText(R.string.select_all);
@@ -614,30 +614,30 @@ public class DispatchListActivity extends BaseActivity
             // A refresh replaces the list and stops the spinner. A follow-up page is appended
             // instead.
             if (refreshing) {
-                adapter.l().c(true);
+                adapter.getLoadMoreModule().setEnableLoadMore(true);
                 mSwipeRefreshLayout.setRefreshing(false);
             }
             if (refreshing) {
                 // Only an empty first page switches to the empty layout and hides the list. An
                 // empty later page just appends nothing.
                 if (unorderedListBean != null && unorderedListBean.getDataList() != null && unorderedListBean.getDataList().size() == 0) {
-                    adapter.b((Collection) null);
-                    adapter.e(R.layout.layout_empty_view);
+                    adapter.setList((Collection) null);
+                    adapter.setEmptyView(R.layout.layout_empty_view);
                     layoutEmptyView.setVisibility(View.VISIBLE);
                     mSwipeRefreshLayout.setVisibility(View.GONE);
                     return;
                 } else {
-                    adapter.b(unorderedListBean.getDataList());
+                    adapter.setList(unorderedListBean.getDataList());
                 }
             } else {
-                adapter.a(unorderedListBean.getDataList());
+                adapter.addData(unorderedListBean.getDataList());
             }
             // A page with fewer than 20 rows (the request's page size) ends paging. A full page of
             // 20 allows another loadNextPage.
             if (unorderedListBean.getDataList().size() < 20) {
-                adapter.l().i();
+                adapter.getLoadMoreModule().loadMoreEnd();
             } else {
-                adapter.l().h();
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
         }
     }

@@ -212,7 +212,7 @@ public class ExperienceActivity extends BaseActivity implements SearchView.OnQue
                 // 组件进行切换
                 rlTitle.setVisibility(View.GONE);
                 rlTitleSearch.setVisibility(View.VISIBLE);
-                adapter.b((Collection) null);
+                adapter.setList((Collection) null);
                 break;
             case R.id.tv_cancel:
                 // 组件进行切换
@@ -240,33 +240,33 @@ public class ExperienceActivity extends BaseActivity implements SearchView.OnQue
     @Override
     public <T> void showExperience(T t1) {
         srlExperience.setRefreshing(false);
-        adapter.l().c(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         if (t1 != null) {
             ExperienceReasonBean bean = (ExperienceReasonBean) t1;
             if (isRefreshing) {
                 if (bean.getDataList() != null && bean.getDataList().size() > 0) {
-                    adapter.b(bean.getDataList());
+                    adapter.setList(bean.getDataList());
                 } else {
                     // 设置空视图
-                    adapter.b((Collection) null);
-                    adapter.e(R.layout.layout_empty_view);
+                    adapter.setList((Collection) null);
+                    adapter.setEmptyView(R.layout.layout_empty_view);
                     return;
                 }
             } else {
-                adapter.a(bean.getDataList());
+                adapter.addData(bean.getDataList());
             }
             // A page shorter than the requested size of 20 is taken as the last one. For example,
             // 40 records arrive as 20 and 20, and a third request returns 0. This 20 must stay in
             // step with setSize in requestData.
             if (bean.getDataList().size() < 20) {
-                adapter.l().i();
+                adapter.getLoadMoreModule().loadMoreEnd();
             } else {
-                adapter.l().h();
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
             // 设置空视图
-            adapter.b((Collection) null);
-            adapter.e(R.layout.layout_empty_view);
+            adapter.setList((Collection) null);
+            adapter.setEmptyView(R.layout.layout_empty_view);
         }
     }
 
@@ -277,8 +277,8 @@ public class ExperienceActivity extends BaseActivity implements SearchView.OnQue
     @Override
     public <T> void onError(T t2) {
         srlExperience.setRefreshing(false);
-        adapter.l().c(true);
-        adapter.l().j();
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
+        adapter.getLoadMoreModule().loadMoreFail();
         if (t2 != null) {
             BaseBean bean = (BaseBean) t2;
             // Toast显示错误信息
@@ -298,11 +298,11 @@ public class ExperienceActivity extends BaseActivity implements SearchView.OnQue
         adapter = new ExperienceAdapter(historyFlag);
         rvExperience.setAdapter(adapter);
         // 列表点击监听
-        adapter.a(new e.e.a.c.a.g.d_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Intent intent = new Intent();
-                intent.putExtra("INTENT_TO_EXPERIENCE", (Serializable) adapter.e().get(position));
+                intent.putExtra("INTENT_TO_EXPERIENCE", (Serializable) adapter.getData().get(position));
                 setResult(Activity.RESULT_OK, intent);
                 finish();
             }
@@ -314,9 +314,9 @@ public class ExperienceActivity extends BaseActivity implements SearchView.OnQue
      */
     public final void initLoadMore() {
         // 设置加载监听
-        adapter.l().a(() -> loadMore());
-        adapter.l().b(true);
-        adapter.l().d(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadMore());
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     public final void initSearchView() {
@@ -374,7 +374,7 @@ public class ExperienceActivity extends BaseActivity implements SearchView.OnQue
      */
     public final void refreshData() {
         // 重置加载参数
-        adapter.l().c(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         pageIndex = 1;
         isRefreshing = true;
         // 重新加载数据

@@ -122,8 +122,8 @@ public class FaultReasonActivity extends BaseActivity implements BraleVelView {
     @Override
     public <T> void show(T t) {
         if (t == null) {
-            adapter.b((Collection) null);
-            adapter.e(R.layout.layout_empty_view);
+            adapter.setList((Collection) null);
+            adapter.setEmptyView(R.layout.layout_empty_view);
             return;
         }
 
@@ -135,8 +135,8 @@ public class FaultReasonActivity extends BaseActivity implements BraleVelView {
         if (list != null && list.size() > 0) {
 
         } else {
-            adapter.b((Collection) null);
-            adapter.e(R.layout.layout_empty_view);
+            adapter.setList((Collection) null);
+            adapter.setEmptyView(R.layout.layout_empty_view);
             list = new ArrayList<>();
         }
         // An "other" entry with id "other" is always appended to a non-null reply. For example, 3
@@ -145,7 +145,7 @@ public class FaultReasonActivity extends BaseActivity implements BraleVelView {
         bean.setFault_reason_id("other");
         bean.setFault_reason(getResources().getString(R.string.other));
         list.add(bean);
-        adapter.b(list);
+        adapter.setList(list);
     }
 
     /**
@@ -168,11 +168,11 @@ public class FaultReasonActivity extends BaseActivity implements BraleVelView {
         adapter = new FaultReasonAdapter();
         rvFaultReason.setAdapter(adapter);
         // 列表点击监听
-        adapter.a(new e.e.a.c.a.g.d_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Intent intent = new Intent();
-                intent.putExtra("INTENT_TO_FAULT_REASON", (Serializable) adapter.e().get(position));
+                intent.putExtra("INTENT_TO_FAULT_REASON", (Serializable) adapter.getData().get(position));
                 setResult(Activity.RESULT_OK, intent);
                 finish();
             }

@@ -47,7 +47,7 @@ import app.presenter.MaintenanceSparePartListApi;
 import app.util2.ClickFilter;
 import app.util2.CodeMasterUtil;
 import app.util2.ToastHelper;
-import e.e.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -57,7 +57,7 @@ import java.util.List;
 /**
  * 维修详情备件列表
  */
-public class MaintenanceSelectedSparePartsActivity extends BaseActivity implements d_2
+public class MaintenanceSelectedSparePartsActivity extends BaseActivity implements OnItemClickListener
         , CodeMasterDetailRequester.WarehouseCallback, CodeMasterView, MaintenanceSparePartListApi.MaintenanceSparePartListCallback
         , MaintenanceResponseApi.MaintenanceResponseCallback {
     @BindView(R.id.ib_title_left)
@@ -448,7 +448,7 @@ public class MaintenanceSelectedSparePartsActivity extends BaseActivity implemen
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(0, 30));
         adapter = new SparePartAddInoutStockAdapter(this, allParts, inoutType);
         mRecyclerView.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
         adapter.setListener(new SparePartAddInoutStockAdapter.AmountChangeListener() {
             @Override
             public void onAmountChanged(MaintenanceSparePartListResponse.MaintenanceSparePartInfo curPart, int amount) {
@@ -474,9 +474,9 @@ public class MaintenanceSelectedSparePartsActivity extends BaseActivity implemen
      * 初始化加载更多
      */
     private void initLoadMore() {
-        adapter.l().a(() -> loadMore());
-        adapter.l().b(true);
-        adapter.l().d(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadMore());
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     /**
@@ -515,7 +515,7 @@ public class MaintenanceSelectedSparePartsActivity extends BaseActivity implemen
     private void reload() {
         // Load-more is disabled while the first page is fetched so a scroll cannot request page 2
         // before page 1 arrives. Both the success and failure callbacks enable it again.
-        adapter.l().c(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         page = 1;
         // isRefresh makes the response replace the adapter data instead of being appended to it.
         isRefresh = true;
@@ -660,7 +660,7 @@ public class MaintenanceSelectedSparePartsActivity extends BaseActivity implemen
     @Override
     public <T> void onSuccess27(T t) {
         mSwipeRefreshLayout.setRefreshing(false);
-        adapter.l().c(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
         if (null != t) {
             MaintenanceSparePartListResponse response = (MaintenanceSparePartListResponse) t;
@@ -668,30 +668,30 @@ public class MaintenanceSelectedSparePartsActivity extends BaseActivity implemen
                 // On refresh, an empty or missing list clears the rows, shows the empty view and
                 // returns before syncAmounts runs.
                 if (null == response.getDataList() || response.getDataList().size() <= 0) {
-                    adapter.b((Collection) null);
-                    adapter.e(R.layout.layout_empty_view);
+                    adapter.setList((Collection) null);
+                    adapter.setEmptyView(R.layout.layout_empty_view);
                     return;
                 } else {
-                    adapter.b(response.getDataList());
+                    adapter.setList(response.getDataList());
                 }
             } else {
-                adapter.a(response.getDataList());
+                adapter.addData(response.getDataList());
             }
 
             // Fewer than 20 rows means this was the last page, so load-more is marked as complete;
             // otherwise it is marked ready for the next page. A null list on a load-more response
             // would fail at this point.
             if (response.getDataList().size() < 20) {
-                adapter.l().i();
+                adapter.getLoadMoreModule().loadMoreEnd();
             } else {
-                adapter.l().h();
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
 
             syncAmounts();
 
         } else {
-            adapter.b((Collection) null);
-            adapter.e(R.layout.layout_empty_view);
+            adapter.setList((Collection) null);
+            adapter.setEmptyView(R.layout.layout_empty_view);
         }
     }
 
@@ -699,8 +699,8 @@ public class MaintenanceSelectedSparePartsActivity extends BaseActivity implemen
     public <T> void onFailure27(T t
     ) {
         mSwipeRefreshLayout.setRefreshing(false);
-        adapter.l().c(true);
-        adapter.l().j();
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
+        adapter.getLoadMoreModule().loadMoreFail();
 
         if (null != t) {
             BaseBean baseBean = (BaseBean) t;
@@ -709,7 +709,7 @@ public class MaintenanceSelectedSparePartsActivity extends BaseActivity implemen
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
         // 如果是快速点击取消接下来的操作
         if (ClickFilter.isFastClick()) {
             return;
@@ -747,8 +747,8 @@ public class MaintenanceSelectedSparePartsActivity extends BaseActivity implemen
     public <T> void onFail(T t
     ) {
         mSwipeRefreshLayout.setRefreshing(false);
-        adapter.l().c(true);
-        adapter.l().j();
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
+        adapter.getLoadMoreModule().loadMoreFail();
 
         if (null != t) {
             BaseBean baseBean = (BaseBean) t;

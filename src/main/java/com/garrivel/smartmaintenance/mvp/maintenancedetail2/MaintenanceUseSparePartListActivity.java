@@ -23,7 +23,7 @@ import com.garrivel.smartmaintenance.view.SpaceItemDecoration;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.base.common.util.ClickUtil;
-import e.e.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -31,7 +31,7 @@ import java.util.Collection;
 /**
  * 消耗品列表展示
  */
-public class MaintenanceUseSparePartListActivity extends BaseActivity implements d_2 {
+public class MaintenanceUseSparePartListActivity extends BaseActivity implements OnItemClickListener {
 
     @BindView(R.id.ib_title_left)
     public ImageButton mIbTitleLeft;
@@ -186,24 +186,24 @@ public class MaintenanceUseSparePartListActivity extends BaseActivity implements
         adapter.setEditable(false);
         // A null or empty list shows the empty view in place of the recycler.
         if(selectedParts != null && selectedParts.size() > 0) {
-            adapter.b(selectedParts);
+            adapter.setList(selectedParts);
             mRecyclerView.setVisibility(View.VISIBLE);
             layoutEmptyView.setVisibility(View.GONE);
         } else {
-            adapter.b((Collection) null);
+            adapter.setList((Collection) null);
             mRecyclerView.setVisibility(View.GONE);
             layoutEmptyView.setVisibility(View.VISIBLE);
         }
 
-        adapter.b(selectedParts);
+        adapter.setList(selectedParts);
         mRecyclerView.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
         adapter.setListener(new MaintenanceUseSparePartAdapter.SparePartListener() {});
 
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
 
     }
 }

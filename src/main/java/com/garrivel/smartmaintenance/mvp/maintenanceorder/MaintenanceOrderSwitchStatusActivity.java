@@ -23,7 +23,7 @@ import com.garrivel.smartmaintenance.mvp.base.BaseActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.util2.ClickFilter;
-import e.e.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,9 +140,9 @@ public class MaintenanceOrderSwitchStatusActivity extends BaseActivity {
         // The adapter shares the same items list, so the removal in the click handler shows after
         // notifyDataSetChanged.
         adapter = new MaintenanceUserListAdapter(this, items, "");
-        adapter.a(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (ClickFilter.isFastClick()) return;
 
                 Intent intent = null;

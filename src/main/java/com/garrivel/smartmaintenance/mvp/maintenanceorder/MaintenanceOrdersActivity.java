@@ -64,7 +64,7 @@ import app.dialog.swipe.SwipeMenuBridge;
 import app.dialog.swipe.SwipeMenuCreator;
 import app.dialog.swipe.SwipeMenuItem;
 import app.dialog.swipe.SwipeMenuItemClickListener;
-import e.e.a.c.a.g.d;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -72,7 +72,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-public class MaintenanceOrdersActivity extends BaseActivity implements d, MaintenanceView, WbStatusView, CodeMasterView, BaseMapSubmitApi.BaseMapSubmitCallback {
+public class MaintenanceOrdersActivity extends BaseActivity implements OnItemClickListener, MaintenanceView, WbStatusView, CodeMasterView, BaseMapSubmitApi.BaseMapSubmitCallback {
     @BindView(R.id.swipeRefreshLayout) public SwipeRefreshLayout mSwipeRefreshLayout;
     @BindView(R.id.recycler_view) public SwipeMenuRecyclerView mRecyclerView;
     @BindView(R.id.rv_maintenance_status) public RecyclerView rvMaintenanceStatus;
@@ -385,7 +385,7 @@ public class MaintenanceOrdersActivity extends BaseActivity implements d, Mainte
     @Override
     public <T> void showApproveList(T result) {
         mSwipeRefreshLayout.setRefreshing(false);
-        orderAdapter.l().c(true);
+        orderAdapter.getLoadMoreModule().setEnableLoadMore(true);
         layoutEmptyView.setVisibility(View.GONE);
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
 
@@ -404,28 +404,28 @@ public class MaintenanceOrdersActivity extends BaseActivity implements d, Mainte
                     // keeps the adapter from drawing stale rows before the new page is set.
                     orderList.clear();
                     orderAdapter.notifyDataSetChanged();
-                    orderAdapter.b(maintenanceOrdersBean.getMaintenanceOrders());
+                    orderAdapter.setList(maintenanceOrdersBean.getMaintenanceOrders());
                 }
             } else {
                 hasData = true;
-                orderAdapter.a(maintenanceOrdersBean.getMaintenanceOrders());
+                orderAdapter.addData(maintenanceOrdersBean.getMaintenanceOrders());
             }
             if (hasData) {
                 // A page shorter than the 20 requested is taken as the last one, so load-more
                 // stops; a full page keeps it enabled. With exactly 20 remaining orders, one more
                 // request returns an empty page.
                 if (maintenanceOrdersBean.getMaintenanceOrders().size() < 20) {
-                    orderAdapter.l().i();
+                    orderAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    orderAdapter.l().h();
+                    orderAdapter.getLoadMoreModule().loadMoreComplete();
                 }
                 return;
             }
         }
         // Reached when the result is null or a refresh returned no orders; the adapter is emptied
         // and the empty layout is shown in place of the list.
-        orderAdapter.b((Collection) null);
-        orderAdapter.e(R.layout.layout_empty_view);
+        orderAdapter.setList((Collection) null);
+        orderAdapter.setEmptyView(R.layout.layout_empty_view);
         layoutEmptyView.setVisibility(View.VISIBLE);
         mSwipeRefreshLayout.setVisibility(View.GONE);
         updateEmptyView();
@@ -434,7 +434,7 @@ public class MaintenanceOrdersActivity extends BaseActivity implements d, Mainte
     public final void refreshData() {
         // Load-more is turned off while page 1 loads, so a scroll cannot request page 2 at the
         // same time. showApproveList and onFail turn it back on.
-        orderAdapter.l().c(false);
+        orderAdapter.getLoadMoreModule().setEnableLoadMore(false);
         pageNumber = 1;
         isRefresh = true;
         requestOrders();
@@ -473,7 +473,7 @@ public class MaintenanceOrdersActivity extends BaseActivity implements d, Mainte
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (ClickFilter.isFastClick()) {
             return;
         }
@@ -495,10 +495,10 @@ public class MaintenanceOrdersActivity extends BaseActivity implements d, Mainte
     @Override
     public <T> void onFail(T t) {
         mSwipeRefreshLayout.setRefreshing(false);
-        orderAdapter.l().c(true);
+        orderAdapter.getLoadMoreModule().setEnableLoadMore(true);
         // A failed request marks the load-more state as failed, whether it was a refresh or a page
         // load.
-        orderAdapter.l().j();
+        orderAdapter.getLoadMoreModule().loadMoreFail();
         if (t != null) {
             ToastHelper.showTextToast(mContext, ((BaseBean) t).message);
         }
@@ -550,7 +550,7 @@ public class MaintenanceOrdersActivity extends BaseActivity implements d, Mainte
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge) {
                 menuBridge.closeMenu();
-                MaintenanceDetailBean orderBean = orderAdapter.e().get(menuBridge.getAdapterPosition());
+                MaintenanceDetailBean orderBean = orderAdapter.getData().get(menuBridge.getAdapterPosition());
                 String sysSettingInfo = (String) SpHelper.getPreference(MaintenanceOrdersActivity.this, "PREF_CONFIG_MAINTENANCE_SHARED", "");
                 String userId = (String) SpHelper.getPreference(MaintenanceOrdersActivity.this, "PREF_USER_ID", "");
 
@@ -589,16 +589,16 @@ public class MaintenanceOrdersActivity extends BaseActivity implements d, Mainte
 
         orderAdapter = new MaintenanceOrdersAdapter(this, orderList);
         mRecyclerView.setAdapter(orderAdapter);
-        orderAdapter.a(this);
+        orderAdapter.setOnItemClickListener(this);
 
         LinearLayoutManager linearLayoutManagerTwo = new LinearLayoutManager(this);
         linearLayoutManagerTwo.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvMaintenanceStatus.setLayoutManager(linearLayoutManagerTwo);
         statusTabAdapter = new StatusTabAdapter_wrapContent(this);
         rvMaintenanceStatus.setAdapter(statusTabAdapter);
-        statusTabAdapter.a(new d() {
+        statusTabAdapter.a(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 for (int i = 0; i < statusInfoList.size(); i++) {
                     WbStatusInfoBean statusInfo = statusInfoList.get(i);
                     if (i == position) {
@@ -626,9 +626,9 @@ public class MaintenanceOrdersActivity extends BaseActivity implements d, Mainte
     }
 
     public final void setupLoadMore() {
-        orderAdapter.l().a(() -> loadMore());
-        orderAdapter.l().b(true);
-        orderAdapter.l().d(false);
+        orderAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadMore());
+        orderAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        orderAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     public final void setupSwipeRefresh() {

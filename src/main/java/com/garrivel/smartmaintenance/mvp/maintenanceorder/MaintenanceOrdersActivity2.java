@@ -58,10 +58,10 @@ import app.util2.SpHelper;
 import app.util2.ToastHelper;
 import app.util2.CodeMasterUtil;
 import app.dialog.DialogUtils;
-import app.common.core.widget.swipe.SwipeMenuCreator;
-import app.common.core.widget.swipe.SwipeMenuItem;
-import app.common.core.widget.swipe.SwipeMenuItemClickListener;
-import e.e.a.c.a.g.d_2;
+import app.dialog.swipe.SwipeMenuCreator;
+import app.dialog.swipe.SwipeMenuItem;
+import app.dialog.swipe.SwipeMenuItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-public class MaintenanceOrdersActivity2 extends BaseActivity implements d_2, MaintenanceView, WbStatusView, CodeMasterView, BaseMapSubmitApi.BaseMapSubmitCallback {
+public class MaintenanceOrdersActivity2 extends BaseActivity implements OnItemClickListener, MaintenanceView, WbStatusView, CodeMasterView, BaseMapSubmitApi.BaseMapSubmitCallback {
 
     @BindView(R.id.layout_empty_view)
     public ConstraintLayout layoutEmptyView;
@@ -376,7 +376,7 @@ public class MaintenanceOrdersActivity2 extends BaseActivity implements d_2, Mai
      * RecyclerView Item 点击事件
      */
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (ClickFilter.isFastClick()) return;
 
         //跳转维修工单详情
@@ -535,9 +535,9 @@ public class MaintenanceOrdersActivity2 extends BaseActivity implements d_2, Mai
         /*
          * item的点击监听
          */
-        statusTabAdapter.a(new d_2() {
+        statusTabAdapter.a(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Exactly one tab is marked selected, the one that was clicked.
                 for (int i = 0; i < statusList.size(); i++) {
                     WbStatusInfoBean bean = statusList.get(i);

@@ -57,7 +57,7 @@ import app.dialog.swipe.SwipeMenuBridge;
 import app.dialog.swipe.SwipeMenuCreator;
 import app.dialog.swipe.SwipeMenuItem;
 import app.dialog.swipe.SwipeMenuItemClickListener;
-import e.e.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -70,7 +70,7 @@ import java.util.List;
  * name and by statuses fetched at start-up. Swipe menus on each row lead to revoke or
  * status-switch actions, with checks on the user's permissions.
  */
-public class MaintenanceOrdersSearchActivity extends BaseActivity implements d_2, MaintenanceView, SearchView.OnQueryTextListener, WbStatusView, BaseMapSubmitApi.BaseMapSubmitCallback {
+public class MaintenanceOrdersSearchActivity extends BaseActivity implements OnItemClickListener, MaintenanceView, SearchView.OnQueryTextListener, WbStatusView, BaseMapSubmitApi.BaseMapSubmitCallback {
 
     @BindView(R.id.mRecyclerView)
     public SwipeMenuRecyclerView mRecyclerView;
@@ -209,7 +209,7 @@ public class MaintenanceOrdersSearchActivity extends BaseActivity implements d_2
 
                 // The position is looked up in the adapter's current data, so the list must not
                 // change between opening the menu and clicking it.
-                MaintenanceDetailBean orderBean = (MaintenanceDetailBean) orderAdapter.e().get(menuBridge.getPosition());
+                MaintenanceDetailBean orderBean = (MaintenanceDetailBean) orderAdapter.getData().get(menuBridge.getPosition());
                 String configString = (String) SpHelper.getPreference(MaintenanceOrdersSearchActivity.this, "PREF_CONFIG_MAINTENANCE_SHARED", "");
                 String userId = (String) SpHelper.getPreference(MaintenanceOrdersSearchActivity.this, "PREF_USER_ID", "");
                 // 检查权限，在本人或者为工单负责人的时候显示改变维修状态
@@ -257,13 +257,13 @@ public class MaintenanceOrdersSearchActivity extends BaseActivity implements d_2
         mRecyclerView.setSwipeMenuItemClickListener(mMenuItemClickListener);
         orderAdapter = new MaintenanceOrdersAdapter(MaintenanceOrdersSearchActivity.this, orderList);
         mRecyclerView.setAdapter(orderAdapter);
-        orderAdapter.a(this);
+        orderAdapter.setOnItemClickListener(this);
         LinearLayoutManager manager = new LinearLayoutManager(MaintenanceOrdersSearchActivity.this);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (ClickFilter.isFastClick()) {
             return;
         }
@@ -293,9 +293,9 @@ public class MaintenanceOrdersSearchActivity extends BaseActivity implements d_2
      * 上拉加载更多
      */
     public final void setupLoadMore() {
-        orderAdapter.l().a(this::loadMore);
-        orderAdapter.l().b(true);
-        orderAdapter.l().d(false);
+        orderAdapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMore);
+        orderAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        orderAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     @Override
@@ -437,8 +437,8 @@ public class MaintenanceOrdersSearchActivity extends BaseActivity implements d_2
         mSwipeRefreshLayout.setRefreshing(false);
         // Loading more is enabled again after a result, because refreshData disables it while page
         // 1 is in flight. This keeps a load-more and a refresh from running at the same time.
-        orderAdapter.l().c(true);
-        orderAdapter.l().j();
+        orderAdapter.getLoadMoreModule().setEnableLoadMore(true);
+        orderAdapter.getLoadMoreModule().loadMoreFail();
         if (data != null) {
             BaseBean baseBean = (BaseBean) data;
             ToastHelper.showTextToast(context, baseBean.message);
@@ -448,7 +448,7 @@ public class MaintenanceOrdersSearchActivity extends BaseActivity implements d_2
     @Override
     public <T> void showApproveList(T data) {
         mSwipeRefreshLayout.setRefreshing(false);
-        orderAdapter.l().c(true);
+        orderAdapter.getLoadMoreModule().setEnableLoadMore(true);
         layoutEmptyView.setVisibility(View.GONE);
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
         if (data != null) {
@@ -460,27 +460,27 @@ public class MaintenanceOrdersSearchActivity extends BaseActivity implements d_2
                     // showing stale rows from the previous query.
                     orderList.clear();
                     orderAdapter.notifyDataSetChanged();
-                    orderAdapter.b(maintenanceRecordBean.getMaintenanceOrders());
+                    orderAdapter.setList(maintenanceRecordBean.getMaintenanceOrders());
                 } else {
-                    orderAdapter.a(maintenanceRecordBean.getMaintenanceOrders());
+                    orderAdapter.addData(maintenanceRecordBean.getMaintenanceOrders());
                 }
                 // The page size sent in requestMaintenanceOrders is 20, so fewer than 20 rows
                 // means the last page. With 45 orders, page 3 returns 5 and loading stops; with
                 // exactly 40, page 3 returns 0 and stops there.
                 if (maintenanceRecordBean.getMaintenanceOrders().size() < 20) {
                     // 完成加载
-                    orderAdapter.l().i();
+                    orderAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
                     // 加载更多
-                    orderAdapter.l().h();
+                    orderAdapter.getLoadMoreModule().loadMoreComplete();
                 }
                 return;
             }
         }
         // The adapter data is emptied and the empty layout is shown. The swipe layout is hidden,
         // so pull-to-refresh is unavailable until another load succeeds.
-        orderAdapter.b((Collection) null);
-        orderAdapter.e(R.layout.layout_empty_view);
+        orderAdapter.setList((Collection) null);
+        orderAdapter.setEmptyView(R.layout.layout_empty_view);
 
         layoutEmptyView.setVisibility(View.VISIBLE);
         mSwipeRefreshLayout.setVisibility(View.GONE);
@@ -507,7 +507,7 @@ public class MaintenanceOrdersSearchActivity extends BaseActivity implements d_2
      * 刷新数据
      */
     public final void refreshData() {
-        orderAdapter.l().c(false);
+        orderAdapter.getLoadMoreModule().setEnableLoadMore(false);
         page = 1;
         isRefresh = true;
         requestMaintenanceOrders();

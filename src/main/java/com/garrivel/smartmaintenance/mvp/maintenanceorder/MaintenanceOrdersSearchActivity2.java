@@ -52,12 +52,12 @@ import app.util2.ClickFilter;
 import app.util2.SpHelper;
 import app.util2.ToastHelper;
 import app.dialog.DialogUtils;
-import app.view.swipe.SwipeMenu;
-import app.view.swipe.SwipeMenuBridge;
-import app.view.swipe.SwipeMenuCreator;
-import app.view.swipe.SwipeMenuItem;
-import app.view.swipe.SwipeMenuItemClickListener;
-import e.e.a.c.a.g.d_2;
+import app.dialog.swipe.SwipeMenu;
+import app.dialog.swipe.SwipeMenuBridge;
+import app.dialog.swipe.SwipeMenuCreator;
+import app.dialog.swipe.SwipeMenuItem;
+import app.dialog.swipe.SwipeMenuItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -66,7 +66,7 @@ import java.util.List;
 
 @SuppressWarnings({"unchecked", "unused", "rawtypes"})
 public class MaintenanceOrdersSearchActivity2 extends BaseActivity implements
-        d_2, MaintenanceView, SearchView.OnQueryTextListener, WbStatusView, BaseMapSubmitApi.BaseMapSubmitCallback {
+        OnItemClickListener, MaintenanceView, SearchView.OnQueryTextListener, WbStatusView, BaseMapSubmitApi.BaseMapSubmitCallback {
 
     @BindView(R.id.sv)
     public SearchView mSvMaintenanceRecord;
@@ -222,7 +222,7 @@ public class MaintenanceOrdersSearchActivity2 extends BaseActivity implements
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (ClickFilter.isFastClick()) {
             return;
         }

@@ -40,8 +40,8 @@ import app.config.ServerConfig;
 import app.util2.ClickFilter;
 import app.util2.DateUtils;
 import app.util2.ImageLoader;
-import e.d.a.c_2;
-import e.d.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -365,9 +365,9 @@ public class DeviceFaultFragment extends BaseFragment {
 
             //图片加载
             String url = ServerConfig.iottpmUrl + pictureBeans[i].getImgSmallUrl();
-            i_2<Bitmap> requestBuilder = c_2.a(this).c();
-            requestBuilder.a(url);
-            requestBuilder.a((ImageLoader.loadFailOptions())).a(pictureViews[i]);
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap();
+            requestBuilder.load(url);
+            requestBuilder.apply((ImageLoader.loadFailOptions())).into(pictureViews[i]);
 
         }
     }

@@ -70,9 +70,8 @@ import app.util2.LoadingDialog;
 import app.util2.SpHelper;
 import app.util2.StringUtils;
 import app.util2.ToastHelper;
-import e.c.a.c.e_2;
-import e.c.a.c.f_2;
-import e.d.a.c_2;
+import com.garrivel.smartmaintenance.mvp.maintenancedetail.fragment.MaintenanceInfoFragment;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.Serializable;
@@ -674,11 +673,10 @@ public class MaintenanceInfoFragment2 extends BaseFragment implements Maintenanc
                         }
                     });
                     devicePicViews[i].setVisibility(View.VISIBLE);
-                    c_2.a(this)
-                            .c()
-                            .a(ServerConfig.iottpmUrl + detailBean.getImgRepairList()[i].getImgUrl())
-                            .a(ImageLoader.loadFailOptions())
-                            .a(devicePicViews[i]);
+                    Glide.with(this).asBitmap()
+                            .load(ServerConfig.iottpmUrl + detailBean.getImgRepairList()[i].getImgUrl())
+                            .apply(ImageLoader.loadFailOptions())
+                            .into(devicePicViews[i]);
                 }
             }
 
@@ -1454,11 +1452,10 @@ public class MaintenanceInfoFragment2 extends BaseFragment implements Maintenanc
             } else {
                 url = ServerConfig.iottpmUrl + pictureUrls[i];
             }
-            c_2.a(this)
-                    .c()
-                    .a(url)
-                    .a(ImageLoader.loadFailOptions())
-                    .a(devicePicViews[i]);
+            Glide.with(this).asBitmap()
+                    .load(url)
+                    .apply(ImageLoader.loadFailOptions())
+                    .into(devicePicViews[i]);
         }
 
     }
@@ -1522,7 +1519,7 @@ public class MaintenanceInfoFragment2 extends BaseFragment implements Maintenanc
                 } else {
                     //本地文件
                     File file = new File(fileUrls[k]);
-                    uploadedFilePaths.add(e_2.a(f_2.a(file)));
+                    uploadedFilePaths.add(MaintenanceInfoFragment.encodeFile(file));
                 }
             }
             // Server paths are placed before newly added local ones. refreshFileViews pairs

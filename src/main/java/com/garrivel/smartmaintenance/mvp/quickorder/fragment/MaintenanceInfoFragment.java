@@ -80,10 +80,8 @@ import app.util2.LoadingDialog;
 import app.util2.SpHelper;
 import app.util2.StringUtils;
 import app.util2.ToastHelper;
-import image.loader.GlideLoader;
-import image.loader.ImageRequestBuilder;
-import util.encode.EncodeHelper;
-import util.encode.FileReadHelper;
+import app.media.image.GlideLoader;
+import app.media.image.ImageRequestBuilder;
 
 import java.io.File;
 import java.io.Serializable;
@@ -1051,7 +1049,7 @@ public class MaintenanceInfoFragment extends BaseFragment implements CustomizeVi
                     }else {
                         File file = new File(filePaths[i]);
                         // The whole file is read into memory before encoding.
-                        localFileUrls.add(EncodeHelper.encode(FileReadHelper.read(file)));
+                        localFileUrls.add(com.garrivel.smartmaintenance.mvp.maintenancedetail.fragment.MaintenanceInfoFragment.encodeFile(file));
                     }
                 }
 

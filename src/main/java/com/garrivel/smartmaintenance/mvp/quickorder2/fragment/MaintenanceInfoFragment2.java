@@ -78,10 +78,9 @@ import app.util2.SpHelper;
 import app.util2.StringUtils;
 import app.util2.ToastHelper;
 
-import e.c.a.c.e_2;
-import e.c.a.c.f_2;
-import e.d.a.c_2;
-import e.d.a.i_2;
+import com.garrivel.smartmaintenance.mvp.maintenancedetail.fragment.MaintenanceInfoFragment;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.io.Serializable;
@@ -328,9 +327,9 @@ public class MaintenanceInfoFragment2 extends BaseFragment implements CustomizeV
             } else {
                 picturePath = ServerConfig.iottpmUrl + picturePaths[i];
             }
-            i_2<Bitmap> bitmapTypeRequest = c_2.a(this).c();
-            bitmapTypeRequest.a(picturePath);
-            bitmapTypeRequest.a(ImageLoader.loadFailOptions()).a(devicePicViews[i]);
+            RequestBuilder<Bitmap> bitmapTypeRequest = Glide.with(this).asBitmap();
+            bitmapTypeRequest.load(picturePath);
+            bitmapTypeRequest.apply(ImageLoader.loadFailOptions()).into(devicePicViews[i]);
         }
 
     }
@@ -950,8 +949,8 @@ public class MaintenanceInfoFragment2 extends BaseFragment implements CustomizeV
                 llFile.setVisibility(View.GONE);
             }
             // Same classification as pictures, except "/storage" paths also lose their leading
-            // slash and count as remote; only the remaining local paths are encoded through
-            // e_2/f_2.
+            // slash and count as remote; only the remaining local paths are encoded (Base64
+            // of the file's bytes).
             for (int i = 0; i < filePaths.length; i++) {
                 if (filePaths[i].startsWith("/files")) {
                     filePaths[i] = filePaths[i].substring(1);
@@ -963,7 +962,7 @@ public class MaintenanceInfoFragment2 extends BaseFragment implements CustomizeV
                     remoteFileUrls.add(filePaths[i]);
                 } else {
                     File file = new File(filePaths[i]);
-                    String encoded = e_2.a(f_2.a(file));
+                    String encoded = MaintenanceInfoFragment.encodeFile(file);
                     localFileUrls.add(encoded);
                 }
             }

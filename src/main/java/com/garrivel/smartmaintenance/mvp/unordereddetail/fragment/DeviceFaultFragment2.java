@@ -40,8 +40,8 @@ import app.config.ServerConfig;
 import app.util2.DateUtils;
 import app.util2.ClickFilter;
 import app.util2.ImageLoader;
-import e.d.a.c_2;
-import e.d.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -287,9 +287,9 @@ public class DeviceFaultFragment2 extends BaseFragment {
                 }
             });
 
-            i_2<Bitmap> request = c_2.a(DeviceFaultFragment2.this).c();
-            request.a(url);
-            request.a(ImageLoader.loadFailOptions()).a(picViews[i]);
+            RequestBuilder<Bitmap> request = Glide.with(DeviceFaultFragment2.this).asBitmap();
+            request.load(url);
+            request.apply(ImageLoader.loadFailOptions()).into(picViews[i]);
         }
     }
 
