@@ -6,7 +6,7 @@ import com.garrivel.smartmaintenance.bean.LoadPictureBean;
 
 import app.util2.SpHelper;
 
-import e.g.c.e_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -60,7 +60,7 @@ public class PicturePresenter implements PictureUrlsListener, PictureLoader.Pict
      */
     public final void savePictures(List<LoadPictureBean.PictureInfo> infoList){
         //保存picList
-        String json = new e_2().a(infoList);
+        String json = new Gson().toJson(infoList);
         // Each call overwrites the stored list under this key, so only the last delivered list is
         // kept.
         SpHelper.putPreference(context, "PREF_PICTURE_LIST", json);

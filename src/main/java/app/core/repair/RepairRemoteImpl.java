@@ -68,15 +68,13 @@ public class RepairRemoteImpl implements RepairDataSource {
             @Override
             public void onSuccess(Object result) {
 
-                // A parsed success is handed to the callback's onError.
-                callback.onError((IsInspectBean) result);
+                callback.onResult((IsInspectBean) result);
             }
 
             @Override
             public void onError(Object result) {
 
-                // A parser error is handed to the callback's onResult.
-                callback.onResult(result);
+                callback.onError(result);
             }
         }, ServerConfig.debugMode, IsInspectBean.class);
 

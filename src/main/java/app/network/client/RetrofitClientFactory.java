@@ -68,10 +68,9 @@ public class RetrofitClientFactory {
                 .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {
-                        String authorization = "Bearer " + (String) SpHelper.getPreference(context, SpHelper.authorizationKey, "");
-                        // The "Bearer " prefix makes this test always true, so the header is added
-                        // even when no token is stored.
-                        if(authorization != null && !authorization.equals("")) {
+                        String token = (String) SpHelper.getPreference(context, SpHelper.authorizationKey, "");
+                        String authorization = "Bearer " + token;
+                        if(token != null && !token.equals("")) {
                             Request mRequest = chain.request().newBuilder()
                                     .addHeader("Authorization", authorization)
                                     .addHeader("user-agent", LocalApplication.getUserAgent())
