@@ -93,8 +93,8 @@ public class NavigationPopup implements View.OnClickListener {
         this.editListener = listener;
     }
 
-    public void setOnItemClickListener(e.e.a.c.a.g.d_2 listener) {
-        adapter.a(listener);
+    public void setOnItemClickListener(com.chad.library.adapter.base.listener.OnItemClickListener listener) {
+        adapter.setOnItemClickListener(listener);
     }
 
     /**
@@ -107,7 +107,7 @@ public class NavigationPopup implements View.OnClickListener {
         for (PrivilegeInfo privilege : privileges) {
             items.add(privilege);
         }
-        adapter.b(items);
+        adapter.setList(items);
     }
 
     public void dismiss() {

@@ -15,7 +15,7 @@ import com.garrivel.smartmaintenance.adapter.InspectMenuAdapter;
 import com.garrivel.smartmaintenance.bean.CodeMasterDetailBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import e.e.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,12 +75,12 @@ public class InspectMenuPopup {
         recyclerView.setLayoutManager(new LinearLayoutManager(builder.activity.getApplication()));
         adapter = new InspectMenuAdapter(builder.activity.getApplication(), builder.items);
         recyclerView.setAdapter(adapter);
-        adapter.a(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // Reads the item from the adapter's current data at the tapped index, not from
                 // builder.items.
-                selected = (CodeMasterDetailBean) baseQuickAdapter.e().get(i);
+                selected = (CodeMasterDetailBean) baseQuickAdapter.getData().get(i);
                 // Without a callback a tap records the selection but leaves the popup open.
                 if (builder.callback != null) {
                     dismiss();

@@ -175,9 +175,9 @@ public class AddCommonMenuItem extends LinearLayout {
         };
 
 
-        adapter.getDraggableModule().a(true);
+        adapter.getDraggableModule().setDragEnabled(true);
         adapter.getDraggableModule().setOnItemDragListener(dragListener);
-        adapter.getDraggableModule().getItemTouchHelperCallback().a(ItemTouchHelper.START | ItemTouchHelper.END);
+        adapter.getDraggableModule().getItemTouchHelperCallback().setSwipeMoveFlags(ItemTouchHelper.START | ItemTouchHelper.END);
     }
 
     public void refresh() {
@@ -196,7 +196,7 @@ public class AddCommonMenuItem extends LinearLayout {
     }
 
     public void setData(ArrayList<QuickOperationBean> data) {
-        adapter.b(data);
+        adapter.setList(data);
     }
 
     public void setMenuTitle(String title) {
