@@ -75,6 +75,13 @@ public class CodeMasterUtil {
         return data;
     }
 
+    /**
+     * The same "全部" entries, under the name the repair approval history screen uses.
+     */
+    public static List<CodeMasterDetailBean> addDefaultOptions(List<CodeMasterDetailBean> data) {
+        return addAllOption(data);
+    }
+
     public static boolean hasChildren(CodeMasterDetailBean.Children masterDetailBean) {
         return masterDetailBean != null && masterDetailBean.getChildren() != null && masterDetailBean.getChildren().size() != 0;
 
