@@ -55,8 +55,8 @@ public class NotificationPeriodActivity extends BaseActivity {
         // Stored values and the defaults are "HH:mm" strings; showStartTimePicker and
         // showEndTimePicker split them on ':' and parse both halves, so anything else written
         // under these keys breaks the pickers.
-        String start = (String) SpHelper.getPreference(mContext, SpHelper.NOTIFICATION_PERIOD_START_KEY, "08:30");
-        String end = (String) SpHelper.getPreference(mContext, SpHelper.NOTIFICATION_PERIOD_END_KEY, "17:30");
+        String start = (String) SpHelper.getPreference(mContext, SpHelper.notificationPeriodStartKey, "08:30");
+        String end = (String) SpHelper.getPreference(mContext, SpHelper.notificationPeriodEndKey, "17:30");
         tvStartTime.setText(start);
         tvEndTime.setText(end);
     }
@@ -78,15 +78,15 @@ public class NotificationPeriodActivity extends BaseActivity {
                 if (isValidTimeRange(tvStartTime.getText().toString(), tvEndTime.getText().toString())) {
                     // save
                     if (TextUtils.isEmpty(tvStartTime.getText().toString())) {
-                        SpHelper.putPreference(this, SpHelper.NOTIFICATION_PERIOD_START_KEY, "08:30");
+                        SpHelper.putPreference(this, SpHelper.notificationPeriodStartKey, "08:30");
                     } else {
-                        SpHelper.putPreference(this, SpHelper.NOTIFICATION_PERIOD_START_KEY, tvStartTime.getText().toString());
+                        SpHelper.putPreference(this, SpHelper.notificationPeriodStartKey, tvStartTime.getText().toString());
                     }
 
                     if (TextUtils.isEmpty(tvEndTime.getText().toString())) {
-                        SpHelper.putPreference(this, SpHelper.NOTIFICATION_PERIOD_END_KEY, "17:30");
+                        SpHelper.putPreference(this, SpHelper.notificationPeriodEndKey, "17:30");
                     } else {
-                        SpHelper.putPreference(this, SpHelper.NOTIFICATION_PERIOD_END_KEY, tvEndTime.getText().toString());
+                        SpHelper.putPreference(this, SpHelper.notificationPeriodEndKey, tvEndTime.getText().toString());
                     }
 
 
@@ -133,7 +133,7 @@ public class NotificationPeriodActivity extends BaseActivity {
      * value is not reused when the picker is opened again.
      */
     public final void showStartTimePicker() {
-        String startTime = (String) SpHelper.getPreference(mContext, SpHelper.NOTIFICATION_PERIOD_START_KEY, "08:30");
+        String startTime = (String) SpHelper.getPreference(mContext, SpHelper.notificationPeriodStartKey, "08:30");
         // Assumes the stored value holds a ':' with integers on both sides; "08:30" gives hour 8
         // and minute 30.
         int hourOfDay = Integer.parseInt(startTime.split(":")[0]);
@@ -160,7 +160,7 @@ public class NotificationPeriodActivity extends BaseActivity {
 
     public final void showEndTimePicker() {
         // Like the start picker, this starts from the saved end time, not the current label.
-        String endTime = (String) SpHelper.getPreference(mContext, SpHelper.NOTIFICATION_PERIOD_END_KEY, "17:30");
+        String endTime = (String) SpHelper.getPreference(mContext, SpHelper.notificationPeriodEndKey, "17:30");
         int hourOfDay = Integer.parseInt(endTime.split(":")[0]);
         int minute = Integer.parseInt(endTime.split(":")[1]);
 

@@ -253,7 +253,7 @@ public class PersonalCenterActivity extends BaseActivity implements MiscView, Up
     /* region 登出事件响应 */
     public final void clearLoginState() {
         SpHelper.putPreference(this, "PREF_IS_LOGIN", false);
-        SpHelper.putPreference(this, SpHelper.AUTHORIZATION_KEY, "");
+        SpHelper.putPreference(this, SpHelper.authorizationKey, "");
     }
 
     public void logout() {

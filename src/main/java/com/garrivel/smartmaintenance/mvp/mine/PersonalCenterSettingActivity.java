@@ -82,11 +82,11 @@ public class PersonalCenterSettingActivity extends BaseActivity implements MiscV
 
     public final void clearUserPrefs() {
         SpHelper.putPreference(this, "PREF_IS_LOGIN", false);
-        SpHelper.putPreference(this, SpHelper.AUTHORIZATION_KEY, "");
-        SpHelper.putPreference(this, SpHelper.NAVIGATION_COUNT_KEY, 5);
-        SpHelper.putPreference(this, SpHelper.NAVIGATION_PRIVILEGE_KEY, "");
-        SpHelper.putPreference(this, SpHelper.RECENT_USE_KEY, "");
-        SpHelper.putPreference(this, SpHelper.USUAL_USE_KEY, "");
+        SpHelper.putPreference(this, SpHelper.authorizationKey, "");
+        SpHelper.putPreference(this, SpHelper.navigationCountKey, 5);
+        SpHelper.putPreference(this, SpHelper.navigationPrivilegeKey, "");
+        SpHelper.putPreference(this, SpHelper.recentUseKey, "");
+        SpHelper.putPreference(this, SpHelper.usualUseKey, "");
 
         SpHelper.putPreference(this, "PREF_USER_ID", "");
         SpHelper.putPreference(this, "PREF_USER_NAME", "");
