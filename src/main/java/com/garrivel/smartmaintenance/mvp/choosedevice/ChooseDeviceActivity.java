@@ -368,7 +368,7 @@ public class ChooseDeviceActivity extends BaseActivity
     dataFrom = getIntent().getStringExtra("DATAFROM");
     inspectId = getIntent().getStringExtra("INSPECTID");
     // This order fixes the group indices used by updateGroup and the order of the lists passed to
-    // onConfirm. Titles must be added in the same order.
+    // onSelectionChanged. Titles must be added in the same order.
     filterOptions.add(deviceStatusList);
     filterOptions.add(deviceTypeList);
     filterOptions.add(deptList);
@@ -379,31 +379,31 @@ public class ChooseDeviceActivity extends BaseActivity
     if (TextUtils.isEmpty(dataFrom) || !dataFrom.equals("QuickOrder")) {
       mIibTitleRight2.setVisibility(View.INVISIBLE);
     }
-    sfv.initFilter(filterOptions, filterTitles, new SearchFilterView.OnFilterListener() {
-      @Override public void onCancel() {
+    sfv.setData(filterOptions, filterTitles, new SearchFilterView.OnFilterListener() {
+      @Override public void onItemClicked() {
 
       }
 
-      @Override public void onConfirm(List<CodeMasterDetailBean> statuses,
+      @Override public void onSelectionChanged(List<CodeMasterDetailBean> statuses,
           List<CodeMasterDetailBean> types, List<CodeMasterDetailBean> depts,
           List<CodeMasterDetailBean> others) {
         // Only the first selected status is used. Any "all" value in that slot means no status
         // filter, sent as an empty string.
         if (statuses != null && statuses.size() > 0
-            && !Keys.ALL_VALUE.equals(statuses.get(0).getValue())
-            && !Keys.ALL_STATUS_VALUE.equals(statuses.get(0).getValue())
-            && !Keys.ALL_TYPE_VALUE.equals(statuses.get(0).getValue())
-            && !Keys.ALL_DEPT_VALUE.equals(statuses.get(0).getValue())) {
+            && !Keys.tempAll1Key.equals(statuses.get(0).getValue())
+            && !Keys.tempAll2Key.equals(statuses.get(0).getValue())
+            && !Keys.tempAll3Key.equals(statuses.get(0).getValue())
+            && !Keys.tempAll4Key.equals(statuses.get(0).getValue())) {
           deviceStatus = statuses.get(0).getValue();
         } else {
           deviceStatus = "";
         }
         // when the first entry is an "all" option, the remaining entries form the selection
         if (types != null && types.size() > 0) {
-          if (!Keys.ALL_VALUE.equals(types.get(0).getValue())
-              && !Keys.ALL_STATUS_VALUE.equals(types.get(0).getValue())
-              && !Keys.ALL_TYPE_VALUE.equals(types.get(0).getValue())
-              && !Keys.ALL_DEPT_VALUE.equals(types.get(0).getValue())) {
+          if (!Keys.tempAll1Key.equals(types.get(0).getValue())
+              && !Keys.tempAll2Key.equals(types.get(0).getValue())
+              && !Keys.tempAll3Key.equals(types.get(0).getValue())
+              && !Keys.tempAll4Key.equals(types.get(0).getValue())) {
             deviceTypes = new String[] { types.get(0).getValue() };
           } else if (types.size() > 1) {
             deviceTypes = new String[types.size() - 1];
@@ -418,10 +418,10 @@ public class ChooseDeviceActivity extends BaseActivity
         }
         // Department selection follows the same rule as the type selection above.
         if (depts != null && depts.size() > 0) {
-          if (!Keys.ALL_VALUE.equals(depts.get(0).getValue())
-              && !Keys.ALL_STATUS_VALUE.equals(depts.get(0).getValue())
-              && !Keys.ALL_TYPE_VALUE.equals(depts.get(0).getValue())
-              && !Keys.ALL_DEPT_VALUE.equals(depts.get(0).getValue())) {
+          if (!Keys.tempAll1Key.equals(depts.get(0).getValue())
+              && !Keys.tempAll2Key.equals(depts.get(0).getValue())
+              && !Keys.tempAll3Key.equals(depts.get(0).getValue())
+              && !Keys.tempAll4Key.equals(depts.get(0).getValue())) {
             deptIds = new String[] { depts.get(0).getValue() };
           } else if (depts.size() > 1) {
             deptIds = new String[depts.size() - 1];

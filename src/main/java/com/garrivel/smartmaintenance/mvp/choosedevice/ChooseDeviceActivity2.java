@@ -364,9 +364,9 @@ public class ChooseDeviceActivity2 extends BaseActivity implements SearchView2,
     }
 
     /**
-     * Restarts paging at page 1 and sets refresh so onSuccess replaces the list instead of
+     * Restarts paging at page 1 and sets refresh so showQuickChoices replaces the list instead of
      * appending. Load-more is switched off first, so a scroll to the bottom during the reload
-     * cannot ask for page 2; onSuccess and onFail switch it back on.
+     * cannot ask for page 2; showQuickChoices and onFail switch it back on.
      */
     public final void refreshList() {
         deviceAdapter.getLoadMoreModule().setEnableLoadMore(false);
@@ -406,7 +406,7 @@ public class ChooseDeviceActivity2 extends BaseActivity implements SearchView2,
             searchInfo.setDataFrom(dataFrom);
             searchInfo.setDataOrderId(inspectId);
         }
-        // Each request asks for 20 rows. The end-of-paging check in onSuccess compares against the
+        // Each request asks for 20 rows. The end-of-paging check in showQuickChoices compares against the
         // same number.
         searchRequestBean.setSearchInfo(searchInfo);
         searchRequestBean.setSize(20);
@@ -416,7 +416,7 @@ public class ChooseDeviceActivity2 extends BaseActivity implements SearchView2,
     }
 
     @Override
-    public <T> void onSuccess(T result) {
+    public <T> void showQuickChoices(T result) {
         mSwipeRefreshLayout.setRefreshing(false);
         deviceAdapter.getLoadMoreModule().setEnableLoadMore(true);
         if (result != null) {
@@ -454,14 +454,14 @@ public class ChooseDeviceActivity2 extends BaseActivity implements SearchView2,
     }
 
     @Override
-    public <T> void onSuccess2(T result) {
+    public <T> void showDevices(T result) {
         LoadingDialog.dismissLoading();
 
         handleChosenDevice((DeviceDetailBean) result);
     }
 
     @Override
-    public <T> void onFailure2(T result) {
+    public <T> void showDeviceError(T result) {
         LoadingDialog.dismissLoading();
         ToastHelper.showTextToast(this, getString(R.string.toast_can_not_find_device));
     }
@@ -474,7 +474,7 @@ public class ChooseDeviceActivity2 extends BaseActivity implements SearchView2,
     }
 
     @Override
-    public <T> void onDeviceDetailFail(T result) {
+    public <T> void onDeviceDetailFailure(T result) {
         LoadingDialog.dismissLoading();
         ToastHelper.showTextToast(this, getString(R.string.toast_can_not_find_device));
     }
@@ -524,7 +524,7 @@ public class ChooseDeviceActivity2 extends BaseActivity implements SearchView2,
         if (ClickFilter.isFastClick()) {
             return;
         }
-        DeviceDetailBean deviceDetailBean = (DeviceDetailBean) adapter.e().get(position);
+        DeviceDetailBean deviceDetailBean = (DeviceDetailBean) adapter.getData().get(position);
         handleChosenDevice(deviceDetailBean);
     }
 

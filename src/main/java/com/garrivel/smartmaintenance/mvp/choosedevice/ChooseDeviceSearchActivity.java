@@ -190,7 +190,7 @@ public class ChooseDeviceSearchActivity extends BaseActivity implements SearchVi
 
 
     @Override
-    public <T> void showQuickError(T t) {
+    public <T> void onFail(T t) {
         mSwipeRefreshLayout.setRefreshing(false);
         adapter.getLoadMoreModule().setEnableLoadMore(true);
         adapter.getLoadMoreModule().loadMoreFail();

@@ -311,7 +311,7 @@ public class ConfirmDetailActivity extends BaseActivity implements MaintenanceVi
     }
 
     /**
-     * This is a MapQueryApi/BaseMapApi callback. It and onActionSuccess both end the screen with
+     * This is a MapQueryApi/BaseMapApi callback. It and onMapQuerySuccess both end the screen with
      * RESULT_OK after a submit.
      */
     @Override
@@ -355,7 +355,7 @@ public class ConfirmDetailActivity extends BaseActivity implements MaintenanceVi
     }
 
     @Override
-    public <T> void onActionSuccess(T result) {
+    public <T> void onMapQuerySuccess(T result) {
         LoadingDialog.dismissLoading();
         ToastHelper.showSuccessToast(this, "操作成功");
         setResult(RESULT_OK);
@@ -363,7 +363,7 @@ public class ConfirmDetailActivity extends BaseActivity implements MaintenanceVi
     }
 
     /**
-     * Unlike onFailure and onActionFailure, this closes the screen even on failure, still with
+     * Unlike onFailure and onMapQueryFailure, this closes the screen even on failure, still with
      * RESULT_OK, so the caller reloads.
      */
     @Override
@@ -378,7 +378,7 @@ public class ConfirmDetailActivity extends BaseActivity implements MaintenanceVi
     }
 
     @Override
-    public <T> void onActionFailure(T result) {
+    public <T> void onMapQueryFailure(T result) {
         LoadingDialog.dismissLoading();
         if (result != null) {
             BaseBean response = (BaseBean) result;

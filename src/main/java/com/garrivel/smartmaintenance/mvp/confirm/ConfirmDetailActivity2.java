@@ -484,19 +484,19 @@ public class ConfirmDetailActivity2 extends BaseActivity
     }
 
     @Override
-    public <T> void onDetailFailure(T data) {}
+    public <T> void showQuerySuccess(T data) {}
 
     @Override
-    public <T> void onSubmitSuccess(T data) {}
+    public <T> void showSubmitSuccess(T data) {}
 
     @Override
-    public <T> void onSubmitFailure(T data) {}
+    public <T> void showEndSuccess(T data) {}
 
     @Override
-    public <T> void onCustomizeFailure(T data) {}
+    public <T> void showEndOfflineSuccess(T data) {}
 
     @Override
-    public <T> void onStatusChanged(T data) {}
+    public <T> void showUpdateResult(T data) {}
 
     /**
      * Closes the loading shown before submitting. A null payload only closes it; otherwise the
@@ -515,7 +515,7 @@ public class ConfirmDetailActivity2 extends BaseActivity
      * On success the screen finishes with RESULT_OK.
      */
     @Override
-    public <T> void onConfirmSuccess(T data) {
+    public <T> void onMapQuerySuccess(T data) {
         LoadingDialog.dismissLoading();
         ToastHelper.showSuccessToast(this, "操作成功");
         setResult(RESULT_OK);
@@ -523,7 +523,7 @@ public class ConfirmDetailActivity2 extends BaseActivity
     }
 
     @Override
-    public <T> void onConfirmFailure(T data) {
+    public <T> void onMapQueryFailure(T data) {
         LoadingDialog.dismissLoading();
         if (data != null) {
             BaseBean mBaseBean = (BaseBean) data;
@@ -535,7 +535,7 @@ public class ConfirmDetailActivity2 extends BaseActivity
      * Shows the server's message instead of the fixed success text, then finishes with RESULT_OK.
      */
     @Override
-    public <T> void onApproveSuccess(T data) {
+    public <T> void onFail(T data) {
         LoadingDialog.dismissLoading();
         if (data != null) {
             BaseBean mBaseBean = (BaseBean) data;

@@ -367,7 +367,7 @@ public class ConfirmListActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         initActivity((Activity) this);
         // The refresh spinner is shown by hand because the first load is not started by a swipe;
-        // onConfirmListSuccess or onConfirmListFailure turns it off.
+        // onSuccess12 or onFailure13 turns it off.
         mSwipeRefreshLayout.setRefreshing(true);
         reloadFirstPage();
         // Fault types are fetched first and repair priorities only after they arrive, because both
@@ -397,13 +397,13 @@ public class ConfirmListActivity extends BaseActivity
     }
 
     /**
-     * Load-more is disabled during a reload and re-enabled in onConfirmListSuccess, so a reload
+     * Load-more is disabled during a reload and re-enabled in onSuccess12, so a reload
      * and a next-page load do not run at once.
      */
     public final void reloadFirstPage() {
         adapter.getLoadMoreModule().setEnableLoadMore(false);
         refreshing = true;
-        // The refreshing flag tells onConfirmListSuccess to replace the list instead of appending
+        // The refreshing flag tells onSuccess12 to replace the list instead of appending
         // to it.
         page = 1;
         requestConfirmList();
@@ -422,7 +422,7 @@ public class ConfirmListActivity extends BaseActivity
      */
     public final void requestConfirmList() {
         ConfirmRequestBean requestBean = new ConfirmRequestBean();
-        // The page size of 20 must match the threshold in onConfirmListSuccess that decides
+        // The page size of 20 must match the threshold in onSuccess12 that decides
         // whether more pages exist.
         requestBean.setSize(20);
         requestBean.setPage(page);
@@ -440,7 +440,7 @@ public class ConfirmListActivity extends BaseActivity
     }
 
     @Override
-    public <T> void onConfirmListSuccess(T response) {
+    public <T> void onSuccess12(T response) {
         layoutEmptyView.setVisibility(View.GONE);
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
         // A null response leaves the spinner and load-more state unchanged.
@@ -481,7 +481,7 @@ public class ConfirmListActivity extends BaseActivity
     }
 
     @Override
-    public <T> void onBaseMapFailure(T response) {
+    public <T> void onFailure(T response) {
         LoadingDialog.dismissLoading();
         if (response != null) {
             BaseBean baseBean = (BaseBean) response;
@@ -490,7 +490,7 @@ public class ConfirmListActivity extends BaseActivity
     }
 
     @Override
-    public <T> void onBaseMapSuccess(T response) { // 工单确认成功后重新刷新列表
+    public <T> void onSuccess(T response) { // 工单确认成功后重新刷新列表
         LoadingDialog.dismissLoading();
         reloadFirstPage();
     }
@@ -511,7 +511,7 @@ public class ConfirmListActivity extends BaseActivity
     }
 
     @Override
-    public <T> void onConfirmListFailure(T response) {
+    public <T> void onFailure13(T response) {
         // Only the spinner and loading dialog are reset; the page counter keeps any increment from
         // loadNextPage.
         mSwipeRefreshLayout.setRefreshing(false);
@@ -523,7 +523,7 @@ public class ConfirmListActivity extends BaseActivity
     }
 
     @Override
-    public <T> void onCodeMasterFailure(T response) {
+    public <T> void onFail(T response) {
     }
 
     /**

@@ -103,7 +103,7 @@ public class ConfirmListActivity2 extends BaseActivity implements ConfirmRequest
         super.onCreate(savedInstanceState);
         setStatusBar(this);
         // refreshList() does not start the spinner itself, so the first load turns it on here. It
-        // is stopped in onListSuccess (refresh path) or onListFailure.
+        // is stopped in onSuccess12 (refresh path) or onFailure13.
         mSwipeRefreshLayout.setRefreshing(true); // 首次进入搜索转圈圈
         // refreshList() needs adapter and listModel, and loadFaultTypes() needs presenter. These
         // are created in initData() and initPresenter(), so both must have run before this point.
@@ -309,6 +309,10 @@ public class ConfirmListActivity2 extends BaseActivity implements ConfirmRequest
     }
 
     @Override
+    public <T> void onFail(T result) {
+    }
+
+    @Override
     public <T> void showCodeMasterDetail(T result) {
         // Repair priorities are only requested after fault types arrive, so the two queries never
         // overlap and one pendingCodeType is enough.
@@ -396,7 +400,7 @@ public class ConfirmListActivity2 extends BaseActivity implements ConfirmRequest
      * 通过成功
      */
     @Override
-    public <T> void onApproveSuccess(T result) {
+    public <T> void onSuccess(T result) {
         LoadingDialog.dismissLoading();
         refreshList();
     }
@@ -405,7 +409,7 @@ public class ConfirmListActivity2 extends BaseActivity implements ConfirmRequest
      * 驳回成功
      */
     @Override
-    public <T> void onRejectSuccess(T result) {
+    public <T> void onMapQuerySuccess(T result) {
         LoadingDialog.dismissLoading();
         refreshList();
     }
@@ -425,7 +429,7 @@ public class ConfirmListActivity2 extends BaseActivity implements ConfirmRequest
     }
 
     @Override
-    public <T> void onRejectFailure(T result) {
+    public <T> void onMapQueryFailure(T result) {
         LoadingDialog.dismissLoading();
         if (result != null) {
             BaseBean bean = (BaseBean) result;
@@ -469,7 +473,7 @@ public class ConfirmListActivity2 extends BaseActivity implements ConfirmRequest
 
     public final void requestList() {
         ConfirmRequestBean requestBean = new ConfirmRequestBean();
-        // Page size 20 must stay equal to the < 20 check in onListSuccess. A short page marks the
+        // Page size 20 must stay equal to the < 20 check in onSuccess12. A short page marks the
         // end of the list.
         requestBean.setSize(20);
         requestBean.setPage(pageIndex);
@@ -494,7 +498,7 @@ public class ConfirmListActivity2 extends BaseActivity implements ConfirmRequest
     }
 
     public final void loadNextPage() {
-        // Cleared so onListSuccess appends the page instead of replacing the list.
+        // Cleared so onSuccess12 appends the page instead of replacing the list.
         refreshing = false;
         pageIndex++;
         requestList();
@@ -502,7 +506,7 @@ public class ConfirmListActivity2 extends BaseActivity implements ConfirmRequest
 
     public final void refreshList() {
         // Load-more is switched off so a scroll cannot request page 2 while page 1 is loading.
-        // onListSuccess switches it back on.
+        // onSuccess12 switches it back on.
         adapter.getLoadMoreModule().setEnableLoadMore(false);
         refreshing = true;
         pageIndex = 1;
@@ -510,11 +514,7 @@ public class ConfirmListActivity2 extends BaseActivity implements ConfirmRequest
     }
 
     @Override
-    public <T> void onSuccess(T result) {
-    }
-
-    @Override
-    public <T> void onListSuccess(T result) {
+    public <T> void onSuccess12(T result) {
         layoutEmptyView.setVisibility(View.GONE);
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
 
@@ -554,7 +554,7 @@ public class ConfirmListActivity2 extends BaseActivity implements ConfirmRequest
     }
 
     @Override
-    public <T> void onListFailure(T result) {
+    public <T> void onFailure13(T result) {
         mSwipeRefreshLayout.setRefreshing(false);
         // Also dismissed here because approve and reject reload the list while their loading
         // dialog may still be showing.

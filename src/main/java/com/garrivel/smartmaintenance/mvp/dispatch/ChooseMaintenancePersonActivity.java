@@ -188,8 +188,6 @@ public class ChooseMaintenancePersonActivity extends BaseActivity implements
         maintenancePresenter = new MaintenancePersonRequester();
         deptPresenter = new DeptListApi();
     }
-
-    @Override
     public void onEmptyData() {
         // not used in this page
     }
@@ -339,7 +337,7 @@ public class ChooseMaintenancePersonActivity extends BaseActivity implements
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
         dividerItemDecoration.setDivider(ContextCompat.getDrawable(this, R.drawable.recyclerview_divider));
         mRecyclerView.addItemDecoration(dividerItemDecoration);
-        detailAdapter.setDispatchUserStatusListener(new DispatchUserStatusListAdapter.DispatchUserStatusListener() {
+        detailAdapter.setListener(new DispatchUserStatusListAdapter.DispatchUserStatusListener() {
             @Override
             public void onSelectClick(DispatchUserStatusDetail detail, int position) {
                 for (int i = 0; i < detailList.size(); i++) {

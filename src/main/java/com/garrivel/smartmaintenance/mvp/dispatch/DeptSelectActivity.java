@@ -87,7 +87,7 @@ public class DeptSelectActivity extends BaseActivity implements DeptListQuery.De
     }
 
     @Override
-    public void initRecyclerViews() {
+    public void initViews() {
 
         // 确定选中项
         if(null != getIntent().getStringArrayExtra("DEPT_SELECTED_LIST")){
@@ -303,8 +303,6 @@ public class DeptSelectActivity extends BaseActivity implements DeptListQuery.De
             ToastHelper.showTextToast(context, baseBean.message);
         }
     }
-
-    @Override
     public void onEmptyData() {
 
     }

@@ -402,7 +402,7 @@ public class DispatchListActivity extends BaseActivity
         // The priority is always sent as a one-element array. With no filter chosen, that element
         // is the empty string.
         unorderedSearchInfo.setRepair_prior(new String[]{repairPrior});
-        // The page size of 20 must stay equal to the threshold in onUnorderedListSuccess. A page
+        // The page size of 20 must stay equal to the threshold in onSuccess15. A page
         // shorter than 20 is treated as the last one.
         unorderedRequestBean.setSize(20);
         unorderedRequestBean.setPage(page);
@@ -578,13 +578,13 @@ public class DispatchListActivity extends BaseActivity
      * A success reloads the whole list, so the dispatched or revoked row disappears.
      */
     @Override
-    public <T> void onAssignSuccess(T data) {
+    public <T> void onSuccess14(T data) {
         LoadingDialog.dismissLoading();
         refreshList();
     }
     
     @Override
-    public <T> void onAssignFailure(T data) {
+    public <T> void onFailure15(T data) {
         LoadingDialog.dismissLoading();
         if (data != null) {
             ToastHelper.showTextToast(mContext, ((BaseBean) data).message);
@@ -592,13 +592,13 @@ public class DispatchListActivity extends BaseActivity
     }
 
     @Override
-    public <T> void onRevokeSuccess(T data) {
+    public <T> void onSuccess13(T data) {
         LoadingDialog.dismissLoading();
         refreshList();
     }
 
     @Override
-    public <T> void onRevokeFailure(T data) {
+    public <T> void onFailure14(T data) {
         LoadingDialog.dismissLoading();
         if (data != null) {
             ToastHelper.showTextToast(mContext, ((BaseBean) data).message);
@@ -606,7 +606,7 @@ public class DispatchListActivity extends BaseActivity
     }
     
     @Override
-    public <T> void onUnorderedListSuccess(T data) {
+    public <T> void onSuccess15(T data) {
         layoutEmptyView.setVisibility(View.GONE);
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
         if (data != null) {
@@ -643,7 +643,7 @@ public class DispatchListActivity extends BaseActivity
     }
     
     @Override
-    public <T> void onUnorderedListFailure(T data) {
+    public <T> void onFailure16(T data) {
         // On failure the spinner stops but paging state stays as it is. The page counter already
         // advanced by loadNextPage is not rolled back.
         mSwipeRefreshLayout.setRefreshing(false);
@@ -658,7 +658,7 @@ public class DispatchListActivity extends BaseActivity
      * page 1.
      */
     @Override
-    public <T> void onBatchDispatchSuccess(T data) {
+    public <T> void onSuccess(T data) {
         LoadingDialog.dismissLoading();
         // The label is set to "cancel select all" here, but refreshList below resets it to "select
         // all".
@@ -677,7 +677,7 @@ public class DispatchListActivity extends BaseActivity
     }
     
     @Override
-    public <T> void onBatchDispatchFailure(T data) {
+    public <T> void onFailure(T data) {
         LoadingDialog.dismissLoading();
         if (data != null) {
             ToastHelper.showTextToast(mContext, ((BaseBean) data).message);
@@ -723,7 +723,7 @@ public class DispatchListActivity extends BaseActivity
      * Indexes 1 and 2 match the group order built in initFilterView.
      */
     @Override
-    public <T> void onSuccess(String key, T data) {
+    public <T> void onCodeMasterDetailSuccess(String key, T data) {
         // 紧急程度选项回调
         if (Keys.repairPriorKey.equals(key)) {
             emergencyOptions = (ArrayList<CodeMasterDetailBean>) data;

@@ -214,7 +214,7 @@ public class DispatchListActivity2 extends BaseActivity implements UnorderedList
     }
 
     @Override
-    public void initSwipeRefresh() {
+    public void initRefreshLayout() {
         mSwipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(context, R.color.dark_blue));
         mSwipeRefreshLayout.setOnRefreshListener(() -> {
             resetAndLoad();
@@ -267,7 +267,7 @@ public class DispatchListActivity2 extends BaseActivity implements UnorderedList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStatusBar(this);
-        // The refresh spinner is shown before the first load. onListSuccess and onListFailure are
+        // The refresh spinner is shown before the first load. onSuccess15 and onFailure16 are
         // the places that hide it.
         mSwipeRefreshLayout.setRefreshing(true);
         initRecyclerView();
@@ -277,7 +277,7 @@ public class DispatchListActivity2 extends BaseActivity implements UnorderedList
     public void onResume() {
         super.onResume();
         // Filter options are reloaded on every resume. The priority response chains into the
-        // fault-type request (see onCodeMasterSuccess), so both lists get refreshed.
+        // fault-type request (see onCodeMasterDetailSuccess), so both lists get refreshed.
         loadFilterData();
     }
     @OnClick({R.id.ib_title_left, R.id.tv_action, R.id.tv_approve_all, R.id.tv_select_all})
@@ -380,7 +380,7 @@ public class DispatchListActivity2 extends BaseActivity implements UnorderedList
         UnorderedRequestBean params = new UnorderedRequestBean();
         UnorderedRequestBean.SearchInfo search_info = new UnorderedRequestBean.SearchInfo();
         search_info.setFault_type(faultTypes);
-        // The page size of 20 must match the value of 20 in onListSuccess, which treats a shorter
+        // The page size of 20 must match the value of 20 in onSuccess15, which treats a shorter
         // page as the last one.
         search_info.setRepair_prior(new String[]{repairPrior});
         params.setSize(20);
@@ -399,7 +399,7 @@ public class DispatchListActivity2 extends BaseActivity implements UnorderedList
 
         SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
             @Override
-            public void create(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
+            public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
                 switch (viewType) {
                     case 0: {
                         // create menu of right
@@ -524,7 +524,7 @@ public class DispatchListActivity2 extends BaseActivity implements UnorderedList
         });
 
         // Auto load-more requests the next page when the list is scrolled to the end. resetAndLoad
-        // switches it off while page 1 is loading, and onListSuccess switches it back on.
+        // switches it off while page 1 is loading, and onSuccess15 switches it back on.
         adapter.getLoadMoreModule().setAutoLoadMore(true);
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -535,7 +535,7 @@ public class DispatchListActivity2 extends BaseActivity implements UnorderedList
     }
 
     public final void loadNextPage() {
-        // Clearing isRefreshing makes onListSuccess append the new page instead of replacing the
+        // Clearing isRefreshing makes onSuccess15 append the new page instead of replacing the
         // list.
         isRefreshing = false;
         pageNo++;
@@ -597,6 +597,24 @@ public class DispatchListActivity2 extends BaseActivity implements UnorderedList
     }
 
     @Override
+    public <T> void onFailure15(T bean) {
+        LoadingDialog.dismissLoading();
+        if (bean != null) {
+            BaseBean baseBean = (BaseBean) bean;
+            ToastHelper.showTextToast(context, baseBean.message);
+        }
+    }
+
+    @Override
+    public <T> void onFailure14(T bean) {
+        LoadingDialog.dismissLoading();
+        if (bean != null) {
+            BaseBean baseBean = (BaseBean) bean;
+            ToastHelper.showTextToast(context, baseBean.message);
+        }
+    }
+
+    @Override
     public <T> void onFailure(T bean) {
         LoadingDialog.dismissLoading();
         if (bean != null) {
@@ -606,36 +624,18 @@ public class DispatchListActivity2 extends BaseActivity implements UnorderedList
     }
 
     @Override
-    public <T> void onRevokeFailure(T bean) {
-        LoadingDialog.dismissLoading();
-        if (bean != null) {
-            BaseBean baseBean = (BaseBean) bean;
-            ToastHelper.showTextToast(context, baseBean.message);
-        }
-    }
-
-    @Override
-    public <T> void onDispatchAllFailure(T bean) {
-        LoadingDialog.dismissLoading();
-        if (bean != null) {
-            BaseBean baseBean = (BaseBean) bean;
-            ToastHelper.showTextToast(context, baseBean.message);
-        }
-    }
-
-    @Override
-    public <T> void onAssignSuccess(T bean) {
+    public <T> void onSuccess14(T bean) {
         LoadingDialog.dismissLoading();
         resetAndLoad();
     }
 
     @Override
-    public <T> void onCodeMasterFailure(T bean) {
+    public <T> void onCodeMasterDetailFailure(T bean) {
 
     }
 
     @Override
-    public <T> void onListSuccess(T bean) {
+    public <T> void onSuccess15(T bean) {
         layoutEmptyView.setVisibility(View.GONE);
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
         if (bean != null) {
@@ -672,7 +672,7 @@ public class DispatchListActivity2 extends BaseActivity implements UnorderedList
     }
 
     @Override
-    public <T> void onListFailure(T bean) {
+    public <T> void onFailure16(T bean) {
         // Failure does not undo the pageNo increment made by loadNextPage.
         mSwipeRefreshLayout.setRefreshing(false);
         LoadingDialog.dismissLoading();
@@ -702,14 +702,14 @@ public class DispatchListActivity2 extends BaseActivity implements UnorderedList
     }
 
     @Override
-    public <T> void onRevokeSuccess(T bean) {
+    public <T> void onSuccess13(T bean) {
         LoadingDialog.dismissLoading();
         resetAndLoad();
     }
 
     // 获取维修优先级和故障类型
     @Override
-    public <T> void onCodeMasterSuccess(String key, T items) {
+    public <T> void onCodeMasterDetailSuccess(String key, T items) {
         // The priority list arrives first, from loadFilterData. Only after it is handled is the
         // fault-type list requested, so the two requests are sequential, not parallel.
         if (Keys.repairPriorKey.equals(key)) {

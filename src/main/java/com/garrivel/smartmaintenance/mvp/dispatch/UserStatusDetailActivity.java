@@ -117,7 +117,7 @@ public class UserStatusDetailActivity extends BaseActivity implements UserMainte
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupActivity(this);
-        // The adapter is created before the request starts, so onSuccess always has an adapter to
+        // The adapter is created before the request starts, so onUserMaintenanceListSuccess always has an adapter to
         // fill.
         initRecyclerView();
         loadUserRecords();
@@ -146,7 +146,7 @@ public class UserStatusDetailActivity extends BaseActivity implements UserMainte
     }
 
     public final void loadUserRecords() {
-        // Both onSuccess and onFailure dismiss this dialog.
+        // Both onUserMaintenanceListSuccess and onUserMaintenanceListFailure dismiss this dialog.
         LoadingDialog.showLoading(this);
 
         HashMap<String, String> params = new HashMap<>();
@@ -169,7 +169,7 @@ public class UserStatusDetailActivity extends BaseActivity implements UserMainte
     }
 
     @Override
-    public <T> void onSuccess(T t) {
+    public <T> void onUserMaintenanceListSuccess(T t) {
         LoadingDialog.dismissLoading();
 
         // The generic callback result is treated as this request's record list; null is accepted
@@ -180,7 +180,7 @@ public class UserStatusDetailActivity extends BaseActivity implements UserMainte
             recordAdapter.setNewData(maintenanceRecords);
         }else{
             // No records: clear the list and show the empty view instead
-            recordAdapter.setNewData((Collection) null);
+            recordAdapter.setList((Collection) null);
             recordAdapter.setEmptyView(R.layout.layout_empty_view);
             layoutEmptyView.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);
@@ -190,7 +190,7 @@ public class UserStatusDetailActivity extends BaseActivity implements UserMainte
     }
 
     @Override
-    public <T> void onFailure(T t) {
+    public <T> void onUserMaintenanceListFailure(T t) {
         LoadingDialog.dismissLoading();
         if (t != null) {
             // A non-null failure payload is expected to be a BaseBean whose message is toasted. A

@@ -275,7 +275,7 @@ public class ExperienceActivity extends BaseActivity implements SearchView.OnQue
      * toast.
      */
     @Override
-    public <T> void onError(T t2) {
+    public <T> void onFail(T t2) {
         srlExperience.setRefreshing(false);
         adapter.getLoadMoreModule().setEnableLoadMore(true);
         adapter.getLoadMoreModule().loadMoreFail();

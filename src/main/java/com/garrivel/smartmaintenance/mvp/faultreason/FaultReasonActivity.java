@@ -152,7 +152,7 @@ public class FaultReasonActivity extends BaseActivity implements BraleVelView {
      * Errors leave the list unchanged. Only a non-null BaseBean message is shown.
      */
     @Override
-    public <T> void onError(T t2) {
+    public <T> void onFail(T t2) {
         if (t2 != null) {
             BaseBean bean = (BaseBean) t2;
             // Toast显示错误消息

@@ -530,7 +530,7 @@ public class MaintenanceSelectedSparePartsActivity extends BaseActivity implemen
         request.setSpare_parts_name(sparePartsName);
         request.setSpare_parts_type(spareTypes);
         request.setLink_status(linkStatus);
-        // The page size of 20 must match the end-of-data check in onSuccess27.
+        // The page size of 20 must match the end-of-data check in onMaintenanceSparePartListSuccess.
         request.setSize(20);
         request.setPage(page);
         sparePartListApi.listMaintenanceSpareParts(this, request, this);
@@ -658,7 +658,7 @@ public class MaintenanceSelectedSparePartsActivity extends BaseActivity implemen
     }
 
     @Override
-    public <T> void onSuccess27(T t) {
+    public <T> void onMaintenanceSparePartListSuccess(T t) {
         mSwipeRefreshLayout.setRefreshing(false);
         adapter.getLoadMoreModule().setEnableLoadMore(true);
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
@@ -696,7 +696,7 @@ public class MaintenanceSelectedSparePartsActivity extends BaseActivity implemen
     }
 
     @Override
-    public <T> void onFailure27(T t
+    public <T> void onMaintenanceSparePartListFailure(T t
     ) {
         mSwipeRefreshLayout.setRefreshing(false);
         adapter.getLoadMoreModule().setEnableLoadMore(true);
@@ -780,7 +780,7 @@ public class MaintenanceSelectedSparePartsActivity extends BaseActivity implemen
     }
 
     @Override
-    public <T> void onRequestFailed(T t
+    public <T> void onFailure28(T t
     ) {
 
     }

@@ -45,7 +45,7 @@ import app.constant.Keys;
 import app.presenter.BaseMapSubmitApi;
 import app.maintenance.MaintenancePresenter;
 import app.maintenance.MaintenanceRemoteImpl;
-import app.core.maintenance.MaintenanceView;
+import app.maintenance.MaintenanceView;
 import app.core.device.CodeMasterDetailRequest;
 import app.core.device.CodeMasterPresenter;
 import app.core.device.CodeMasterView;
@@ -377,7 +377,7 @@ public class MaintenanceOrdersActivity extends BaseActivity implements OnItemCli
             // handler relies on.
             WbStatusInfoBean allStatus = new WbStatusInfoBean(getResources().getString(R.string.all_status), "ALL_STATUS", true, true);
             statusInfoList.add(0, allStatus);
-            statusTabAdapter.b(statusInfoList);
+            statusTabAdapter.setList(statusInfoList);
         }
         refreshData();
     }
@@ -596,7 +596,7 @@ public class MaintenanceOrdersActivity extends BaseActivity implements OnItemCli
         rvMaintenanceStatus.setLayoutManager(linearLayoutManagerTwo);
         statusTabAdapter = new StatusTabAdapter_wrapContent(this);
         rvMaintenanceStatus.setAdapter(statusTabAdapter);
-        statusTabAdapter.a(new OnItemClickListener() {
+        statusTabAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 for (int i = 0; i < statusInfoList.size(); i++) {

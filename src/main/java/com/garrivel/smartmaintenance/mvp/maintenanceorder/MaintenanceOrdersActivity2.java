@@ -44,7 +44,7 @@ import app.constant.Keys;
 import app.presenter.BaseMapSubmitApi;
 import app.maintenance.MaintenancePresenter;
 import app.maintenance.MaintenanceRemoteImpl;
-import app.common.core.feature.maintenance.MaintenanceView;
+import app.maintenance.MaintenanceView;
 import app.core.device.CodeMasterDetailRequest;
 import app.core.device.CodeMasterPresenter;
 import app.core.device.CodeMasterView;
@@ -309,7 +309,7 @@ public class MaintenanceOrdersActivity2 extends BaseActivity implements OnItemCl
      * 刷新列表数据
      */
     public final void refreshOrders() {
-        ordersAdapter.l().c(false);
+        ordersAdapter.getLoadMoreModule().setEnableLoadMore(false);
         // A refresh always restarts from page 1.
         page = 1;
         isRefresh = true;
@@ -481,7 +481,7 @@ public class MaintenanceOrdersActivity2 extends BaseActivity implements OnItemCl
         SwipeMenuItemClickListener mMenuItemClickListener = menuBridge -> {
             menuBridge.closeMenu(); // 关闭被点击的菜单。
             // The menu's adapter position indexes the adapter's data to find the swiped order.
-            MaintenanceDetailBean bean = ordersAdapter.e().get(menuBridge.getAdapterPosition());
+            MaintenanceDetailBean bean = ordersAdapter.getData().get(menuBridge.getAdapterPosition());
 
             String isPrincipal = (String) SpHelper.getPreference(this, "PREF_CONFIG_MAINTENANCE_SHARED", "");
             String userId = (String) SpHelper.getPreference(this, "PREF_USER_ID", "");
@@ -523,7 +523,7 @@ public class MaintenanceOrdersActivity2 extends BaseActivity implements OnItemCl
 
         ordersAdapter = new MaintenanceOrdersAdapter2(this, orders);
         mRecyclerView.setAdapter(ordersAdapter);
-        ordersAdapter.a(this);
+        ordersAdapter.setOnItemClickListener(this);
 
         // 设置状态横向recyclerView
         LinearLayoutManager layoutManager4statusRV = new LinearLayoutManager(this);
@@ -535,7 +535,7 @@ public class MaintenanceOrdersActivity2 extends BaseActivity implements OnItemCl
         /*
          * item的点击监听
          */
-        statusTabAdapter.a(new OnItemClickListener() {
+        statusTabAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Exactly one tab is marked selected, the one that was clicked.
@@ -571,9 +571,9 @@ public class MaintenanceOrdersActivity2 extends BaseActivity implements OnItemCl
      * 初始化 loadMore
      */
     public final void initLoadMore() {
-        ordersAdapter.l().a(() -> loadNextPage());
-        ordersAdapter.l().b(true);
-        ordersAdapter.l().d(false);
+        ordersAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadNextPage());
+        ordersAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        ordersAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     /**
@@ -595,11 +595,11 @@ public class MaintenanceOrdersActivity2 extends BaseActivity implements OnItemCl
      * 列表请求失败
      */
     @Override
-    public <T> void showApproveListFailure(T t) {
+    public <T> void onFail(T t) {
         mSwipeRefreshLayout.setRefreshing(false);
         // Load-more is re-enabled after a failure, matching the success path.
-        ordersAdapter.l().c(true);
-        ordersAdapter.l().j();
+        ordersAdapter.getLoadMoreModule().setEnableLoadMore(true);
+        ordersAdapter.getLoadMoreModule().loadMoreFail();
         if (t != null) {
             BaseBean temp = (BaseBean) t;
             ToastHelper.showTextToast(mContext, temp.message);
@@ -612,7 +612,7 @@ public class MaintenanceOrdersActivity2 extends BaseActivity implements OnItemCl
     @Override
     public <T> void showApproveList(T t) {
         mSwipeRefreshLayout.setRefreshing(false);
-        ordersAdapter.l().c(true);
+        ordersAdapter.getLoadMoreModule().setEnableLoadMore(true);
         layoutEmptyView.setVisibility(View.GONE);
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
         if (t != null) {
@@ -625,32 +625,32 @@ public class MaintenanceOrdersActivity2 extends BaseActivity implements OnItemCl
                     // applied.
                     orders.clear();
                     ordersAdapter.notifyDataSetChanged();
-                    ordersAdapter.b(temp.getMaintenanceOrders());
+                    ordersAdapter.setList(temp.getMaintenanceOrders());
                 } else {
                     // An empty refresh switches to the empty view and returns early, which skips
                     // the page-size check.
-                    ordersAdapter.b((Collection) null);
-                    ordersAdapter.e(R.layout.layout_empty_view);
+                    ordersAdapter.setList((Collection) null);
+                    ordersAdapter.setEmptyView(R.layout.layout_empty_view);
                     layoutEmptyView.setVisibility(View.VISIBLE);
                     mSwipeRefreshLayout.setVisibility(View.GONE);
                     updateEmptyButton();
                     return;
                 }
             } else {
-                ordersAdapter.a(temp.getMaintenanceOrders());
+                ordersAdapter.addData(temp.getMaintenanceOrders());
             }
 
             //设置是否已经全部加载完毕
             if (temp.getMaintenanceOrders().size() < 20) {
-                ordersAdapter.l().i();
+                ordersAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
-                ordersAdapter.l().h();
+                ordersAdapter.getLoadMoreModule().loadMoreComplete();
             }
             return;
         }
         // A null response is shown as an empty list.
-        ordersAdapter.b((Collection) null);
-        ordersAdapter.e(R.layout.layout_empty_view);
+        ordersAdapter.setList((Collection) null);
+        ordersAdapter.setEmptyView(R.layout.layout_empty_view);
         layoutEmptyView.setVisibility(View.VISIBLE);
         mSwipeRefreshLayout.setVisibility(View.GONE);
         updateEmptyButton();
@@ -710,7 +710,7 @@ public class MaintenanceOrdersActivity2 extends BaseActivity implements OnItemCl
             WbStatusInfoBean bean = new WbStatusInfoBean(getResources().getString(R.string.all_status), "ALL_STATUS", true, true);
             statusList.add(0, bean);
 
-            statusTabAdapter.b(statusList);
+            statusTabAdapter.setList(statusList);
         }
         // The list is reloaded once the status codes are known, so the first filtered request uses
         // them.

@@ -42,7 +42,7 @@ import app.constant.Keys;
 import app.presenter.BaseMapSubmitApi;
 import app.maintenance.MaintenancePresenter;
 import app.maintenance.MaintenanceRemoteImpl;
-import app.core.maintenance.MaintenanceView;
+import app.maintenance.MaintenanceView;
 import app.core.device.WbStatusPresenter;
 import app.core.device.WbStatusRequest;
 import app.core.device.WbStatusView;
@@ -433,7 +433,7 @@ public class MaintenanceOrdersSearchActivity extends BaseActivity implements OnI
     }
 
     @Override
-    public <T> void showApproveListError(T data) {
+    public <T> void onFail(T data) {
         mSwipeRefreshLayout.setRefreshing(false);
         // Loading more is enabled again after a result, because refreshData disables it while page
         // 1 is in flight. This keeps a load-more and a refresh from running at the same time.
@@ -551,7 +551,7 @@ public class MaintenanceOrdersSearchActivity extends BaseActivity implements OnI
     }
 
     @Override
-    public <T> void onStatusInfoLoaded(T data) {
+    public <T> void showWbStatus(T data) {
         // For the temp-save list the server status list is dropped and the query is fixed to
         // status "1". Only this branch triggers the first order request; the normal branch stops
         // the spinner without requesting orders.

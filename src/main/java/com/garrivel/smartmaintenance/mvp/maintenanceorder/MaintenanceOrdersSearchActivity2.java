@@ -42,7 +42,7 @@ import app.constant.Keys;
 import app.presenter.BaseMapSubmitApi;
 import app.maintenance.MaintenancePresenter;
 import app.maintenance.MaintenanceRemoteImpl;
-import app.core.maintenance.MaintenanceView;
+import app.maintenance.MaintenanceView;
 import app.core.device.WbStatusPresenter;
 import app.core.device.WbStatusRequest;
 import app.core.device.WbStatusView;
@@ -249,7 +249,7 @@ public class MaintenanceOrdersSearchActivity2 extends BaseActivity implements
         mSwipeRefreshLayout.setRefreshing(false);
         // Load-more is turned back on because reloadOrders turns it off while a page-1 request is
         // pending.
-        adapter.l().c(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         layoutEmptyView.setVisibility(View.GONE);
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
         MaintenanceOrdersBean bean = (MaintenanceOrdersBean) approveTasksBean;
@@ -261,23 +261,23 @@ public class MaintenanceOrdersSearchActivity2 extends BaseActivity implements
             if (isRefreshing) {
                 orders.clear();
                 adapter.notifyDataSetChanged();
-                adapter.b(bean.getMaintenanceOrders());
+                adapter.setList(bean.getMaintenanceOrders());
             } else {
-                adapter.a(bean.getMaintenanceOrders());
+                adapter.addData(bean.getMaintenanceOrders());
             }
             // A page with fewer than 20 rows, the request size, is taken as the last page and
             // load-more ends; exactly 20 keeps load-more on. On a later page with a null list this
             // size check throws.
             if (bean.getMaintenanceOrders().size() < 20) {
-                adapter.l().i();
+                adapter.getLoadMoreModule().loadMoreEnd();
             } else {
-                adapter.l().h();
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
             // Any null response, or an empty first page, clears the adapter and swaps the list for
             // the empty layout.
-            adapter.b(null);
-            adapter.e(R.layout.layout_empty_view);
+            adapter.setList(null);
+            adapter.setEmptyView(R.layout.layout_empty_view);
             layoutEmptyView.setVisibility(View.VISIBLE);
             mSwipeRefreshLayout.setVisibility(View.GONE);
             // statusCodes must be set by now, because the receive button reads its first code.
@@ -294,10 +294,10 @@ public class MaintenanceOrdersSearchActivity2 extends BaseActivity implements
     @Override
     public <T> void onFail(T baseBean) {
         mSwipeRefreshLayout.setRefreshing(false);
-        adapter.l().c(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         // A failed request re-enables load-more and marks the current load as failed, so the user
         // can retry.
-        adapter.l().j();
+        adapter.getLoadMoreModule().loadMoreFail();
         if (baseBean != null) {
             ToastHelper.showTextToast(context, ((BaseBean) baseBean).message);
         }
@@ -400,7 +400,7 @@ public class MaintenanceOrdersSearchActivity2 extends BaseActivity implements
 
         SwipeMenuCreator mSwipeMenuCreator = new SwipeMenuCreator() {
             @Override
-            public void create(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
+            public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
                 SwipeMenuItem item;
                 int itemWidth;
                 switch (viewType) {
@@ -435,7 +435,7 @@ public class MaintenanceOrdersSearchActivity2 extends BaseActivity implements
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge) {
                 menuBridge.closeMenu();
-                MaintenanceDetailBean bean = (MaintenanceDetailBean) adapter.e().get(menuBridge.getAdapterPosition());
+                MaintenanceDetailBean bean = (MaintenanceDetailBean) adapter.getData().get(menuBridge.getAdapterPosition());
                 String mMaintenanceShared = (String) SpHelper.getPreference(MaintenanceOrdersSearchActivity2.this, "PREF_CONFIG_MAINTENANCE_SHARED", "");
                 String userId = (String) SpHelper.getPreference(MaintenanceOrdersSearchActivity2.this, "PREF_USER_ID", "");
                 // Orders in status 4 can have their status switched only when sharing is on ("1")
@@ -464,16 +464,16 @@ public class MaintenanceOrdersSearchActivity2 extends BaseActivity implements
 
         adapter = new MaintenanceOrdersAdapter2(this, orders);
         mRecyclerView.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
         LinearLayoutManager layoutManager2 = new LinearLayoutManager(this);
         layoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
     }
 
     public final void initLoadMore() {
-        adapter.l().a(() -> loadNextPage());
-        adapter.l().b(true);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadNextPage());
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
         // Load-more starts off, so the first reload gets no page-2 request before any rows exist.
-        adapter.l().d(false);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     public final void initSearchView() {
@@ -518,7 +518,7 @@ public class MaintenanceOrdersSearchActivity2 extends BaseActivity implements
     public final void reloadOrders() {
         // Load-more is turned off during a reload so a scroll cannot send a page-2 request while
         // page 1 is still loading.
-        adapter.l().c(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         pageNo = 1;
         isRefreshing = true;
         loadOrders();

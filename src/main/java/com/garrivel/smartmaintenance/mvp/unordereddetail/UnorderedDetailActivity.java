@@ -265,7 +265,7 @@ public class UnorderedDetailActivity extends BaseActivity implements MapResponse
     }
 
     @Override
-    public <T> void onFailure13(T response) {
+    public <T> void onFailure15(T response) {
         LoadingDialog.dismissLoading();
         if (response != null) {
             BaseBean bean = (BaseBean) response;
@@ -343,7 +343,7 @@ public class UnorderedDetailActivity extends BaseActivity implements MapResponse
     }
 
     @Override
-    public <T> void onFailure37(T response) {
+    public <T> void onFail(T response) {
         LoadingDialog.dismissLoading();
         if (response != null) {
             BaseBean bean = (BaseBean) response;

@@ -266,7 +266,7 @@ public class UnorderedDetailActivity2 extends BaseActivity implements MapRespons
     }
 
     @Override
-    public <T> void onFailure13(T response) {
+    public <T> void onFailure15(T response) {
         LoadingDialog.dismissLoading();
         if (response != null) {
             BaseBean bean = (BaseBean) response;
@@ -344,7 +344,7 @@ public class UnorderedDetailActivity2 extends BaseActivity implements MapRespons
     }
 
     @Override
-    public <T> void onFailure37(T response) {
+    public <T> void onFail(T response) {
         LoadingDialog.dismissLoading();
         if (response != null) {
             BaseBean bean = (BaseBean) response;

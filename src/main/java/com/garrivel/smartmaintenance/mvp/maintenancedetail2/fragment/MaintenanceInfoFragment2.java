@@ -514,15 +514,15 @@ public class MaintenanceInfoFragment2 extends BaseFragment implements Maintenanc
 
     /**
      * Also fills the five-slot view arrays that loadDetail and the refresh methods index into. It
-     * must run before those are called. Privileges are read from the global Keys.privilegeInfos. A
+     * must run before those are called. Privileges are read from the global Keys.privileges. A
      * null or empty array leaves every upload flag false.
      */
     public final void initPrivileges() {
         devicePicViews = new ImageView[]{ivDevicePic1, ivDevicePic2, ivDevicePic3, ivDevicePic4, ivDevicePic5};
         fileViews = new ImageView[]{ivFile1, ivFile2, ivFile3, ivFile4, ivFile5};
         //根据权限判断是否可上传文件
-        if (Keys.privilegeInfos != null && Keys.privilegeInfos.length > 0) {
-            for (PrivilegeInfo info : Keys.privilegeInfos) {
+        if (Keys.privileges != null && Keys.privileges.length > 0) {
+            for (PrivilegeInfo info : Keys.privileges) {
                 if ("maintenanceRecord".equals(info.getPrivilegePath()) && (info.getChildren() != null && info.getChildren().length > 0)) {
                     PrivilegeInfo[] subs = info.getChildren();
                     for (PrivilegeInfo i : subs) {

@@ -484,7 +484,7 @@ public class DeviceBaseInfoFragment extends BaseFragment {
         }
         cb.setSelectCallBackListener(new CustomizeDialogChoose.OnSelectCallBackListener() {
             @Override
-            public void onSelected(ArrayList<Integer> positions, ArrayList<String> values) {
+            public void onSelect(ArrayList<Integer> positions, ArrayList<String> values) {
                 // Starts with three spaces and appends "、" after each item, then drops the final
                 // character: ["A","B"] gives "   A、B". With no items the last space is cut,
                 // leaving two spaces, which trims to empty and stores null.
@@ -526,7 +526,7 @@ public class DeviceBaseInfoFragment extends BaseFragment {
         }
         cb.setOnDatePickerCallBackListener(new CustomizeDialogChoose.OnDatePickListener() {
             @Override
-            public void onDatePicked(String date) {
+            public void onDatePick(String date) {
                 cb.setValueDate(date);
                 customizeValues.put(customize.getName(), DateUtils.parseToSecondsWithPattern(date,customize.getOption().getFormat()));
             }
@@ -548,7 +548,7 @@ public class DeviceBaseInfoFragment extends BaseFragment {
         }
         cb.setRadioItemClickListener(new CustomizeDialogChoose.OnRadioItemClickListener() {
             @Override
-            public void onItemClick(String value) {
+            public void onRadioItemClick(String value) {
                 cb.setValue(value);
                 customizeValues.put(customize.getName(), value);
             }

@@ -419,8 +419,7 @@ public class MaintenanceInfoFragment extends BaseFragment implements CustomizeVi
                 hasSpareParts = false;
                 rlSpareParts.setVisibility(View.GONE);
             }
-            choicePopup.dismiss2();
-            choicePopup.dismissLoadingAndClose();
+            choicePopup.dismiss();
         }
     };
 
@@ -1439,16 +1438,16 @@ public class MaintenanceInfoFragment extends BaseFragment implements CustomizeVi
             if(!picturePath.contains("storage/")){
                 // Paths without "storage/" are loaded relative to ServerConfig.URL. Only the
                 // display path is changed, not the uploaded file entry.
-                picturePath = ServerConfig.URL + picturePath;
+                picturePath = ServerConfig.iottpmUrl + picturePath;
             }
             pictureReqParamBean.setName(new File(picturePaths[i]).getName());
             pictureParams.add(pictureReqParamBean);
             //把指定的图片位置给显示出来
             devicePicViews[i].setVisibility(View.VISIBLE);
 
-            ImageRequestBuilder<Bitmap> builder = GlideLoader.from(this).bitmap();
+            ImageRequestBuilder<Bitmap> builder = GlideLoader.with(this).asBitmap();
             builder.load(picturePath);
-            builder.apply(ImageLoader.defaultOptions()).into(devicePicViews[i]);
+            builder.apply(ImageLoader.loadFailOptions()).into(devicePicViews[i]);
         }
     }
 

@@ -397,7 +397,7 @@ public class MaintenanceInfoFragment2 extends BaseFragment implements CustomizeV
         }
         dialog.setSelectCallBackListener(new CustomizeDialogChoose.OnSelectCallBackListener() {
             @Override
-            public void onSelected(ArrayList<Integer> selectedIndexs, ArrayList<String> selectedItems) {
+            public void onSelect(ArrayList<Integer> selectedIndexs, ArrayList<String> selectedItems) {
                 // The display text is the items joined by spaces with a trailing space. The stored
                 // value is the JSON array of items, or null when nothing is selected.
                 String res = "";
@@ -440,7 +440,7 @@ public class MaintenanceInfoFragment2 extends BaseFragment implements CustomizeV
         }
         dialog.setOnDatePickerCallBackListener(new CustomizeDialogChoose.OnDatePickListener() {
             @Override
-            public void onDatePicked(String chooseDate) {
+            public void onDatePick(String chooseDate) {
                 dialog.setValueDate(chooseDate);
                 customValues.put(customize.getName(), DateUtils.parseToSecondsWithPattern(chooseDate, customize.getOption().getFormat()));
             }
