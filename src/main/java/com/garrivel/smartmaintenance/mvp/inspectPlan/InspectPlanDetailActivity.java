@@ -260,7 +260,7 @@ public class InspectPlanDetailActivity extends BaseActivity implements InspectPl
                 indicator.setMode(2);
                 indicator.setLineWidth(100.0f);
                 indicator.setRoundRadius(5.0f);
-                indicator.setLineColors(ContextCompat.getColor(InspectPlanDetailActivity.this.mContext, R.color.color_F6770D),
+                indicator.setColors(ContextCompat.getColor(InspectPlanDetailActivity.this.mContext, R.color.color_F6770D),
                         ContextCompat.getColor(InspectPlanDetailActivity.this.mContext, R.color.color_F6770D));
 
                 return indicator;

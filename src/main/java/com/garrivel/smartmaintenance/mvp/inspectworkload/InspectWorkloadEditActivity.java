@@ -83,7 +83,7 @@ public class InspectWorkloadEditActivity extends BaseActivity implements AddInsp
         mTvTitle.setText(R.string.inspect_workload);
         mIbBack.setVisibility(View.VISIBLE);
         mTvAction.setText(R.string.add_inspect_person);
-        mTvAction.setVisibility(canModify ? View.VISIBLE : View.GONE);
+        mTvAction.setVisibility(View.VISIBLE);
     }
 
     @Override
