@@ -30,12 +30,12 @@ public class DeptListApi {
         ResponseParser.create().request(context, map, call, new ResultCallback() {
             @Override
             public void onSuccess(Object obj) {
-                callback.onSuccess(obj);
+                callback.onDeptListSuccess(obj);
             }
 
             @Override
             public void onError(Object obj) {
-                callback.onFailure(obj);
+                callback.onDeptListResult(obj);
             }
         }, ServerConfig.debugMode, GetUserDeptListResponseBean.class);
     }
@@ -45,8 +45,8 @@ public class DeptListApi {
      * compiling.
      */
     public interface DeptListCallback {
-        <T> void onSuccess(T obj);
+        <T> void onDeptListSuccess(T obj);
 
-        <T> void onFailure(T obj);
+        <T> void onDeptListResult(T obj);
     }
 }

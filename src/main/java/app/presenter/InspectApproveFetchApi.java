@@ -24,12 +24,12 @@ public class InspectApproveFetchApi {
         ResponseParser.create().request(context, map, call, new ResultCallback() {
             @Override
             public void onSuccess(Object obj) {
-                callback.onSuccess(obj);
+                callback.onInspectRefuseSuccess(obj);
             }
 
             @Override
             public void onError(Object obj) {
-                callback.onFailure(obj);
+                callback.onInspectRefuseFailure(obj);
             }
         }, ServerConfig.debugMode, InspectApproveResponse.class);
     }
@@ -38,9 +38,9 @@ public class InspectApproveFetchApi {
      * T is chosen by the receiver, so the cast is unchecked.
      */
     public interface InspectApproveFetchCallback {
-        <T> void onSuccess(T obj);
+        <T> void onInspectRefuseSuccess(T obj);
 
-        <T> void onFailure(T obj);
+        <T> void onInspectRefuseFailure(T obj);
     }
 
     public void refuseInspect(Context context, HashMap<String, String> map, final InspectApproveFetchCallback callback) {

@@ -22,12 +22,12 @@ public class MapActionRequester {
         ResponseParser.create().request(context, map, call, new ResultCallback() {
             @Override
             public void onSuccess(Object o) {
-                callback.onSuccess(o);
+                callback.onMissInspectSuccess(o);
             }
 
             @Override
             public void onError(Object o) {
-                callback.onFailure(o);
+                callback.onMissInspectFailure(o);
             }
         }, ServerConfig.debugMode, BaseBean.class);
     }
@@ -36,8 +36,8 @@ public class MapActionRequester {
      * The generic methods leave the result type to the caller, and the cast is unchecked.
      */
     public interface MapActionCallback {
-        <T> void onSuccess(T mBaseBean);
+        <T> void onMissInspectSuccess(T mBaseBean);
 
-        <T> void onFailure(T throwable);
+        <T> void onMissInspectFailure(T throwable);
     }
 }

@@ -28,12 +28,12 @@ public class StartInspectApi {
         ObjectResponseParser.create().request(context, null, call, new ResultCallback() {
             @Override
             public void onSuccess(Object obj) {
-                callback.onSuccess(obj);
+                callback.onStartInspectSuccess(obj);
             }
 
             @Override
             public void onError(Object obj) {
-                callback.onFailure(obj);
+                callback.onStartInspectFailure(obj);
             }
         }, ServerConfig.debugMode, StartInspectResponse.class);
     }
@@ -43,8 +43,8 @@ public class StartInspectApi {
      * success.
      */
     public interface StartInspectCallback {
-        <T> void onSuccess(T obj);
+        <T> void onStartInspectSuccess(T obj);
 
-        <T> void onFailure(T obj);
+        <T> void onStartInspectFailure(T obj);
     }
 }
