@@ -29,8 +29,6 @@ public class PictureLoaderImpl implements PictureLoader {
                 picList.add(pic);
             }
 
-        } else {
-            callback.deliver(loadPictureBean);
         }
 
         // The list is set even when empty, so picList is never null on this path.
