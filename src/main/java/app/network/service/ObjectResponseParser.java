@@ -31,13 +31,11 @@ public class ObjectResponseParser<T> {
     }
 
     public void request(Context context, Map<String, String> fieldMap,
-                        Call<JSONObject> call, ResultCallback callback, boolean isEncrypt, Class beanClass) {
+                        Call<com.alibaba.fastjson.JSONObject> call, ResultCallback callback, boolean isEncrypt, Class beanClass) {
 
         HashMap<String, String> headerParams = new HashMap<>();
 
-        // The raw cast bridges the org.json type in this signature and the fastjson type that
-        // PlainRequestSender takes.
-        PlainRequestSender.create(CipherType.TYPE_JAVA).send(context, fieldMap, (Call) call, new StringCallback() {
+        PlainRequestSender.create(CipherType.TYPE_JAVA).send(context, fieldMap, call, new StringCallback() {
             @Override
             public void onResult(String result) {
                 if (context == null) {
