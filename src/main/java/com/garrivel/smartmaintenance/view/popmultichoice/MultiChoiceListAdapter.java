@@ -32,7 +32,7 @@ public class MultiChoiceListAdapter extends MultiChoiceAdapter<MultiChoiceListAd
     public AllSelectedListener allSelectedListener;
 
     @Override
-    public View.OnClickListener e(ChoiceViewHolder viewHolder, final int position) {
+    public View.OnClickListener defaultItemViewClickListener(ChoiceViewHolder viewHolder, final int position) {
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {

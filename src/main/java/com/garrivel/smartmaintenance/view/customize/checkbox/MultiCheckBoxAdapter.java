@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrivel.smartmaintenance.R;
@@ -49,9 +50,7 @@ public class MultiCheckBoxAdapter extends MultiChoiceAdapter<MultiCheckBoxAdapte
                 holder.checkBox.setSelected(checkedStates[position]);
                 holder.checkBox.setChecked(checkedStates[position]);
 
-                // Passes color resource ids as color values, so the color set is not the
-                // resource's color.
-                holder.nameText.setTextColor(checkedStates[position]? R.color.blue: R.color.dark_text);
+                holder.nameText.setTextColor(ContextCompat.getColor(holder.nameText.getContext(), checkedStates[position]? R.color.blue: R.color.dark_text));
                 if (itemCheckedListener != null) {
                     itemCheckedListener.onItemChecked(getCheckedPositions(), getCheckedCount());
                 }
