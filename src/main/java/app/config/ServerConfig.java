@@ -7,6 +7,10 @@ package app.config;
 public class ServerConfig {
 
     public static boolean debugMode;
+    /**
+     * Passed where debugMode is passed (the request-encryption switch); like debugMode it stays false.
+     */
+    public static boolean requestConfig;
     public static boolean useDefaultServer = true;
     /**
      * Base URLs end with a slash so that Retrofit appends the relative interface paths under them

@@ -50,6 +50,20 @@ public class Keys {
 	public static String deviceTypeKey = "device_type";
 	public static String deviceStatusKey = "device_status";
 	public static String repairTypeKey = "repair_type";
+	public static String updateTime = "update_time";
+	public static String accessTypeKey = "access_type";
+	/**
+	 * 排序选项：OrderSortKeys 由远到近(asc)，OrderSortKeys2 由近到远(desc)；
+	 * OrderSortKeys3 至 OrderSortKeys6 是 CodeMasterUtil 添加的各级“全部”项的取值，
+	 * resetKey 是顶层“全部”下的“全部”项，选中即清除筛选。
+	 */
+	public static String OrderSortKeys = "asc";
+	public static String OrderSortKeys2 = "desc";
+	public static String OrderSortKeys3 = "tempAll1";
+	public static String OrderSortKeys4 = "tempAll2";
+	public static String OrderSortKeys5 = "tempAll3";
+	public static String OrderSortKeys6 = "tempAll4";
+	public static String resetKey = "tempAll4";
 	
 	
 

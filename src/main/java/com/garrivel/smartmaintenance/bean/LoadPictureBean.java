@@ -2,7 +2,7 @@ package com.garrivel.smartmaintenance.bean;
 
 import android.net.Uri;
 
-import e.e.a.c.a.f.a;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -27,9 +27,9 @@ public class LoadPictureBean extends BaseBean {
     public List<PictureInfo> picList;
 
     /**
-     * This type implements a, which calls getItemType to tell row types apart.
+     * This type implements MultiItemEntity, which calls getItemType to tell row types apart.
      */
-    public static class PictureInfo implements a, Serializable {
+    public static class PictureInfo implements MultiItemEntity, Serializable {
         /**
          * The item type defaults to DELETE_PICTURE, so a new entry counts as a delete button until
          * it is set to PICTURE.
