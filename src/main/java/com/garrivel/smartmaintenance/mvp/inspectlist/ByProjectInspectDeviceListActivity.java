@@ -578,9 +578,7 @@ public class ByProjectInspectDeviceListActivity extends BaseActivity implements 
                         Intent intent = new Intent(ByProjectInspectDeviceListActivity.this, InspectOrderDetailActivity.class);
                         intent.putExtra("INSPECT_ID", inspectId);
                         intent.putExtra("INSPECT_STATUS", inspectStatus);
-                        // This extra carries inspectStatus under the SYS_UPDATE_TIME key, not
-                        // sysUpdateTime.
-                        intent.putExtra("SYS_UPDATE_TIME", inspectStatus);
+                        intent.putExtra("SYS_UPDATE_TIME", sysUpdateTime);
                         intent.putExtra("PAGE_FLAG", "ByProjectInspectDeviceListActivity");
                         startActivity(intent);
                     } else {
