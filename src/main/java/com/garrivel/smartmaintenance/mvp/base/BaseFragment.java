@@ -19,6 +19,21 @@ public class BaseFragment extends Fragment {
      */
     public Activity activity;
 
+    /**
+     * The host activity, set in onAttach, so it is there before onCreateView.
+     */
+    public Activity context;
+    public Activity mContext;
+    public Activity fragmentContext;
+
+    @Override
+    public void onAttach(@NonNull Context pContext) {
+        super.onAttach(pContext);
+        context = getActivity();
+        mContext = context;
+        fragmentContext = context;
+    }
+
     public void setLightStatusBar(Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = activity.getWindow().getDecorView();
@@ -37,11 +52,65 @@ public class BaseFragment extends Fragment {
     public void initViews() {
     }
 
+    public void initPresenter() {
+    }
+
+    public void initPresenters() {
+    }
+
+    public void initListener() {
+    }
+
+    /**
+     * The data hooks run from onViewCreated, after the subclass's onCreateView has inflated and
+     * bound its views.
+     */
+    public void initData() {
+    }
+
+    public void onInitData() {
+    }
+
+    public void setupData() {
+    }
+
+    public void onViewReady() {
+    }
+
+    /**
+     * Called by the tab fragments once their views are bound; the same step as setLightStatusBar.
+     */
+    public void setupActivity(Activity activity) {
+        setLightStatusBar(activity);
+    }
+
+    public void setupWithActivity(Activity activity) {
+        setLightStatusBar(activity);
+    }
+
+    public void attachContext(Context pContext) {
+        if (pContext instanceof Activity) {
+            setLightStatusBar((Activity) pContext);
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initListener();
+        initData();
+        onInitData();
+        setupData();
+        onViewReady();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Set before initViews so subclasses can use it there.
         activity = getActivity();
+        initPresenter();
+        initPresenters();
         initViews();
         return super.onCreateView(inflater, container, savedInstanceState);
     }
