@@ -1,5 +1,7 @@
 package com.garrivel.smartmaintenance.mvp.addrepair;
 
+import com.bumptech.glide.Glide;
+
 import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -84,7 +86,7 @@ import app.util2.SpHelper;
 import app.util2.permission.PermissionManager;
 import app.util2.permission.callback.PermissionCallback;
 import app.dialog.DialogUtils;
-import e.d.a.i_2;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.io.Serializable;
@@ -553,9 +555,9 @@ public class AddRepairActivity extends BaseActivity implements RepairView, Class
                 originalImageList.add(bean);
                 imagePaths[i] = repairDetail.getImgList()[i].getImgUrl();
                 picViews[i].setVisibility(View.VISIBLE);
-                i_2<Bitmap> request = e.d.a.c_2.a(this).c();
-                request.a(ServerConfig.iottpmUrl + repairDetail.getImgList()[i].getImgUrl());
-                request.a(ImageLoader.loadFailOptions()).a(picViews[i]);
+                RequestBuilder<Bitmap> request = Glide.with(this).asBitmap();
+                request.load(ServerConfig.iottpmUrl + repairDetail.getImgList()[i].getImgUrl());
+                request.apply(ImageLoader.loadFailOptions()).into(picViews[i]);
             }
             llPic.setVisibility(View.VISIBLE);
         }
@@ -564,7 +566,7 @@ public class AddRepairActivity extends BaseActivity implements RepairView, Class
 
 
     @Override
-    public <T> void onCustomizeLoaded(T t) {
+    public <T> void showCustomize(T t) {
         customizeResponse = (CustomizeResponseBean) t;
         renderCustomizeFields();
     }
@@ -580,7 +582,7 @@ public class AddRepairActivity extends BaseActivity implements RepairView, Class
      * fault-type key.
      */
     @Override
-    public <T> void onCodeMasterLoaded(String table, T t) {
+    public <T> void onCodeMasterDetailSuccess(String table, T t) {
         LoadingDialog.dismissLoading();
         final ArrayList<CodeMasterDetailBean> list = (ArrayList<CodeMasterDetailBean>) t;
         if (Keys.repairPriorKey.equals(pendingRequestType)) {
@@ -964,7 +966,7 @@ public class AddRepairActivity extends BaseActivity implements RepairView, Class
 
         dialogChoose.setRadioItemClickListener(new CustomizeDialogChoose.OnRadioItemClickListener() {
             @Override
-            public void onItemClick(String value) {
+            public void onRadioItemClick(String value) {
                 dialogChoose.setValue(value);
                 customizeValues.put(customize.getName(), value);
             }
@@ -975,7 +977,7 @@ public class AddRepairActivity extends BaseActivity implements RepairView, Class
      * A failed fault-type load empties the list, so the picker will not open.
      */
     @Override
-    public <T> void onCodeMasterFailed(T t) {
+    public <T> void onCodeMasterDetailFailure(T t) {
         LoadingDialog.dismissLoading();
         if (t != null) {
             BaseBean dto = (BaseBean) t;
@@ -1625,7 +1627,7 @@ public class AddRepairActivity extends BaseActivity implements RepairView, Class
     }
 
     @Override
-    public <T> void onClassInfoLoaded(T t) {
+    public <T> void showClassInfo(T t) {
         LoadingDialog.dismissLoading();
         // The class shown follows the server's answer for the chosen time.
         ClassInfoByTimeBean result = (ClassInfoByTimeBean) t;
@@ -1780,9 +1782,9 @@ public class AddRepairActivity extends BaseActivity implements RepairView, Class
             } else {
                 temUrl = ServerConfig.iottpmUrl + imagePaths[i];
             }
-            i_2<Bitmap> request = e.d.a.c_2.a(this).c();
-            request.a(temUrl);
-            request.a(ImageLoader.loadFailOptions()).a(picViews[i]);
+            RequestBuilder<Bitmap> request = Glide.with(this).asBitmap();
+            request.load(temUrl);
+            request.apply(ImageLoader.loadFailOptions()).into(picViews[i]);
         }
     }
 

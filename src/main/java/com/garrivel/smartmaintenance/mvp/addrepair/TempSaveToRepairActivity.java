@@ -120,7 +120,7 @@ public class TempSaveToRepairActivity extends BaseActivity implements CustomizeV
     }
 
     @Override
-    public <T> void onError(T t) {
+    public <T> void onFail(T t) {
     }
 
     /**

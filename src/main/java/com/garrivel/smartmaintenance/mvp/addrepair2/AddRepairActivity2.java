@@ -867,7 +867,7 @@ public class AddRepairActivity2 extends BaseActivity implements RepairView, Clas
     }
 
     @Override
-    public <T> void onSuccess36(String tag, T data) {
+    public <T> void onCodeMasterDetailSuccess(String tag, T data) {
         LoadingDialog.dismissLoading();
         ArrayList<CodeMasterDetailBean> codeMasterDetailBeans = (ArrayList<CodeMasterDetailBean>) data;
         // pendingRequestType chains the startup lookups in a fixed order: repair types, then
@@ -968,11 +968,10 @@ public class AddRepairActivity2 extends BaseActivity implements RepairView, Clas
     }
 
     @Override
-    public <T> void onFailure(T data) {
+    public <T> void onCodeMasterDetailFailure(T data) {
 
     }
 
-    @Override
     public <T> void onFail2(T data) {
 
     }
@@ -992,7 +991,7 @@ public class AddRepairActivity2 extends BaseActivity implements RepairView, Clas
     }
 
     @Override
-    public <T> void onFailure2(T data) {
+    public <T> void onDeviceDetailFailure(T data) {
         LoadingDialog.dismissLoading();
         // A device lookup failure shows the message and leaves the screen.
         if (data != null) {
@@ -1003,7 +1002,7 @@ public class AddRepairActivity2 extends BaseActivity implements RepairView, Clas
     }
 
     @Override
-    public <T> void onSuccess2(T data) {
+    public <T> void onDeviceDetailSuccess(T data) {
         // Both device-detail callbacks clear the fault types and shop after loading, because the
         // selected device changed.
         LoadingDialog.dismissLoading();
@@ -1022,7 +1021,7 @@ public class AddRepairActivity2 extends BaseActivity implements RepairView, Clas
      * 设备关联的班组
      */
     @Override
-    public <T> void onSuccess(T data) {
+    public <T> void onCodeMasterDetailSuccess(T data) {
         ArrayList<CodeMasterDetailBean> codeMasterDetailBeans = (ArrayList<CodeMasterDetailBean>) data;
         if (codeMasterDetailBeans.size() > 0) {
             CodeMasterDetailBean codeMasterDetailBean = codeMasterDetailBeans.get(0);
@@ -1326,7 +1325,7 @@ public class AddRepairActivity2 extends BaseActivity implements RepairView, Clas
 
         customizeDatePicker.setOnDatePickerCallBackListener(new CustomizeDialogChoose.OnDatePickListener() {
             @Override
-            public void onDatePicked(String date) {
+            public void onDatePick(String date) {
                 customizeDatePicker.setValueDate(date);
                 // The stored value is the picked date parsed with the field's own format pattern,
                 // not the displayed text.
@@ -1387,7 +1386,7 @@ public class AddRepairActivity2 extends BaseActivity implements RepairView, Clas
 
         customizeSelect.setSelectCallBackListener(new CustomizeDialogChoose.OnSelectCallBackListener() {
             @Override
-            public void onSelected(ArrayList<Integer> selectedIndexArrayList, ArrayList<String> selectedOptionArrayList) {
+            public void onSelect(ArrayList<Integer> selectedIndexArrayList, ArrayList<String> selectedOptionArrayList) {
                 String selectLabels = "   ";
                 for (String selectLabel : selectedOptionArrayList) {
                     selectLabels += selectLabel + "、";

@@ -210,7 +210,7 @@ public class TempSaveToRepairActivity2 extends BaseActivity implements Customize
   }
 
   @Override
-  public <T> void onRequestError(T errorInfo) {
+  public <T> void onFail(T errorInfo) {
 
   }
 
@@ -233,7 +233,7 @@ public class TempSaveToRepairActivity2 extends BaseActivity implements Customize
         indicator.setMode(2);
         indicator.setLineWidth(100);
         indicator.setRoundRadius(5);
-        indicator.setLineColors(ContextCompat.getColor(mContext, R.color.color_F6770D),
+        indicator.setColors(ContextCompat.getColor(mContext, R.color.color_F6770D),
                 ContextCompat.getColor(mContext, R.color.color_F6770D));
         return indicator;
       }

@@ -1,5 +1,9 @@
 package com.garrivel.smartmaintenance.mvp.approve;
 
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -237,7 +241,7 @@ public class ApproveListActivity extends BaseActivity implements ApproveListApi.
                 swipeMenuBridge.closeMenu(); // 关闭被点击的菜单
                 // selectedInfo must be set before any of the activities below start, because
                 // onActivityResult for request codes 2 and 3 reads it to build the request.
-                selectedInfo = approveAdapter.e().get(swipeMenuBridge.getAdapterPosition());
+                selectedInfo = approveAdapter.getData().get(swipeMenuBridge.getAdapterPosition());
                 // Position 0 and 1 follow the order in which the reject and approve items are
                 // added to the right menu above; reordering those items swaps the actions.
                 if (swipeMenuBridge.getPosition() == 0) { // 拒绝
@@ -269,9 +273,9 @@ public class ApproveListActivity extends BaseActivity implements ApproveListApi.
             }
         };
         mRvApprove.setSwipeMenuItemClickListener(swipeMenuItemClickListener);
-        approveAdapter.a(new e.e.a.c.a.g.d_2() {
+        approveAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The title action's tag is "Cancel" only while selection mode is on, so a tap
                 // toggles the checkbox there instead of opening the detail.
                 if ("Cancel".equals(mTvAction.getTag().toString())) { // 选择模式
@@ -281,17 +285,17 @@ public class ApproveListActivity extends BaseActivity implements ApproveListApi.
                         tvSelectAll.setText(R.string.select_all);
                         tvSelectAll.setTag("SELECT_ALL");
                     }
-                    if (selectedList.contains(approveAdapter.e().get(position))) {
-                        selectedList.remove(approveAdapter.e().get(position));
+                    if (selectedList.contains(approveAdapter.getData().get(position))) {
+                        selectedList.remove(approveAdapter.getData().get(position));
                     } else {
-                        selectedList.add(approveAdapter.e().get(position));
+                        selectedList.add(approveAdapter.getData().get(position));
                     }
-                    for (int i = 0; i < approveAdapter.e().size(); i++) {
+                    for (int i = 0; i < approveAdapter.getData().size(); i++) {
                         if (i == position) {
-                            if (approveAdapter.e().get(i).isSelected()) {
-                                approveAdapter.e().get(i).setSelected(false);
+                            if (approveAdapter.getData().get(i).isSelected()) {
+                                approveAdapter.getData().get(i).setSelected(false);
                             } else {
-                                approveAdapter.e().get(i).setSelected(true);
+                                approveAdapter.getData().get(i).setSelected(true);
                             }
                         }
                     }
@@ -310,10 +314,10 @@ public class ApproveListActivity extends BaseActivity implements ApproveListApi.
                 }
             }
         });
-        approveAdapter.l().b(true);
-        approveAdapter.l().a(new e.e.a.c.a.g.h_2() {
+        approveAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        approveAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadNextPage();
             }
         });
@@ -460,7 +464,7 @@ public class ApproveListActivity extends BaseActivity implements ApproveListApi.
 
     // 审批工单列表数据
     @Override
-    public <T> void onSuccess5(T t) {
+    public <T> void onApproveListSuccess(T t) {
         layoutEmptyView.setVisibility(View.GONE);
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
         if (t != null) {
@@ -468,7 +472,7 @@ public class ApproveListActivity extends BaseActivity implements ApproveListApi.
             // isRefreshing tells a page-1 reload apart from a next-page load; it is set by
             // refreshData and cleared by loadNextPage.
             if (isRefreshing) { // 下拉刷新
-                approveAdapter.l().c(true); // 打开上拉加载更多
+                approveAdapter.getLoadMoreModule().setEnableLoadMore(true); // 打开上拉加载更多
                 mSwipeRefreshLayout.setRefreshing(false);
             }
             if (isRefreshing) { // 下拉刷新
@@ -476,30 +480,30 @@ public class ApproveListActivity extends BaseActivity implements ApproveListApi.
                 // An empty first page swaps the list for the empty view and returns before the
                 // page-size check below.
                 if (approveListBean != null && approveListBean.getDataList() != null && approveListBean.getDataList().size() == 0) { // 审批工单数为0
-                    approveAdapter.b((Collection<ApproveInfo>) null);
-                    approveAdapter.e(R.layout.layout_empty_view); // 设置空列表样式
+                    approveAdapter.setList((Collection<ApproveInfo>) null);
+                    approveAdapter.setEmptyView(R.layout.layout_empty_view); // 设置空列表样式
                     layoutEmptyView.setVisibility(View.VISIBLE);
                     mSwipeRefreshLayout.setVisibility(View.GONE);
                     return; // 审批工单数为0，直接返回
                 }
                 // A refresh replaces the adapter data, while a next page is appended below.
-                approveAdapter.b(approveListBean.getDataList());
+                approveAdapter.setList(approveListBean.getDataList());
             } else { // 上拉加载更多
-                approveAdapter.a(approveListBean.getDataList());
+                approveAdapter.addData(approveListBean.getDataList());
             }
             // 20 must match the page size set in requestApproveList; a page shorter than that is
             // taken as the last one.
             if (approveListBean.getDataList().size() < 20) { // 本页数量少于20
-                approveAdapter.l().i();
+                approveAdapter.getLoadMoreModule().loadMoreEnd();
             } else { // 本页数量不少于20
-                approveAdapter.l().h();
+                approveAdapter.getLoadMoreModule().loadMoreComplete();
             }
         }
     }
 
     // 提交确认审批
     @Override
-    public <T> void onSuccess(T t) {
+    public <T> void onJsonSubmitSuccess(T t) {
         // After a single approve succeeds, the list is reloaded from page 1 so the approved order
         // disappears.
         LoadingDialog.dismissLoading();
@@ -507,7 +511,7 @@ public class ApproveListActivity extends BaseActivity implements ApproveListApi.
     }
 
     @Override
-    public <T> void onFailure(T t) {
+    public <T> void onJsonSubmitFailure(T t) {
         LoadingDialog.dismissLoading();
         if (t != null) {
             BaseBean baseBean = (BaseBean) t;
@@ -522,7 +526,7 @@ public class ApproveListActivity extends BaseActivity implements ApproveListApi.
 
     // 审批工单列表
     @Override
-    public <T> void onFailure6(T t) {
+    public <T> void onApproveListFailure(T t) {
         mSwipeRefreshLayout.setRefreshing(false);
 
         LoadingDialog.dismissLoading();
@@ -534,13 +538,13 @@ public class ApproveListActivity extends BaseActivity implements ApproveListApi.
 
     // 拒绝工单
     @Override
-    public <T> void onSuccess4(T t) {
+    public <T> void onJsonQuerySuccess(T t) {
         LoadingDialog.dismissLoading();
         refreshData();
     }
 
     @Override
-    public <T> void onFailure4(T t) {
+    public <T> void onJsonQueryFailure(T t) {
         LoadingDialog.dismissLoading();
         if (t != null) {
             BaseBean baseBean = (BaseBean) t;
@@ -550,7 +554,7 @@ public class ApproveListActivity extends BaseActivity implements ApproveListApi.
 
     // 批量审批成功
     @Override
-    public <T> void onSuccess3(T t) {
+    public <T> void onApproveAllSuccess(T t) {
         // After a batch approve, selection mode is closed, swipe is turned on again and the list
         // is reloaded.
         LoadingDialog.dismissLoading();
@@ -570,7 +574,7 @@ public class ApproveListActivity extends BaseActivity implements ApproveListApi.
     }
 
     @Override
-    public <T> void onFailure5(T t) {
+    public <T> void onApproveAllFailure(T t) {
         LoadingDialog.dismissLoading();
         if (t != null) {
             BaseBean baseBean = (BaseBean) t;
@@ -680,7 +684,7 @@ public class ApproveListActivity extends BaseActivity implements ApproveListApi.
     private void refreshData() {
         // Page number, select-all state and the current selection are all reset, because the rows
         // they refer to are about to be replaced.
-        approveAdapter.l().c(false); // 禁用上拉加载更多，待该页加载出数据后再打开
+        approveAdapter.getLoadMoreModule().setEnableLoadMore(false); // 禁用上拉加载更多，待该页加载出数据后再打开
         isRefreshing = true;
         pageNum = 1;
         tvSelectAll.setText(R.string.select_all); // 底部全选回到初始状态

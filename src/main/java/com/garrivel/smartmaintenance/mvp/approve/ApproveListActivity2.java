@@ -231,20 +231,20 @@ public class ApproveListActivity2 extends BaseActivity implements ApproveListApi
                 if (viewType == 0) {
                     //拒绝
                     SwipeMenuItem deleteItem = new SwipeMenuItem(ApproveListActivity2.this);
-                    deleteItem.a(R.drawable.bg_swipe_item_red);
-                    deleteItem.d(-1);
-                    deleteItem.c(R.string.refuse);
-                    deleteItem.e(150);
-                    deleteItem.b(-1);
-                    swipeRightMenu.a(deleteItem);
+                    deleteItem.setBackground(R.drawable.bg_swipe_item_red);
+                    deleteItem.setTextColor(-1);
+                    deleteItem.setText(R.string.refuse);
+                    deleteItem.setWidth(150);
+                    deleteItem.setHeight(-1);
+                    swipeRightMenu.addMenuItem(deleteItem);
                     //承认
                     SwipeMenuItem confirmItem = new SwipeMenuItem(ApproveListActivity2.this);
-                    confirmItem.a(R.drawable.bg_swipe_item_blue);
-                    confirmItem.d(-1);
-                    confirmItem.c(R.string.approve);
-                    confirmItem.e(150);
-                    confirmItem.b(-1);
-                    swipeRightMenu.a(confirmItem);
+                    confirmItem.setBackground(R.drawable.bg_swipe_item_blue);
+                    confirmItem.setTextColor(-1);
+                    confirmItem.setText(R.string.approve);
+                    confirmItem.setWidth(150);
+                    confirmItem.setHeight(-1);
+                    swipeRightMenu.addMenuItem(confirmItem);
                 }
             }
         };
@@ -254,14 +254,14 @@ public class ApproveListActivity2 extends BaseActivity implements ApproveListApi
         SwipeMenuItemClickListener swipeItemClickListener = new SwipeMenuItemClickListener() {
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge) {
-                menuBridge.a();
+                menuBridge.closeMenu();
                 // The position is resolved before the branch and kept in currentApproveInfo,
                 // because onActivityResult reads it for request codes 2 and 3 after the refuse or
                 // remark screen returns.
-                currentApproveInfo = adapter.getData().get(menuBridge.b());
+                currentApproveInfo = adapter.getData().get(menuBridge.getAdapterPosition());
                 // Menu position 0 is refuse and 1 is approve, following the order the items are
                 // added in onCreateMenu.
-                if (menuBridge.c() == 0) {    //拒绝
+                if (menuBridge.getPosition() == 0) {    //拒绝
                     // While any required customize field exists, both swipe actions open the
                     // detail screen instead of acting in place, since the fields cannot be filled
                     // from this list.
@@ -271,7 +271,7 @@ public class ApproveListActivity2 extends BaseActivity implements ApproveListApi
                     }
                     Intent intent = new Intent(ApproveListActivity2.this, ApproveRefuseActivity.class);
                     startActivityForResult(intent, 2);
-                } else if (menuBridge.c() == 1) { //确认
+                } else if (menuBridge.getPosition() == 1) { //确认
                     if (isCustomizeRequired) {  //需要跳转详情界面去填写定制字段
                         openApproveDetail(currentApproveInfo, true);
                         return;
@@ -340,7 +340,7 @@ public class ApproveListActivity2 extends BaseActivity implements ApproveListApi
 
         // Load-more is enabled here, but refreshList suspends it until the first page arrives in
         // onSuccess5, so a refresh and a next-page request do not run at once.
-        adapter.getLoadMoreModule().b(true);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -643,7 +643,7 @@ public class ApproveListActivity2 extends BaseActivity implements ApproveListApi
     public final void refreshList() {
         // Load-more is switched off until the first page comes back, so a scroll during refresh
         // cannot request page 2 of the old query.
-        adapter.getLoadMoreModule().c(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         isRefreshing = true;
         page = 1;
         tvSelectAll.setText(R.string.select_all);
@@ -685,7 +685,7 @@ public class ApproveListActivity2 extends BaseActivity implements ApproveListApi
     }
 
     @Override
-    public <T> void onCodeMasterLoaded(T result) {
+    public <T> void showCodeMasterDetail(T result) {
         if ("FAULT_TYPE".equals(pendingRequestType)) {
             // The fresh list replaces the field but not the entry captured in filterOptions during
             // initView; the filter view receives the new list only through updateGroup, with group
@@ -710,7 +710,7 @@ public class ApproveListActivity2 extends BaseActivity implements ApproveListApi
     }
 
     @Override
-    public <T> void onSuccess(T result) {
+    public <T> void onApproveAllSuccess(T result) {
         // Success of a single approval: it also leaves select mode and reloads from page 1, so the
         // approved order disappears from the list.
         LoadingDialog.dismissLoading();
@@ -731,7 +731,7 @@ public class ApproveListActivity2 extends BaseActivity implements ApproveListApi
     }
 
     @Override
-    public <T> void onFailure(T result) {
+    public <T> void onApproveAllFailure(T result) {
         LoadingDialog.dismissLoading();
         if (result != null) {
             BaseBean bean = (BaseBean) result;
@@ -740,13 +740,13 @@ public class ApproveListActivity2 extends BaseActivity implements ApproveListApi
     }
 
     @Override
-    public <T> void onSuccess3(T result) {
+    public <T> void onJsonSubmitSuccess(T result) {
         LoadingDialog.dismissLoading();
         refreshList();
     }
 
     @Override
-    public <T> void onFailure4(T result) {
+    public <T> void onJsonSubmitFailure(T result) {
         LoadingDialog.dismissLoading();
         if (result != null) {
             BaseBean bean = (BaseBean) result;
@@ -755,13 +755,13 @@ public class ApproveListActivity2 extends BaseActivity implements ApproveListApi
     }
 
     @Override
-    public <T> void onSuccess4(T result) {
+    public <T> void onJsonQuerySuccess(T result) {
         LoadingDialog.dismissLoading();
         refreshList();
     }
 
     @Override
-    public <T> void onFailure5(T result) {
+    public <T> void onJsonQueryFailure(T result) {
         LoadingDialog.dismissLoading();
         if (result != null) {
             BaseBean bean = (BaseBean) result;
@@ -774,42 +774,42 @@ public class ApproveListActivity2 extends BaseActivity implements ApproveListApi
      * empty result from an earlier query does not linger.
      */
     @Override
-    public <T> void onSuccess5(T result) {
+    public <T> void onApproveListSuccess(T result) {
         layoutEmptyView.setVisibility(View.GONE);
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
         if (result != null) {
             ApproveListResponseBean bean = (ApproveListResponseBean) result;
             if (isRefreshing) {
-                adapter.getLoadMoreModule().c(true);
+                adapter.getLoadMoreModule().setEnableLoadMore(true);
                 mSwipeRefreshLayout.setRefreshing(false);
             }
             if (isRefreshing) {
                 // Only an empty first page switches to the empty view. An empty later page just
                 // appends nothing and ends load-more through the size check below.
                 if (bean != null && bean.getDataList() != null && bean.getDataList().size() == 0) {
-                    adapter.b((Collection) null);
-                    adapter.e(R.layout.layout_empty_view);
+                    adapter.setList((Collection) null);
+                    adapter.setEmptyView(R.layout.layout_empty_view);
                     layoutEmptyView.setVisibility(View.VISIBLE);
                     mSwipeRefreshLayout.setVisibility(View.GONE);
                     return;
                 }
-                adapter.b(bean.getDataList());
+                adapter.setList(bean.getDataList());
             } else {
-                adapter.a(bean.getDataList());
+                adapter.addData(bean.getDataList());
             }
 
 
             // A page shorter than 20 rows ends load-more; a full page allows the next request.
             if (bean.getDataList().size() < 20) {
-                adapter.getLoadMoreModule().i();
+                adapter.getLoadMoreModule().loadMoreEnd();
             } else {
-                adapter.getLoadMoreModule().h();
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
         }
     }
 
     @Override
-    public <T> void onFailure6(T result) {
+    public <T> void onApproveListFailure(T result) {
         // The list failure also stops the pull-to-refresh spinner, since onSuccess5 is where it
         // would otherwise stop.
         mSwipeRefreshLayout.setRefreshing(false);
@@ -821,7 +821,7 @@ public class ApproveListActivity2 extends BaseActivity implements ApproveListApi
     }
 
     @Override
-    public <T> void onCustomizeLoaded(T t) {
+    public <T> void showCustomize(T t) {
         CustomizeResponseBean customizeResponseBean = (CustomizeResponseBean) t;
         if (customizeResponseBean.getTabs() == null || customizeResponseBean.getTabs().length <= 0) {
             return;

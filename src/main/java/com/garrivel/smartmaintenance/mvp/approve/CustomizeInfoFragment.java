@@ -156,7 +156,7 @@ public class CustomizeInfoFragment extends BaseFragment implements RepairMainten
     }
 
     @Override
-    public <T> void onSuccess(T data) {
+    public <T> void onRepairMaintenanceCustomizeSuccess(T data) {
         // This cast relies on the loader always delivering a GetRepairMaintenanceCustomizeResponse
         // to this callback.
         customizeResponse = (GetRepairMaintenanceCustomizeResponse) data;
@@ -164,11 +164,10 @@ public class CustomizeInfoFragment extends BaseFragment implements RepairMainten
     }
 
     @Override
-    public <T> void onFailure(T data) {
+    public <T> void onRepairMaintenanceCustomizeFailure(T data) {
 
     }
 
-    @Override
     public void onComplete() {
 
     }
@@ -384,7 +383,7 @@ public class CustomizeInfoFragment extends BaseFragment implements RepairMainten
 
         customizeDialogChoose.setOnDatePickerCallBackListener(new CustomizeDialogChoose.OnDatePickListener() {
             @Override
-            public void onDatePicked(String dateTime) {
+            public void onDatePick(String dateTime) {
                 customizeDialogChoose.setValueDate(dateTime);
                 // The picked string is parsed using the field's configured format, so option must
                 // be present for datePicker fields.
@@ -604,7 +603,7 @@ public class CustomizeInfoFragment extends BaseFragment implements RepairMainten
 
         customizeDialogChoose.setSelectCallBackListener(new CustomizeDialogChoose.OnSelectCallBackListener() {
             @Override
-            public void onSelected(ArrayList<Integer> mSelectedPositionList, ArrayList<String> mSelectedList) {
+            public void onSelect(ArrayList<Integer> mSelectedPositionList, ArrayList<String> mSelectedList) {
                 String value = "";
                 for (String s : mSelectedList) {
                     // The labels are joined with spaces only for display. The stored value is the

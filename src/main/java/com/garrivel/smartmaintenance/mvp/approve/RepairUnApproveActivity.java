@@ -1,5 +1,9 @@
 package com.garrivel.smartmaintenance.mvp.approve;
 
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -167,7 +171,7 @@ public class RepairUnApproveActivity extends BaseActivity implements ApproveList
         filterTitles.add(getResources().getString(R.string.fault_type));
         filterTitles.add(getResources().getString(R.string.emergency_level));
 
-        sfv.setFilterData(filterGroups, filterTitles, new SearchFilterView.OnFilterListener() {
+        sfv.setData(filterGroups, filterTitles, new SearchFilterView.OnFilterListener() {
             @Override
             public void onItemClicked() {
 
@@ -264,7 +268,7 @@ public class RepairUnApproveActivity extends BaseActivity implements ApproveList
                 // the items were added: 0 is refuse and 1 is approve.
                 int position = menuBridge.getPosition();
 
-                currentApprove = approveAdapter.e().get(adapterPosition);
+                currentApprove = approveAdapter.getData().get(adapterPosition);
 
                 if (position == 0) {  // 拒绝
                     // When the customize form has required fields, both refuse and approve go to
@@ -296,9 +300,9 @@ public class RepairUnApproveActivity extends BaseActivity implements ApproveList
             }
         };
         mRvRepairApprove.setSwipeMenuItemClickListener(menuItemClickListener);
-        approveAdapter.a(new e.e.a.c.a.g.d_2() {
+        approveAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // In selection mode, a tap toggles the row's selection. Outside it, a tap opens
                 // the repair detail read-only (GO_TO_CUSTOMIZE false).
                 if ("Cancel".equals(mTvAction.getTag().toString())) {
@@ -309,18 +313,18 @@ public class RepairUnApproveActivity extends BaseActivity implements ApproveList
 
                     // selectedList membership and the row's selected flag are toggled together so
                     // that they stay in step.
-                    if (selectedList.contains(approveAdapter.e().get(position))) {
-                        selectedList.remove(approveAdapter.e().get(position));
+                    if (selectedList.contains(approveAdapter.getData().get(position))) {
+                        selectedList.remove(approveAdapter.getData().get(position));
                     } else {
-                        selectedList.add(approveAdapter.e().get(position));
+                        selectedList.add(approveAdapter.getData().get(position));
                     }
 
-                    for (int i = 0; i < approveAdapter.e().size(); i++) {
+                    for (int i = 0; i < approveAdapter.getData().size(); i++) {
                         if (i == position) {
-                            if (approveAdapter.e().get(i).isSelected()) {
-                                approveAdapter.e().get(i).setSelected(false);
+                            if (approveAdapter.getData().get(i).isSelected()) {
+                                approveAdapter.getData().get(i).setSelected(false);
                             } else {
-                                approveAdapter.e().get(i).setSelected(true);
+                                approveAdapter.getData().get(i).setSelected(true);
                             }
                         }
                     }
@@ -343,10 +347,10 @@ public class RepairUnApproveActivity extends BaseActivity implements ApproveList
                 }
             }
         });
-        approveAdapter.l().b(true);
-        approveAdapter.l().a(new e.e.a.c.a.g.h_2() {
+        approveAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        approveAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadMore();
             }
         });
@@ -538,7 +542,7 @@ public class RepairUnApproveActivity extends BaseActivity implements ApproveList
      * may no longer exist.
      */
     private void refreshList() {
-        approveAdapter.l().c(false);
+        approveAdapter.getLoadMoreModule().setEnableLoadMore(false);
         refreshing = true;
         pageNo = 1;
 
@@ -590,7 +594,7 @@ public class RepairUnApproveActivity extends BaseActivity implements ApproveList
             // refreshing decides whether the reply replaces the list (page 1) or is appended to it
             // (load more).
             if (refreshing) {
-                approveAdapter.l().c(true);
+                approveAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 mSwipeRefreshLayout.setRefreshing(false);
             }
 
@@ -598,25 +602,25 @@ public class RepairUnApproveActivity extends BaseActivity implements ApproveList
                 // An empty first page shows the empty layout in place of the list and returns
                 // before the page-size check.
                 if (bean != null && bean.getDataList() != null && bean.getDataList().size() == 0) {
-                    approveAdapter.b((Collection<ApproveListResponseBean.ApproveInfo>) null);
-                    approveAdapter.e(R.layout.layout_empty_view);
+                    approveAdapter.setList((Collection<ApproveListResponseBean.ApproveInfo>) null);
+                    approveAdapter.setEmptyView(R.layout.layout_empty_view);
                     layoutEmptyView.setVisibility(View.VISIBLE);
                     mSwipeRefreshLayout.setVisibility(View.GONE);
                     return;
                 } else {
-                    approveAdapter.b(bean.getDataList());
+                    approveAdapter.setList(bean.getDataList());
                 }
             } else {
-                approveAdapter.a(bean.getDataList());
+                approveAdapter.addData(bean.getDataList());
             }
 
             // A short page ends paging. A full page of 20 lets load more run again.
             if (bean.getDataList().size() < 20) {
-                approveAdapter.l().i();
+                approveAdapter.getLoadMoreModule().loadMoreEnd();
                 if (pageNo > 1) {
                 }
             } else {
-                approveAdapter.l().h();
+                approveAdapter.getLoadMoreModule().loadMoreComplete();
             }
         }
     }
@@ -673,7 +677,7 @@ public class RepairUnApproveActivity extends BaseActivity implements ApproveList
     }
 
     @Override
-    public <T> void onLoadFailed(T t) {
+    public <T> void onFail(T t) {
     }
 
     @Override
@@ -719,10 +723,10 @@ public class RepairUnApproveActivity extends BaseActivity implements ApproveList
     public <T> void showCodeMasterDetail(T codeMasterDetail) {
         if ("FAULT_TYPE".equals(pendingFilterType)) {
             // This replaces the field's list object. The filter view receives the new data through
-            // updateFilterColumn, not through the list first put in filterGroups.
+            // updateGroup, not through the list first put in filterGroups.
             faultTypeList = (ArrayList<CodeMasterDetailBean>) codeMasterDetail;
             CodeMasterUtil.addAllOption(faultTypeList);
-            sfv.updateFilterColumn((ArrayList<CodeMasterDetailBean>) codeMasterDetail, 1);
+            sfv.updateGroup((ArrayList<CodeMasterDetailBean>) codeMasterDetail, 1);
             // Urgency levels are requested only after fault types arrive. Both replies come back
             // through showCodeMasterDetail, and the single pendingFilterType field decides which
             // column a reply fills, so the two requests must not overlap.
@@ -730,7 +734,7 @@ public class RepairUnApproveActivity extends BaseActivity implements ApproveList
         } else if ("REPAIR_PRIOR".equals(pendingFilterType)) {
             repairPriorList = (ArrayList<CodeMasterDetailBean>) codeMasterDetail;
             CodeMasterUtil.addAllOption(repairPriorList);
-            sfv.updateFilterColumn((ArrayList<CodeMasterDetailBean>) codeMasterDetail, 2);
+            sfv.updateGroup((ArrayList<CodeMasterDetailBean>) codeMasterDetail, 2);
         }
     }
 

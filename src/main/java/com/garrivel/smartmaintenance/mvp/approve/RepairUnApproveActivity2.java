@@ -59,8 +59,8 @@ import app.dialog.swipe.SwipeMenuBridge;
 import app.dialog.swipe.SwipeMenuCreator;
 import app.dialog.swipe.SwipeMenuItem;
 import app.dialog.swipe.SwipeMenuItemClickListener;
-import e.e.a.c.a.g.d_2;
-import e.e.a.c.a.g.h_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -182,14 +182,14 @@ public class RepairUnApproveActivity2 extends BaseActivity implements ApproveLis
         codeMasterDetailBean2.setValue(Keys.OrderSortKeys2);
         orderTimeOptions.add(codeMasterDetailBean2);
         // The group order here (time, fault type, priority) must match the indices 1 and 2 used in
-        // sfv.updateFilterOptions and the argument order of onSelectionChanged.
+        // sfv.updateGroup and the argument order of onSelectionChanged.
         filterOptionGroups.add(orderTimeOptions);
         filterOptionGroups.add(faultTypeOptions);
         filterOptionGroups.add(priorOptions);
         filterTitles.add(getResources().getString(R.string.time_order));
         filterTitles.add(getResources().getString(R.string.fault_type));
         filterTitles.add(getResources().getString(R.string.emergency_level));
-        sfv.setFilterData(filterOptionGroups, filterTitles, new SearchFilterView.OnFilterListener() {
+        sfv.setData(filterOptionGroups, filterTitles, new SearchFilterView.OnFilterListener() {
             @Override
             public void onItemClicked() {
             }
@@ -273,7 +273,7 @@ public class RepairUnApproveActivity2 extends BaseActivity implements ApproveLis
                 menuBridge.closeMenu();
                 // The row is resolved through the adapter position against the adapter's current
                 // data, not approveList, so it stays correct after data replacement.
-                selectedInfo = approveAdapter.e().get(menuBridge.getAdapterPosition());
+                selectedInfo = approveAdapter.getData().get(menuBridge.getAdapterPosition());
                 if (menuBridge.getPosition() == 0) {
                     if (approveRequired) {
                         openDetail(selectedInfo, true);
@@ -302,9 +302,9 @@ public class RepairUnApproveActivity2 extends BaseActivity implements ApproveLis
         };
         mRvRepairApprove.setSwipeMenuItemClickListener(swipeMenuItemClickListener);
 
-        approveAdapter.a(new d_2() {
+        approveAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The action tag reads "Cancel" only while multi-select mode is active. In that
                 // mode, tapping a row toggles its check instead of opening the detail screen.
                 if ("Cancel".equals(mTvAction.getTag().toString())) {
@@ -314,17 +314,17 @@ public class RepairUnApproveActivity2 extends BaseActivity implements ApproveLis
                         tvSelectAll.setText(R.string.select_all);
                         tvSelectAll.setTag("SELECT_ALL");
                     }
-                    if (selectedList.contains(approveAdapter.e().get(position))) {
-                        selectedList.remove(approveAdapter.e().get(position));
+                    if (selectedList.contains(approveAdapter.getData().get(position))) {
+                        selectedList.remove(approveAdapter.getData().get(position));
                     } else {
-                        selectedList.add(approveAdapter.e().get(position));
+                        selectedList.add(approveAdapter.getData().get(position));
                     }
-                    for (int i = 0; i < approveAdapter.e().size(); i++) {
+                    for (int i = 0; i < approveAdapter.getData().size(); i++) {
                         if (i == position) {
-                            if (approveAdapter.e().get(i).isSelected()) {
-                                approveAdapter.e().get(i).setSelected(false);
+                            if (approveAdapter.getData().get(i).isSelected()) {
+                                approveAdapter.getData().get(i).setSelected(false);
                             } else {
-                                approveAdapter.e().get(i).setSelected(true);
+                                approveAdapter.getData().get(i).setSelected(true);
                             }
                         }
                     }
@@ -345,10 +345,10 @@ public class RepairUnApproveActivity2 extends BaseActivity implements ApproveLis
         });
 
         // This turns on the adapter's load-more so that reaching the end calls loadNextPage().
-        approveAdapter.l().b(true);
-        approveAdapter.l().a(new h_2() {
+        approveAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        approveAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 loadNextPage();
             }
         });
@@ -366,7 +366,6 @@ public class RepairUnApproveActivity2 extends BaseActivity implements ApproveLis
         filterSelectors = new CustomizePresenterImpl(this, this, new CustomizeRequest());
     }
 
-    @Override
     public void initRefresh() {
         mSwipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(mContext, R.color.dark_blue));//设置刷新时的颜色
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -424,6 +423,7 @@ public class RepairUnApproveActivity2 extends BaseActivity implements ApproveLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupActivity(this);
+        initRefresh();
         // The spinner is shown by hand for the first load. reload() sets refreshing, so the first
         // reply hides it.
         mSwipeRefreshLayout.setRefreshing(true);
@@ -612,7 +612,7 @@ public class RepairUnApproveActivity2 extends BaseActivity implements ApproveLis
     public final void reload() {
         // Load-more is turned off during a full reload so a scroll can't request page 2 while page
         // 1 is pending. It is turned back on in onSuccess8.
-        approveAdapter.l().c(false);
+        approveAdapter.getLoadMoreModule().setEnableLoadMore(false);
         refreshing = true;
         page = 1;
         tvSelectAll.setText(R.string.select_all);
@@ -630,32 +630,32 @@ public class RepairUnApproveActivity2 extends BaseActivity implements ApproveLis
         if (t != null) {
             ApproveListResponseBean responseBean = (ApproveListResponseBean) t;
             if (refreshing) {
-                approveAdapter.l().c(true);
+                approveAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 mSwipeRefreshLayout.setRefreshing(false);
             }
             if (refreshing) {
                 // An empty first page clears the adapter and shows the empty layout in place of
                 // the list. A non-first empty page instead falls through and ends load-more.
                 if (responseBean != null && responseBean.getDataList() != null && responseBean.getDataList().size() == 0) {
-                    approveAdapter.b((Collection) null);
-                    approveAdapter.e(R.layout.layout_empty_view);
+                    approveAdapter.setList((Collection) null);
+                    approveAdapter.setEmptyView(R.layout.layout_empty_view);
                     layoutEmptyView.setVisibility(View.VISIBLE);
                     mSwipeRefreshLayout.setVisibility(View.GONE);
                     return;
                 }
-                approveAdapter.b(responseBean.getDataList());
+                approveAdapter.setList(responseBean.getDataList());
             } else {
-                approveAdapter.a(responseBean.getDataList());
+                approveAdapter.addData(responseBean.getDataList());
             }
             // A page shorter than the 20-row page size is taken to mean no more data, so load-more
             // is ended. A full page marks load-more as complete and allows another fetch.
             if (responseBean.getDataList().size() < 20) {
-                approveAdapter.l().i();
+                approveAdapter.getLoadMoreModule().loadMoreEnd();
                 if (this.page > 1) {
                 } else {
                 }
             } else {
-                approveAdapter.l().h();
+                approveAdapter.getLoadMoreModule().loadMoreComplete();
             }
         }
     }
@@ -678,7 +678,7 @@ public class RepairUnApproveActivity2 extends BaseActivity implements ApproveLis
     }
 
     @Override
-    public <T> void onSubmitSuccess(T t) {
+    public <T> void onSuccess6(T t) {
         LoadingDialog.dismissLoading();
         reload();
     }
@@ -726,19 +726,19 @@ public class RepairUnApproveActivity2 extends BaseActivity implements ApproveLis
     }
 
     @Override
-    public <T> void onFilterOptionsLoaded(T t) {
+    public <T> void showCodeMasterDetail(T t) {
         if ("FAULT_TYPE".equals(currentFilterType)) {
             // The priority load is chained here, after fault types arrive, because both loads
             // share currentFilterType and the same presenter. Starting them together would mix up
             // the replies.
             faultTypeOptions = (ArrayList<CodeMasterDetailBean>) t;
             CodeMasterUtil.addAllOption(faultTypeOptions);
-            sfv.updateFilterOptions(faultTypeOptions, 1);
+            sfv.updateGroup(faultTypeOptions, 1);
             loadPriorFilter();
         } else if ("REPAIR_PRIOR".equals(currentFilterType)) {
             priorOptions = (ArrayList<CodeMasterDetailBean>) t;
             CodeMasterUtil.addAllOption(priorOptions);
-            sfv.updateFilterOptions(priorOptions, 2);
+            sfv.updateGroup(priorOptions, 2);
         }
     }
 
@@ -751,7 +751,7 @@ public class RepairUnApproveActivity2 extends BaseActivity implements ApproveLis
     }
 
     @Override
-    public <T> void onCustomizeLoaded(T t) {
+    public <T> void showCustomize(T t) {
         CustomizeResponseBean responseBean = (CustomizeResponseBean) t;
         // Only customize entries whose tab appears in tabs are counted. If any of them is
         // required, approval must go through the detail screen. If there are no tabs, the current

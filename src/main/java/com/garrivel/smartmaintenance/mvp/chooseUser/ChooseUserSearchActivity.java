@@ -36,7 +36,7 @@ import app.search.SearchView2;
 import app.util2.LoadingDialog;
 import app.util2.ClickFilter;
 import app.util2.ToastHelper;
-import e.e.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ import java.util.List;
  * 管理人选择搜索Activity
  */
 
-public class ChooseUserSearchActivity extends BaseActivity implements SearchView2, androidx.appcompat.widget.SearchView.OnQueryTextListener, ChooseDeviceAdapter.DeviceClickListener, d_2 {
+public class ChooseUserSearchActivity extends BaseActivity implements SearchView2, androidx.appcompat.widget.SearchView.OnQueryTextListener, ChooseDeviceAdapter.DeviceClickListener, OnItemClickListener {
     @BindView(R.id.sv)
     public SearchView sv;
     @BindView(R.id.rv_device_list)
@@ -161,7 +161,7 @@ public class ChooseUserSearchActivity extends BaseActivity implements SearchView
         adapter = new MaintenanceUserListAdapter(this, filteredList, selectType);
         mRecyclerView.setAdapter(adapter);
         // 配置条目点击监听
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
     }
 
     /**
@@ -205,7 +205,7 @@ public class ChooseUserSearchActivity extends BaseActivity implements SearchView
             filteredList.addAll(sourceList);
             // Filtering takes a copy of filteredList, so the list the adapter was built on is
             // refilled with every item and then replaced by the matches.
-            adapter.b(filterList(filteredList, this.query));
+            adapter.setList(filterList(filteredList, this.query));
         }
         return true;
     }
@@ -262,34 +262,34 @@ public class ChooseUserSearchActivity extends BaseActivity implements SearchView
         mSwipeRefreshLayout.setRefreshing(false);
         // Re-enabling load-more here and in onFail lets paging resume after a pull-to-refresh
         // finishes.
-        adapter.l().c(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         if (data != null) {
             QuickChooseDeviceBean bean = (QuickChooseDeviceBean) data;
             if (bean.getDataList() != null) {
                 // 数据分页
                 if (isLoadMore) {
                     if (bean.getDataList() != null && bean.getDataList().size() > 0) {
-                        adapter.b(bean.getDataList());
+                        adapter.setList(bean.getDataList());
                     } else {
-                        adapter.b((Collection<?>) null);
-                        adapter.e(R.layout.layout_empty_view);
+                        adapter.setList((Collection<?>) null);
+                        adapter.setEmptyView(R.layout.layout_empty_view);
                         return;
                     }
                 } else {
-                    adapter.a(bean.getDataList());
+                    adapter.addData(bean.getDataList());
                 }
                 // A page with fewer than 20 items is taken as the last page; with exactly 20
                 // another load is still allowed.
                 if (bean.getDataList().size() < 20) {
-                    adapter.l().i();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    adapter.l().h();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         } else {
             // 返回数据，但数据为空，清除原有数据
-            adapter.b((Collection<?>) null);
-            adapter.e(R.layout.layout_empty_view);
+            adapter.setList((Collection<?>) null);
+            adapter.setEmptyView(R.layout.layout_empty_view);
         }
     }
 
@@ -318,8 +318,8 @@ public class ChooseUserSearchActivity extends BaseActivity implements SearchView
     @Override
     public <T> void onFail(T error) {
         mSwipeRefreshLayout.setRefreshing(false);
-        adapter.l().c(true);
-        adapter.l().j();
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
+        adapter.getLoadMoreModule().loadMoreFail();
         if (error != null) {
             // An error that is not a BaseBean fails this cast; a null error shows no toast.
             BaseBean bean = (BaseBean) error;
@@ -342,7 +342,7 @@ public class ChooseUserSearchActivity extends BaseActivity implements SearchView
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
         // Repeat taps are ignored so only one result is returned and finish runs once.
         if (ClickFilter.isFastClick()) return;
         // 返回数据

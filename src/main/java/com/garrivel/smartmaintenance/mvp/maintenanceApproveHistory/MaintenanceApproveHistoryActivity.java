@@ -39,11 +39,11 @@ import app.core.device.CodeMasterView;
 import app.core.device.WbStatusView;
 import app.maintenance.MaintenancePresenter;
 import app.maintenance.MaintenanceRemoteImpl;
-import app.common.core.module.maintenance.MaintenanceView;
+import app.maintenance.MaintenanceView;
 import app.util2.ClickFilter;
 import app.util2.CodeMasterUtil;
 import app.util2.ToastHelper;
-import e.e.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -261,7 +261,7 @@ public class MaintenanceApproveHistoryActivity extends BaseActivity implements M
     }
 
     @Override
-    public <T> void onCodeListLoaded(T codeList) {
+    public <T> void showCodeMasterDetail(T codeList) {
         if ("FAULT_TYPE".equals(codeType)) {
             // The loaded list replaces the field, so the one held in filterOptions is not this
             // instance; the view is updated through updateGroup instead.
@@ -292,9 +292,9 @@ public class MaintenanceApproveHistoryActivity extends BaseActivity implements M
         // Each row is separated by a 30-unit gap.
         rvRepairRecords.addItemDecoration(new SpaceItemDecoration(0, 30));
         adapter = new ApproveHistoryAdapter(this, approveList, "maintenance");
-        adapter.a(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (ClickFilter.isFastClick())
                     return;
                 ApproveListResponseBean.ApproveInfo approveInfo = (ApproveListResponseBean.ApproveInfo) adapter.getItem(position);
@@ -312,9 +312,9 @@ public class MaintenanceApproveHistoryActivity extends BaseActivity implements M
     public final void initLoadMore() {
         // Load-more is triggered by the adapter's load-more module. The module is configured here
         // and switched off and on around each reload.
-        adapter.l().a(this::loadMore);
-        adapter.l().b(true);
-        adapter.l().d(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMore);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     public final void initRefresh() {
@@ -336,7 +336,7 @@ public class MaintenanceApproveHistoryActivity extends BaseActivity implements M
     public final void reloadList() {
         // Load-more is turned off during a reload so it cannot request page 2 before page 1 has
         // arrived; showApproveList and onFail turn it back on.
-        adapter.l().c(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         pageNo = 1;
         refreshing = true;
         requestList();
@@ -370,7 +370,7 @@ public class MaintenanceApproveHistoryActivity extends BaseActivity implements M
     @Override
     public <T> void showApproveList(T data) {
         mSwipeRefreshLayout.setRefreshing(false);
-        adapter.l().c(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         layoutEmptyView.setVisibility(View.GONE);
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
         if (data != null) {
@@ -383,46 +383,46 @@ public class MaintenanceApproveHistoryActivity extends BaseActivity implements M
                     // set, so no stale rows are drawn.
                     approveList.clear();
                     adapter.notifyDataSetChanged();
-                    adapter.b(approveListResponseBean.getDataList());
+                    adapter.setList(approveListResponseBean.getDataList());
                 } else {
-                    adapter.b((Collection) null);
-                    adapter.e(R.layout.layout_empty_view);
+                    adapter.setList((Collection) null);
+                    adapter.setEmptyView(R.layout.layout_empty_view);
                     layoutEmptyView.setVisibility(View.VISIBLE);
                     mSwipeRefreshLayout.setVisibility(View.GONE);
                     return;
                 }
             } else {
-                adapter.a(approveListResponseBean.getDataList());
+                adapter.addData(approveListResponseBean.getDataList());
             }
             // A page shorter than 20 ends paging; for example, 45 items give pages of 20, 20 and
             // 5, and the third page stops load-more. On a load-more, a null data list throws here.
             if (approveListResponseBean.getDataList().size() < 20) // Show there is no more data
             {
-                adapter.l().i();
+                adapter.getLoadMoreModule().loadMoreEnd();
             } else // More data may follow
             {
-                adapter.l().h();
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
-            adapter.b((Collection) null);
-            adapter.e(R.layout.layout_empty_view);
+            adapter.setList((Collection) null);
+            adapter.setEmptyView(R.layout.layout_empty_view);
             layoutEmptyView.setVisibility(View.VISIBLE);
             mSwipeRefreshLayout.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public <T> void onFailure(T data) {
+    public <T> void showWbStatus(T data) {
 
     }
 
     @Override
     public <T> void onFail(T data) {
         mSwipeRefreshLayout.setRefreshing(false);
-        adapter.l().c(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         // A failed request marks the load-more as failed, so the user can retry; the page number
         // has already been increased.
-        adapter.l().j();
+        adapter.getLoadMoreModule().loadMoreFail();
         if (data != null) {
             BaseBean baseBean = (BaseBean) data;
             ToastHelper.showToast(activityContext, baseBean.message);

@@ -43,7 +43,7 @@ import app.config.RequestParamFactory;
 import app.util2.ClickFilter;
 import app.util2.CodeMasterUtil;
 import app.util2.ToastHelper;
-import e.e.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -286,13 +286,13 @@ public class RepairApproveHistoryActivity2 extends BaseActivity implements
     public <T> void showApproveList(T data) {
         // Both this path and onFail call l().c(true), undoing the c(false) set in loadFirstPage.
         mSwipeRefreshLayout.setRefreshing(false);
-        adapter.l().c(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         layoutEmptyView.setVisibility(View.GONE);
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
         // A null result shows the empty layout and hides the list.
         if (data == null) {
-            adapter.b((Collection) null);
-            adapter.e(R.layout.layout_empty_view);
+            adapter.setList((Collection) null);
+            adapter.setEmptyView(R.layout.layout_empty_view);
             layoutEmptyView.setVisibility(View.VISIBLE);
             mSwipeRefreshLayout.setVisibility(View.GONE);
             return;
@@ -304,31 +304,31 @@ public class RepairApproveHistoryActivity2 extends BaseActivity implements
             if (responseBean.getDataList() != null && responseBean.getDataList().size() > 0) {
                 approveList.clear();
                 adapter.notifyDataSetChanged();
-                adapter.b(responseBean.getDataList());
+                adapter.setList(responseBean.getDataList());
             } else {
-                adapter.b((Collection) null);
-                adapter.e(R.layout.layout_empty_view);
+                adapter.setList((Collection) null);
+                adapter.setEmptyView(R.layout.layout_empty_view);
                 layoutEmptyView.setVisibility(View.VISIBLE);
                 mSwipeRefreshLayout.setVisibility(View.GONE);
                 return;
             }
         } else {
-            adapter.a(responseBean.getDataList());
+            adapter.addData(responseBean.getDataList());
         }
         // 20 must match the page size set in requestApproveList. A short page, for example 7 rows,
         // is taken as the last one.
         if (responseBean.getDataList().size() < 20) {
-            adapter.l().i();//暂无更多
+            adapter.getLoadMoreModule().loadMoreEnd();//暂无更多
         } else {
-            adapter.l().h();//请求加载更多
+            adapter.getLoadMoreModule().loadMoreComplete();//请求加载更多
         }
     }
 
     @Override
     public <T> void onFail(T data) {
         mSwipeRefreshLayout.setRefreshing(false);
-        adapter.l().c(true);
-        adapter.l().j();//数据加载失败
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
+        adapter.getLoadMoreModule().loadMoreFail();//数据加载失败
         if (data != null) {
             BaseBean bb = ((BaseBean) data);
             ToastHelper.showTextToast(mContext, bb.message);
@@ -373,9 +373,9 @@ public class RepairApproveHistoryActivity2 extends BaseActivity implements
         adapter = new ApproveHistoryAdapter(this, approveList, "repair");
         // Repeated taps are filtered so only one detail screen opens. Request code 1 ties the
         // result to onActivityResult.
-        adapter.a(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (ClickFilter.isFastClick()){
                     return;
                 }
@@ -393,9 +393,9 @@ public class RepairApproveHistoryActivity2 extends BaseActivity implements
     }
 
     public final void initLoadMore() {
-        adapter.l().a(this::loadNextPage);
-        adapter.l().b(true);
-        adapter.l().d(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadNextPage);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     public final void initRefresh() {
@@ -412,7 +412,7 @@ public class RepairApproveHistoryActivity2 extends BaseActivity implements
     }
 
     public final void loadFirstPage() {
-        adapter.l().c(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         pageNo = 1;
         isRefresh = true;
         requestApproveList();

@@ -52,11 +52,11 @@ import app.core.device.WbStatusPresenter;
 import app.core.device.WbStatusRequest;
 import app.core.device.WbStatusView;
 import app.dialog.DialogUtils;
-import app.shared.base.dialog.swipe.SwipeMenu;
-import app.shared.base.dialog.swipe.SwipeMenuBridge;
-import app.shared.base.dialog.swipe.SwipeMenuCreator;
-import app.shared.base.dialog.swipe.SwipeMenuItem;
-import app.shared.base.dialog.swipe.SwipeMenuItemClickListener;
+import app.dialog.swipe.SwipeMenu;
+import app.dialog.swipe.SwipeMenuBridge;
+import app.dialog.swipe.SwipeMenuCreator;
+import app.dialog.swipe.SwipeMenuItem;
+import app.dialog.swipe.SwipeMenuItemClickListener;
 import app.presenter.BaseMapLoaderOne;
 import app.presenter.BaseMapLoaderThree;
 import app.presenter.MapResponseLoader;
@@ -200,7 +200,7 @@ public class RepairRecordsActivity extends BaseActivity implements
         filterTitles.add(getResources().getString(R.string.fault_type));
         filterTitles.add(getResources().getString(R.string.emergency_level));
 
-        sfv.initFilter(filterOptions, filterTitles, new SearchFilterView.OnFilterListener() {
+        sfv.setData(filterOptions, filterTitles, new SearchFilterView.OnFilterListener() {
             @Override
             public void onItemClicked() {
 
@@ -271,7 +271,7 @@ public class RepairRecordsActivity extends BaseActivity implements
     public <T> void showApproveList(T result) {
         mSwipeRefreshLayout.setRefreshing(false);
         LoadingDialog.dismissLoading();
-        repairRecordsAdapter.l().c(true);
+        repairRecordsAdapter.getLoadMoreModule().setEnableLoadMore(true);
         layoutEmptyView.setVisibility(View.GONE);
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
         if (result != null) {
@@ -282,29 +282,29 @@ public class RepairRecordsActivity extends BaseActivity implements
                 if (response.getRepairList() != null && response.getRepairList().size() > 0) {
                     repairList.clear();
                     repairRecordsAdapter.notifyDataSetChanged();
-                    repairRecordsAdapter.b(response.getRepairList());
+                    repairRecordsAdapter.setList(response.getRepairList());
                 } else {
-                    repairRecordsAdapter.b((Collection) null);
-                    repairRecordsAdapter.e(R.layout.layout_empty_view);
+                    repairRecordsAdapter.setList((Collection) null);
+                    repairRecordsAdapter.setEmptyView(R.layout.layout_empty_view);
                     layoutEmptyView.setVisibility(View.VISIBLE);
                     mSwipeRefreshLayout.setVisibility(View.GONE);
                     return;
                 }
             } else {
-                repairRecordsAdapter.a(response.getRepairList());
+                repairRecordsAdapter.addData(response.getRepairList());
             }
             // The page size is 20, the same as setSize in requestRepairRecords. A page with fewer
             // rows is taken as the last one.
             if (response.getRepairList().size() < 20) {
-                repairRecordsAdapter.l().i();
+                repairRecordsAdapter.getLoadMoreModule().loadMoreEnd();
                 if (pageNumber == 1) {
                 }
             } else {
-                repairRecordsAdapter.l().h();
+                repairRecordsAdapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
-            repairRecordsAdapter.b((Collection) null);
-            repairRecordsAdapter.e(R.layout.layout_empty_view);
+            repairRecordsAdapter.setList((Collection) null);
+            repairRecordsAdapter.setEmptyView(R.layout.layout_empty_view);
             layoutEmptyView.setVisibility(View.VISIBLE);
             mSwipeRefreshLayout.setVisibility(View.GONE);
         }
@@ -314,8 +314,8 @@ public class RepairRecordsActivity extends BaseActivity implements
     public <T> void onFail(T result) {
         mSwipeRefreshLayout.setRefreshing(false);
         LoadingDialog.dismissLoading();
-        repairRecordsAdapter.l().c(true);
-        repairRecordsAdapter.l().j();
+        repairRecordsAdapter.getLoadMoreModule().setEnableLoadMore(true);
+        repairRecordsAdapter.getLoadMoreModule().loadMoreFail();
         if (result != null) {
             BaseBean response = (BaseBean) result;
             ToastHelper.showTextToast(context, response.message);
@@ -350,7 +350,7 @@ public class RepairRecordsActivity extends BaseActivity implements
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initActivity(this);
         // Must run before setupPaging, because the adapter that paging configures is created here.
@@ -387,9 +387,9 @@ public class RepairRecordsActivity extends BaseActivity implements
     }
 
     private void setupPaging() {
-        repairRecordsAdapter.l().a(this::loadNextPage);
-        repairRecordsAdapter.l().b(true);
-        repairRecordsAdapter.l().d(false);
+        repairRecordsAdapter.getLoadMoreModule().setOnLoadMoreListener(this::loadNextPage);
+        repairRecordsAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        repairRecordsAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     /**
@@ -405,7 +405,7 @@ public class RepairRecordsActivity extends BaseActivity implements
      * Resets to page 1 in replace mode, so the response clears the current rows.
      */
     private void refreshList() {
-        repairRecordsAdapter.l().c(false);
+        repairRecordsAdapter.getLoadMoreModule().setEnableLoadMore(false);
         pageNumber = 1;
         isRefreshing = true;
         requestRepairRecords();
@@ -457,21 +457,21 @@ public class RepairRecordsActivity extends BaseActivity implements
     }
 
     @Override
-    public <T> void onCodeMasterLoaded(T result) {
+    public <T> void showCodeMasterDetail(T result) {
         // Priorities are requested only after fault types arrive. Because both use the single
         // currentCodeType field, overlapping requests would be routed to the wrong filter.
         if ("FAULT_TYPE".equals(currentCodeType)) {
             faultTypeList = (ArrayList<CodeMasterDetailBean>) result;
-            sfv.updateFilterOptions(CodeMasterUtil.addAllOption(faultTypeList), 1);
+            sfv.updateGroup(CodeMasterUtil.addAllOption(faultTypeList), 1);
             loadPriorities();
         } else if ("REPAIR_PRIOR".equals(currentCodeType)) {
             priorityList = (ArrayList<CodeMasterDetailBean>) result;
-            sfv.updateFilterOptions(CodeMasterUtil.addAllOption(priorityList), 2);
+            sfv.updateGroup(CodeMasterUtil.addAllOption(priorityList), 2);
         }
     }
 
     @Override
-    public <T> void onStatusListLoaded(T result) {
+    public <T> void showWbStatus(T result) {
         statusList = (ArrayList<WbStatusInfoBean>) result;
         // Status "1" is removed from the tabs. The loop breaks right after the removal, so the
         // for-each iterator is never advanced over the changed list, which would throw
@@ -499,7 +499,7 @@ public class RepairRecordsActivity extends BaseActivity implements
             WbStatusInfoBean allStatus = new WbStatusInfoBean(getResources().getString(R.string.all_status), "ALL_STATUS", true, true);
             // The "all" tab at index 0 is created already selected.
             statusList.add(0, allStatus);
-            statusTabAdapter.b(statusList);
+            statusTabAdapter.setList(statusList);
         }
         refreshList();
     }
@@ -516,7 +516,7 @@ public class RepairRecordsActivity extends BaseActivity implements
         rvRepairRecords.setLayoutManager(layoutManager);
         rvRepairRecords.addItemDecoration(new SpaceItemDecoration(0, 30));
         repairRecordsAdapter = new RepairRecordsAdapter(this, repairList);
-        repairRecordsAdapter.setEntryType(entryType);
+        repairRecordsAdapter.setRecordsType(entryType);
         repairRecordsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -578,7 +578,7 @@ public class RepairRecordsActivity extends BaseActivity implements
             @Override
             public void onItemClick(SwipeMenuBridge swipeMenuBridge) {
                 swipeMenuBridge.closeMenu();
-                repairDetail = repairRecordsAdapter.e().get(swipeMenuBridge.getPosition());
+                repairDetail = repairRecordsAdapter.getData().get(swipeMenuBridge.getPosition());
                 String maintenanceSwitch = (String) SpHelper.getPreference(RepairRecordsActivity.this, "PREF_CONFIG_MAINTENANCE_SHARED", "");
                 String userId = (String) SpHelper.getPreference(RepairRecordsActivity.this, "PREF_USER_ID", "");
                 // Status "1" records can only be deleted. For any other status, && binds tighter
@@ -633,13 +633,12 @@ public class RepairRecordsActivity extends BaseActivity implements
         });
     }
 
-    @Override
-    public void onNoDataAction() {
+        public void onNoDataAction() {
 
     }
 
     @Override
-    public <T> void onSuccess(T result) {
+    public <T> void onRepairMaintenanceCustomizeSuccess(T result) {
         GetRepairMaintenanceCustomizeResponse response = (GetRepairMaintenanceCustomizeResponse) result;
         Intent intent;
         Bundle bundle;
@@ -686,7 +685,7 @@ public class RepairRecordsActivity extends BaseActivity implements
     }
 
     @Override
-    public <T> void onFailure(T result) {
+    public <T> void onRepairMaintenanceCustomizeFailure(T result) {
 
     }
 

@@ -54,12 +54,12 @@ import app.util2.LoadingDialog;
 import app.util2.SpHelper;
 import app.util2.ToastHelper;
 import app.dialog.DialogUtils;
-import app.common.core.dialog.swipe.SwipeMenu;
-import app.common.core.dialog.swipe.SwipeMenuBridge;
-import app.common.core.dialog.swipe.SwipeMenuCreator;
-import app.common.core.dialog.swipe.SwipeMenuItem;
-import app.common.core.dialog.swipe.SwipeMenuItemClickListener;
-import e.e.a.c.a.g.d_2;
+import app.dialog.swipe.SwipeMenu;
+import app.dialog.swipe.SwipeMenuBridge;
+import app.dialog.swipe.SwipeMenuCreator;
+import app.dialog.swipe.SwipeMenuItem;
+import app.dialog.swipe.SwipeMenuItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -161,7 +161,7 @@ public class RepairRecordsSearchActivity extends BaseActivity
     }
 
     @Override
-    public <T> void onSuccess(T model) {
+    public <T> void onRepairMaintenanceCustomizeSuccess(T model) {
         GetRepairMaintenanceCustomizeResponse response = (GetRepairMaintenanceCustomizeResponse) model;
         Intent intent;
         Bundle bundle;
@@ -233,17 +233,17 @@ public class RepairRecordsSearchActivity extends BaseActivity
     }
 
     @Override
-    public <T> void onFailure(T error) {
+    public <T> void onRepairMaintenanceCustomizeFailure(T error) {
 
     }
 
     @Override
-    public <T> void onApproveListFailure(T error) {
+    public <T> void onFail(T error) {
         mSwipeRefreshLayout.setRefreshing(false);
         // Load-more is turned back on even after a failure, because refreshList turns it off while
         // a request is running.
-        adapter.l().c(true);
-        adapter.l().j();
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
+        adapter.getLoadMoreModule().loadMoreFail();
         if (error != null) {
             BaseBean bean = (BaseBean) error;
             ToastHelper.showTextToast(context, bean.message);
@@ -280,7 +280,7 @@ public class RepairRecordsSearchActivity extends BaseActivity
     @Override
     public <T> void showApproveList(T model) {
         mSwipeRefreshLayout.setRefreshing(false);
-        adapter.l().c(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         layoutEmptyView.setVisibility(View.GONE);
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
         if (model != null) {
@@ -292,24 +292,24 @@ public class RepairRecordsSearchActivity extends BaseActivity
                     // set, so the old rows go away first.
                     repairList.clear();
                     adapter.notifyDataSetChanged();
-                    adapter.b(repairRecordsBean.getRepairList());
+                    adapter.setList(repairRecordsBean.getRepairList());
                 } else {
-                    adapter.a(repairRecordsBean.getRepairList());
+                    adapter.addData(repairRecordsBean.getRepairList());
                 }
                 // A page shorter than the request size of 20 ends paging; a full page keeps
                 // load-more open. A final page of exactly 20 needs one more, empty, request.
                 if (repairRecordsBean.getRepairList().size() < 20) {
-                    adapter.l().i();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    adapter.l().h();
+                    adapter.getLoadMoreModule().loadMoreComplete();
                 }
                 return;
             }
         }
         // Reached on a null model or an empty refresh. It clears the adapter and swaps the list
         // for the empty layout.
-        adapter.b((Collection) null);
-        adapter.e(R.layout.layout_empty_view);
+        adapter.setList((Collection) null);
+        adapter.setEmptyView(R.layout.layout_empty_view);
         layoutEmptyView.setVisibility(View.VISIBLE);
         mSwipeRefreshLayout.setVisibility(View.GONE);
     }
@@ -371,10 +371,10 @@ public class RepairRecordsSearchActivity extends BaseActivity
         SpaceItemDecoration decoration = new SpaceItemDecoration(0, 30);
         rvRepairRecords.addItemDecoration(decoration);
         adapter = new RepairRecordsAdapter(this, repairList);
-        adapter.setIntentKey(intentKey);
-        adapter.a(new d_2() {
+        adapter.setRecordsType(intentKey);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (ClickFilter.isFastClick()) {
                     return;
                 }
@@ -431,7 +431,7 @@ public class RepairRecordsSearchActivity extends BaseActivity
             public void onItemClick(SwipeMenuBridge menuBridge) {
                 menuBridge.closeMenu(); // 关闭菜单
                 // Both checks below depend on the record's status, not on the menu item pressed.
-                selectedRepair = ((List<RepairDetailBean>) adapter.e()).get(menuBridge.getAdapterPosition());
+                selectedRepair = ((List<RepairDetailBean>) adapter.getData()).get(menuBridge.getAdapterPosition());
                 if ("2".equals(selectedRepair.getRepairStatus())) {
                     String configShared = (String) SpHelper.getPreference(RepairRecordsSearchActivity.this,
                             "PREF_CONFIG_MAINTENANCE_SHARED", "");
@@ -457,9 +457,9 @@ public class RepairRecordsSearchActivity extends BaseActivity
     public final void initLoadMore() {
         // Scrolling to the end calls loadNextPage, which bumps page before the request, so page 1
         // is fetched only by refreshList.
-        adapter.l().a(() -> loadNextPage());
-        adapter.l().b(true);
-        adapter.l().d(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadNextPage());
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     public final void initSearchView() {
@@ -511,7 +511,7 @@ public class RepairRecordsSearchActivity extends BaseActivity
     public final void refreshList() {
         // Load-more stays off during a refresh so a page load cannot run at the same time. It is
         // turned back on in showApproveList and onApproveListFailure.
-        adapter.l().c(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         page = 1;
         isRefresh = true;
         requestRepairList();

@@ -62,12 +62,12 @@ import app.util2.LoadingDialog;
 import app.util2.SpHelper;
 import app.util2.ToastHelper;
 import app.dialog.DialogUtils;
-import app.core.base.dialog.swipe.SwipeMenu;
-import app.core.base.dialog.swipe.SwipeMenuBridge;
-import app.core.base.dialog.swipe.SwipeMenuCreator;
-import app.core.base.dialog.swipe.SwipeMenuItem;
-import app.core.base.dialog.swipe.SwipeMenuItemClickListener;
-import e.e.a.c.a.g.d_2;
+import app.dialog.swipe.SwipeMenu;
+import app.dialog.swipe.SwipeMenuBridge;
+import app.dialog.swipe.SwipeMenuCreator;
+import app.dialog.swipe.SwipeMenuItem;
+import app.dialog.swipe.SwipeMenuItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -267,9 +267,9 @@ public class RepairRecordsActivity2 extends BaseActivity implements ApprovalView
     }
 
     private void initLoadMore() {
-        adapter.l().a(() -> loadNextPage());
-        adapter.l().b(true);
-        adapter.l().d(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadNextPage());
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     private void initSwipeRefresh() {
@@ -304,7 +304,7 @@ public class RepairRecordsActivity2 extends BaseActivity implements ApprovalView
         rvRepairRecords.addItemDecoration(new SpaceItemDecoration(0, 30));
         adapter = new RepairRecordsAdapter(this, repairList);
         adapter.setRecordsType(intentKey);
-        adapter.a((d_2) (adapter, view, position) -> {
+        adapter.setOnItemClickListener((OnItemClickListener) (adapter, view, position) -> {
             // Repeated fast taps are ignored, so one record cannot start two requests or open two
             // screens.
             if (ClickFilter.isFastClick()) {
@@ -366,7 +366,7 @@ public class RepairRecordsActivity2 extends BaseActivity implements ApprovalView
 
                 // The record is taken by swipe position from the adapter's current data, and that
                 // data can change after a refresh.
-                selectedRepair = adapter.e().get(position);
+                selectedRepair = adapter.getData().get(position);
                 String maintenanceConfig = (String) SpHelper.getPreference(RepairRecordsActivity2.this, "PREF_CONFIG_MAINTENANCE_SHARED", "");
                 String userId = (String) SpHelper.getPreference(RepairRecordsActivity2.this, "PREF_USER_ID", "");
                 // Status "1" records get the delete item and every other record gets the revoke
@@ -389,7 +389,7 @@ public class RepairRecordsActivity2 extends BaseActivity implements ApprovalView
         rvRepairStatus.setLayoutManager(statusLayoutManager);
         statusAdapter = new StatusTabAdapter_wrapContent(this);
         rvRepairStatus.setAdapter(statusAdapter);
-        statusAdapter.a((d_2) (adapter, view, position) -> {
+        statusAdapter.setOnItemClickListener((OnItemClickListener) (adapter, view, position) -> {
             // Only the tapped tab is marked selected. Every other tab is cleared so that exactly
             // one is highlighted.
             for(int i = 0; i < statusList.size(); i++) {
@@ -473,7 +473,7 @@ public class RepairRecordsActivity2 extends BaseActivity implements ApprovalView
     private void refreshList() {
         // Load-more stays off while a refresh is running. It is turned back on in showApproveList
         // or onFail.
-        adapter.l().c(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         // Pages are numbered from 1. loadNextPage increments the page before each request.
         page = 1;
         isRefresh = true;
@@ -515,7 +515,7 @@ public class RepairRecordsActivity2 extends BaseActivity implements ApprovalView
     public <T> void showApproveList(T items) {
         mSwipeRefreshLayout.setRefreshing(false);
         LoadingDialog.dismissLoading();
-        adapter.l().c(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         layoutEmptyView.setVisibility(View.GONE);
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
         if (items != null) {
@@ -526,29 +526,29 @@ public class RepairRecordsActivity2 extends BaseActivity implements ApprovalView
                 // An empty first page shows the empty view in place of the list and skips the
                 // page-size check below.
                 if (bean.getRepairList() == null || bean.getRepairList().size() <= 0) {
-                    adapter.b((Collection<RepairDetailBean>) null);
-                    adapter.e(R.layout.layout_empty_view);
+                    adapter.setList((Collection<RepairDetailBean>) null);
+                    adapter.setEmptyView(R.layout.layout_empty_view);
                     layoutEmptyView.setVisibility(View.VISIBLE);
                     mSwipeRefreshLayout.setVisibility(View.GONE);
                     return;
                 } else {
                     repairList.clear();
                     adapter.notifyDataSetChanged();
-                    adapter.b((List<RepairDetailBean>) bean.getRepairList());
+                    adapter.setList((List<RepairDetailBean>) bean.getRepairList());
                 }
             } else {
-                adapter.a((List<RepairDetailBean>) bean.getRepairList());
+                adapter.addData((List<RepairDetailBean>) bean.getRepairList());
             }
             // A page with fewer than 20 records is treated as the end of the list. A full page
             // keeps load-more enabled for the next page.
             if (bean.getRepairList().size() < 20) {
-                adapter.l().i();
+                adapter.getLoadMoreModule().loadMoreEnd();
             } else {
-                adapter.l().h();
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
-            adapter.b((Collection<RepairDetailBean>) null);
-            adapter.e(R.layout.layout_empty_view);
+            adapter.setList((Collection<RepairDetailBean>) null);
+            adapter.setEmptyView(R.layout.layout_empty_view);
             layoutEmptyView.setVisibility(View.VISIBLE);
             mSwipeRefreshLayout.setVisibility(View.GONE);
         }
@@ -558,8 +558,8 @@ public class RepairRecordsActivity2 extends BaseActivity implements ApprovalView
     public <T> void onFail(T errorMsg) {
         mSwipeRefreshLayout.setRefreshing(false);
         LoadingDialog.dismissLoading();
-        adapter.l().c(true);
-        adapter.l().j();
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
+        adapter.getLoadMoreModule().loadMoreFail();
         if (errorMsg != null) {
             BaseBean bean = (BaseBean) errorMsg;
             ToastHelper.showTextToast(mContext, bean.message);
@@ -597,7 +597,7 @@ public class RepairRecordsActivity2 extends BaseActivity implements ApprovalView
             }
             WbStatusInfoBean info = new WbStatusInfoBean(getResources().getString(R.string.all_status), "ALL_STATUS", true, true);
             statusList.add(0, info);
-            statusAdapter.b(statusList);
+            statusAdapter.setList(statusList);
         }
         // The first record load happens only here, after repairStatusFilter exists. onCreate does
         // not load records itself, because the request needs this filter.
@@ -605,7 +605,7 @@ public class RepairRecordsActivity2 extends BaseActivity implements ApprovalView
     }
 
     @Override
-    public <T> void onSuccess(T dataT) {
+    public <T> void onRepairMaintenanceCustomizeSuccess(T dataT) {
         GetRepairMaintenanceCustomizeResponse response = (GetRepairMaintenanceCustomizeResponse) dataT;
 
         Intent intent;
@@ -681,7 +681,7 @@ public class RepairRecordsActivity2 extends BaseActivity implements ApprovalView
     }
 
     @Override
-    public <T> void onCustomizeFail(T errorMsg) {
+    public <T> void onRepairMaintenanceCustomizeFailure(T errorMsg) {
 
     }
 
@@ -714,7 +714,7 @@ public class RepairRecordsActivity2 extends BaseActivity implements ApprovalView
     }
 
     @Override
-    public <T> void onLoadFailure(T errorMsg) {
+    public <T> void onFailure33(T errorMsg) {
         LoadingDialog.dismissLoading();
         if (errorMsg != null) {
             BaseBean bean = (BaseBean) errorMsg;
@@ -723,7 +723,7 @@ public class RepairRecordsActivity2 extends BaseActivity implements ApprovalView
     }
 
     @Override
-    public <T> void onRequestFailure(T errorMsg) {
+    public <T> void onFailure34(T errorMsg) {
         LoadingDialog.dismissLoading();
         if (errorMsg != null) {
             BaseBean bean = (BaseBean) errorMsg;

@@ -54,11 +54,11 @@ import app.util2.LoadingDialog;
 import app.util2.SpHelper;
 import app.util2.ToastHelper;
 import app.dialog.DialogUtils;
-import com.app.core.widget.swipe.SwipeMenu;
-import com.app.core.widget.swipe.SwipeMenuBridge;
-import com.app.core.widget.swipe.SwipeMenuCreator;
-import com.app.core.widget.swipe.SwipeMenuItem;
-import com.app.core.widget.swipe.SwipeMenuItemClickListener;
+import app.dialog.swipe.SwipeMenu;
+import app.dialog.swipe.SwipeMenuBridge;
+import app.dialog.swipe.SwipeMenuCreator;
+import app.dialog.swipe.SwipeMenuItem;
+import app.dialog.swipe.SwipeMenuItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -142,8 +142,7 @@ public class RepairRecordsSearchActivity2 extends BaseActivity
     customizeModel = new RepairMaintenanceCustomizeLoader();
   }
 
-  @Override
-  public void onDataReady() {}
+    public void onDataReady() {}
 
   @Override
   public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -217,15 +216,14 @@ public class RepairRecordsSearchActivity2 extends BaseActivity
     }
   }
 
-  @Override
-  public void onRefreshStart() {}
+    public void onRefreshStart() {}
 
   @Override
   public <T> void showApproveList(T repairRecordsBean) {
     // Every response ends the refresh spinner and re-enables load-more, which reloadData turned
     // off to avoid paging during a refresh.
     mSwipeRefreshLayout.setRefreshing(false);
-    adapter.l().c(true);
+    adapter.getLoadMoreModule().setEnableLoadMore(true);
     layoutEmptyView.setVisibility(View.GONE);
     mSwipeRefreshLayout.setVisibility(View.VISIBLE);
     if (repairRecordsBean != null) {
@@ -237,39 +235,39 @@ public class RepairRecordsSearchActivity2 extends BaseActivity
             && responseRepairBean.getRepairList().size() > 0) {
           repairRecords.clear();
           adapter.notifyDataSetChanged();
-          adapter.b(responseRepairBean.getRepairList());
+          adapter.setList(responseRepairBean.getRepairList());
         } else {
           // 刷新后没有数据时显示空视图
-          adapter.b((Collection) null);
-          adapter.e(R.layout.layout_empty_view);
+          adapter.setList((Collection) null);
+          adapter.setEmptyView(R.layout.layout_empty_view);
           layoutEmptyView.setVisibility(View.VISIBLE);
           mSwipeRefreshLayout.setVisibility(View.GONE);
           return;
         }
       } else {
         // Later pages are appended to the rows already shown.
-        adapter.a(responseRepairBean.getRepairList());
+        adapter.addData(responseRepairBean.getRepairList());
       }
       // 判断是否能加载更多
       if (responseRepairBean.getRepairList().size() < 20) {
-        adapter.l().i();
+        adapter.getLoadMoreModule().loadMoreEnd();
       } else {
-        adapter.l().h();
+        adapter.getLoadMoreModule().loadMoreComplete();
       }
     } else {
-      adapter.b((Collection) null);
-      adapter.e(R.layout.layout_empty_view);
+      adapter.setList((Collection) null);
+      adapter.setEmptyView(R.layout.layout_empty_view);
       layoutEmptyView.setVisibility(View.VISIBLE);
       mSwipeRefreshLayout.setVisibility(View.GONE);
     }
   }
 
   @Override
-  public <T> void showError(T result) {
+  public <T> void onFail(T result) {
     mSwipeRefreshLayout.setRefreshing(false);
-    adapter.l().c(true);
+    adapter.getLoadMoreModule().setEnableLoadMore(true);
     // A failed request marks the load-more as failed so the user can retry paging.
-    adapter.l().j();
+    adapter.getLoadMoreModule().loadMoreFail();
     if (result != null) {
       BaseBean errorInfo = (BaseBean) result;
       ToastHelper.showTextToast(mContext, errorInfo.message);
@@ -285,7 +283,7 @@ public class RepairRecordsSearchActivity2 extends BaseActivity
     rvRepairRecords.addItemDecoration(spaceItemDecoration);
     adapter = new RepairRecordsAdapter(this, repairRecords);
     adapter.setRecordsType(repairRecordsType);
-    adapter.a(
+    adapter.setOnItemClickListener(
         new OnItemClickListener() {
           @Override
           public void onItemClick(
@@ -352,7 +350,7 @@ public class RepairRecordsSearchActivity2 extends BaseActivity
             // The menu is closed first so the row is not left open while a dialog shows.
             menuBridge.closeMenu();
             selectedRepair =
-                (RepairDetailBean) adapter.e().get(menuBridge.getAdapterPosition());
+                (RepairDetailBean) adapter.getData().get(menuBridge.getAdapterPosition());
 
             // Status "2" may be revoked only when records are shared or the current user made the
             // repair; otherwise a no-permission toast is shown.
@@ -424,11 +422,11 @@ public class RepairRecordsSearchActivity2 extends BaseActivity
   /** brvah加载更多 */
   public final void initLoadMore() {
     adapter
-        .l()
-        .a(this::loadNextPage);
+        .getLoadMoreModule()
+        .setOnLoadMoreListener(this::loadNextPage);
     // Load-more is enabled, but automatic loading when a page is not full is turned off.
-    adapter.l().b(true);
-    adapter.l().d(false);
+    adapter.getLoadMoreModule().setAutoLoadMore(true);
+    adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
   }
 
   /** 初始化SearchView */
@@ -481,7 +479,7 @@ public class RepairRecordsSearchActivity2 extends BaseActivity
   public final void reloadData() {
     // Load-more is disabled while page 1 is reloading so a paging request cannot mix with the
     // refresh; showApproveList and showError turn it back on.
-    adapter.l().c(false);
+    adapter.getLoadMoreModule().setEnableLoadMore(false);
     page = 1;
     isReload = true;
     requestRecords();
@@ -515,19 +513,19 @@ public class RepairRecordsSearchActivity2 extends BaseActivity
   }
 
   @Override
-  public <T> void onCancelSuccess(T result) {
+  public <T> void onSuccess33(T result) {
     LoadingDialog.dismissLoading();
     reloadData();
   }
 
   @Override
-  public <T> void onDeleteSuccess(T result) {
+  public <T> void onSuccess32(T result) {
     LoadingDialog.dismissLoading();
     reloadData();
   }
 
   @Override
-  public <T> void onCancelFailure(T result) {
+  public <T> void onFailure35(T result) {
     LoadingDialog.dismissLoading();
     if (result != null) {
       BaseBean errorInfo = (BaseBean) result;
@@ -536,7 +534,7 @@ public class RepairRecordsSearchActivity2 extends BaseActivity
   }
 
   @Override
-  public <T> void onDeleteFailure(T result) {
+  public <T> void onFailure34(T result) {
     LoadingDialog.dismissLoading();
     if (result != null) {
       BaseBean errorInfo = (BaseBean) result;
@@ -545,7 +543,7 @@ public class RepairRecordsSearchActivity2 extends BaseActivity
   }
 
   @Override
-  public <T> void onStatusFailure(T result) {
+  public <T> void onFailure33(T result) {
     LoadingDialog.dismissLoading();
     if (result != null) {
       BaseBean errorInfo = (BaseBean) result;
@@ -554,10 +552,10 @@ public class RepairRecordsSearchActivity2 extends BaseActivity
   }
 
   @Override
-  public <T> void onCustomizeFailure(T result) {}
+  public <T> void onRepairMaintenanceCustomizeFailure(T result) {}
 
   @Override
-  public <T> void onStatusSuccess(T map) {
+  public <T> void onSuccess31(T map) {
     repairDetailMap = (HashMap<String, Object>) map;
     // The map is converted to the bean through JSON so the selected record reflects the fresh
     // server state.
@@ -571,7 +569,7 @@ public class RepairRecordsSearchActivity2 extends BaseActivity
   }
 
   @Override
-  public <T> void onCustomizeSuccess(T result) {
+  public <T> void onRepairMaintenanceCustomizeSuccess(T result) {
     Intent intent;
     Bundle args;
     GetRepairMaintenanceCustomizeResponse response =

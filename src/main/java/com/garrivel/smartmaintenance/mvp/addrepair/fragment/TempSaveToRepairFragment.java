@@ -85,8 +85,8 @@ import app.util2.ToastHelper;
 import app.util2.permission.PermissionManager;
 import app.util2.permission.callback.PermissionCallback;
 import app.dialog.DialogUtils;
-import e.d.a.c_2;
-import e.d.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.io.File;
 import java.io.Serializable;
@@ -427,9 +427,9 @@ public class TempSaveToRepairFragment extends BaseFragment implements
                 originalImageParams.add(bean);
                 imagePaths[i] = repairDetail.getImgList()[i].getImgUrl();
                 imageViews[i].setVisibility(View.VISIBLE);
-                i_2<Bitmap> builder = c_2.a(this).c();
-                builder.a(ServerConfig.iottpmUrl + repairDetail.getImgList()[i].getImgUrl());
-                builder.a(ImageLoader.loadFailOptions()).a(imageViews[i]);
+                RequestBuilder<Bitmap> builder = Glide.with(this).asBitmap();
+                builder.load(ServerConfig.iottpmUrl + repairDetail.getImgList()[i].getImgUrl());
+                builder.apply(ImageLoader.loadFailOptions()).into(imageViews[i]);
             }
             llPic.setVisibility(View.VISIBLE);
         }
@@ -671,9 +671,9 @@ public class TempSaveToRepairFragment extends BaseFragment implements
             } else {  // 服务器图片
                 path = ServerConfig.iottpmUrl + imagePaths[i];
             }
-            i_2<Bitmap> builder = c_2.a(this).c();
-            builder.a(path);
-            builder.a(ImageLoader.loadFailOptions()).a(imageViews[i]);
+            RequestBuilder<Bitmap> builder = Glide.with(this).asBitmap();
+            builder.load(path);
+            builder.apply(ImageLoader.loadFailOptions()).into(imageViews[i]);
         }
     }
 
@@ -1134,7 +1134,7 @@ public class TempSaveToRepairFragment extends BaseFragment implements
     }
 
     @Override
-    public <T> void onDetail(T resp) {
+    public <T> void showDeviceDetail(T resp) {
         LoadingDialog.dismissLoading();
         selectedDevice = (DeviceDetailBean) resp;
         fillDeviceInfo(selectedDevice);
@@ -1228,7 +1228,7 @@ public class TempSaveToRepairFragment extends BaseFragment implements
      * would file a list under the wrong field.
      */
     @Override
-    public <T> void onCodeMasterSuccess(String tag, T data) {
+    public <T> void onCodeMasterDetailSuccess(String tag, T data) {
         LoadingDialog.dismissLoading();
         List<CodeMasterDetailBean> resp = (ArrayList<CodeMasterDetailBean>) data;
         if (Keys.repairPriorKey.equals(pendingRequestType)) {
@@ -1450,7 +1450,7 @@ public class TempSaveToRepairFragment extends BaseFragment implements
         }
         dialogChoose.setRadioItemClickListener(new CustomizeDialogChoose.OnRadioItemClickListener() {
             @Override
-            public void onItemClick(String value) {
+            public void onRadioItemClick(String value) {
                 dialogChoose.setValue(value);
                 customizeValues.put(customize.getName(), value);
             }
@@ -1489,7 +1489,7 @@ public class TempSaveToRepairFragment extends BaseFragment implements
 
         dialogChoose.setOnDatePickerCallBackListener(new CustomizeDialogChoose.OnDatePickListener() {
             @Override
-            public void onDatePicked(String date) {
+            public void onDatePick(String date) {
                 dialogChoose.setValueDate(date);
                 // The picked date is converted with the field's own format option, not the
                 // fault-time format.
@@ -1677,7 +1677,7 @@ public class TempSaveToRepairFragment extends BaseFragment implements
     }
 
     @Override
-    public <T> void onCodeMasterFailure(T resp) {
+    public <T> void onCodeMasterDetailFailure(T resp) {
         LoadingDialog.dismissLoading();
         if (resp != null) {
             BaseBean baseBean = (BaseBean) resp;

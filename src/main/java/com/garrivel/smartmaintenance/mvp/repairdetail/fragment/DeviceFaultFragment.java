@@ -503,7 +503,7 @@ public class DeviceFaultFragment extends BaseFragment  {
       String s = ServerConfig.iottpmUrl + pictureArray[i].getImgSmallUrl();
       RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap();
       requestBuilder.load(s);
-      requestBuilder.apply(ImageLoader.defaultOptions()).into(pictureViews[i]);
+      requestBuilder.apply(ImageLoader.loadFailOptions()).into(pictureViews[i]);
     }
   }
 

@@ -40,8 +40,8 @@ import app.config.ServerConfig;
 import app.util2.ClickFilter;
 import app.util2.DateUtils;
 import app.util2.ImageLoader;
-import e.d.a.c_2;
-import e.d.a.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -318,10 +318,10 @@ public class DeviceFaultFragment2 extends BaseFragment {
             // Thumbnails use the small image URL while the full viewer uses the full URL, both
             // prefixed with the server base.
             String mUrl = ServerConfig.iottpmUrl + pictures[i].getImgSmallUrl();
-            i_2<Bitmap> requestBuilder = c_2.a(this)
-                    .c();
-            requestBuilder.a(mUrl);
-            requestBuilder.a(ImageLoader.loadFailOptions()).a(pictureViews[i]);
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(this)
+                    .asBitmap();
+            requestBuilder.load(mUrl);
+            requestBuilder.apply(ImageLoader.loadFailOptions()).into(pictureViews[i]);
         }
     }
 
