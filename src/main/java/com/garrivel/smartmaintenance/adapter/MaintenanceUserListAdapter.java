@@ -11,13 +11,14 @@ import com.garrivel.smartmaintenance.bean.OperatorBean;
 import com.garrivel.smartmaintenance.bean.RepairUserBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import java.util.List;
 
 /**
  * Rows can hold four bean types; any other type leaves the row unbound.
  */
-public class MaintenanceUserListAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
+public class MaintenanceUserListAdapter extends BaseQuickAdapter<Object, BaseViewHolder> implements LoadMoreModule {
     public String selectedUserId;
 
     public MaintenanceUserListAdapter(Context context, @Nullable List<Object> data, String id) {
