@@ -19,9 +19,9 @@ import com.garrivel.smartmaintenance.adapter.OpenSourceAdapter;
 import com.garrivel.smartmaintenance.mvp.base.BaseActivity;
 import com.garrivel.smartmaintenance.mvp.opensourcedetail.OpenSourceDetailActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.util2.ClickFilter;
-import e.e.a.c.a.g.d_2;
 
 import java.util.ArrayList;
 
@@ -65,9 +65,9 @@ public class OpenSourceActivity extends BaseActivity {
         mRvOpenSource.setAdapter(adapter);
         // A row tap passes that row's name as "title" and the matching content as "content" to the
         // detail screen.
-        adapter.a(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Fast repeat taps are dropped, so one tap does not open the detail screen twice.
                 if (ClickFilter.isFastClick()) {
                     return;

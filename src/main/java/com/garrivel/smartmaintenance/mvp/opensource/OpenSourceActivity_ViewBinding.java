@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.garrivel.smartmaintenance.R;
 
-import d.c.b;
-import d.c.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds title, back button and list. Only the back button gets a listener, so it alone is kept for
@@ -29,23 +29,23 @@ public class OpenSourceActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvTitle = c_2.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    view = c_2.a(source, R.id.ib_title_left, "field 'mIbBack' and method 'onViewClicked'");
-    target.mIbBack = c_2.a(view, R.id.ib_title_left, "field 'mIbBack'", ImageButton.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ib_title_left, "field 'mIbBack' and method 'onViewClicked'");
+    target.mIbBack = Utils.castView(view, R.id.ib_title_left, "field 'mIbBack'", ImageButton.class);
     viewTitleLeft = view;
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.mRvOpenSource = c_2.b(source, R.id.rv_open_source, "field 'mRvOpenSource'", RecyclerView.class);
+    target.mRvOpenSource = Utils.findRequiredViewAsType(source, R.id.rv_open_source, "field 'mRvOpenSource'", RecyclerView.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
-    // a() is single-use. target is cleared first, so a second call throws IllegalStateException.
+  public void unbind() {
+    // unbind() is single-use. target is cleared first, so a second call throws IllegalStateException.
     OpenSourceActivity target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
