@@ -49,7 +49,7 @@ import app.presenter.ReferenceNumberLoader;
 import app.config.RequestParamFactory;
 import app.util2.ClickFilter;
 import app.util2.ToastHelper;
-import e.e.a.c.a.g.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -230,7 +230,6 @@ public class ChooseInspectRelatedIdActivity extends BaseActivity implements OnIt
     }
   }
 
-  @Override
   public void onRefreshStart() {
 
   }
@@ -268,7 +267,7 @@ public class ChooseInspectRelatedIdActivity extends BaseActivity implements OnIt
   public final void reload() {
     // Load-more is disabled while page 1 loads, so a scroll cannot request page 2 at the same
     // time. Both response callbacks enable it again.
-    adapter.l().c(false);
+    adapter.getLoadMoreModule().setEnableLoadMore(false);
     pageNo = 1;
     isRefresh = true;
     requestReferenceNumbers();
@@ -328,7 +327,7 @@ public class ChooseInspectRelatedIdActivity extends BaseActivity implements OnIt
    * @param result 各类型数量
    */
   @Override
-  public <T> void onTypeCountSuccess(T result) {
+  public <T> void onSuccess(T result) {
     InspectTypeCountResponse response = (InspectTypeCountResponse) result;
     if (response != null) {
       CodeMasterDetailBean allType = new CodeMasterDetailBean();
@@ -363,7 +362,7 @@ public class ChooseInspectRelatedIdActivity extends BaseActivity implements OnIt
   }
 
   @Override
-  public <T> void onTypeCountFailure(T result) {
+  public <T> void onFailure(T result) {
   }
 
   /**
@@ -375,7 +374,7 @@ public class ChooseInspectRelatedIdActivity extends BaseActivity implements OnIt
   @SuppressWarnings("unchecked")
   public <T> void onSuccess34(T result) {
     mSwipeRefreshLayout.setRefreshing(false);
-    adapter.l().c(true);
+    adapter.getLoadMoreModule().setEnableLoadMore(true);
     // 隐藏无数据时要显示的控件
     layoutEmptyView.setVisibility(View.GONE);
     mSwipeRefreshLayout.setVisibility(View.VISIBLE);
@@ -389,10 +388,10 @@ public class ChooseInspectRelatedIdActivity extends BaseActivity implements OnIt
           // set.
           referenceNumbers.clear();
           adapter.notifyDataSetChanged();
-          adapter.b(response.getDataList());
+          adapter.setList(response.getDataList());
         } else {
-          adapter.b((Collection) null);
-          adapter.e(R.layout.layout_empty_view);
+          adapter.setList((Collection) null);
+          adapter.setEmptyView(R.layout.layout_empty_view);
           layoutEmptyView.setVisibility(View.VISIBLE);
           mSwipeRefreshLayout.setVisibility(View.GONE);
           return;
@@ -401,17 +400,17 @@ public class ChooseInspectRelatedIdActivity extends BaseActivity implements OnIt
         // The page size is 20, matching setSize(20) in requestReferenceNumbers. A page shorter
         // than that is the last one. For example, 45 records load as 20, 20 and 5, and the 5-item
         // page ends paging.
-        adapter.a(response.getDataList());
+        adapter.addData(response.getDataList());
       }
       if (response.getDataList().size() < 20) {
         // 加载完毕
-        adapter.l().i();
+        adapter.getLoadMoreModule().loadMoreEnd();
       } else {
-        adapter.l().h();
+        adapter.getLoadMoreModule().loadMoreComplete();
       }
     } else {
-      adapter.b((Collection) null);
-      adapter.e(R.layout.layout_empty_view);
+      adapter.setList((Collection) null);
+      adapter.setEmptyView(R.layout.layout_empty_view);
       layoutEmptyView.setVisibility(View.VISIBLE);
       mSwipeRefreshLayout.setVisibility(View.GONE);
     }
@@ -427,8 +426,8 @@ public class ChooseInspectRelatedIdActivity extends BaseActivity implements OnIt
     mSwipeRefreshLayout.setRefreshing(false);
     // Load-more is enabled again after a failure, as it is after a success, so paging can
     // continue.
-    adapter.l().c(true);
-    adapter.l().j();
+    adapter.getLoadMoreModule().setEnableLoadMore(true);
+    adapter.getLoadMoreModule().loadMoreFail();
 
     if (result != null) {
       BaseBean baseBean = (BaseBean) result;
@@ -503,9 +502,9 @@ public class ChooseInspectRelatedIdActivity extends BaseActivity implements OnIt
    */
   public final void initPaging() {
     // loadNextPage runs when the list scrolls to its end. It increments pageNo before requesting.
-    adapter.l().a(this::loadNextPage);
-    adapter.l().b(true);
-    adapter.l().d(false);
+    adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadNextPage);
+    adapter.getLoadMoreModule().setAutoLoadMore(true);
+    adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
   }
 
   /**
@@ -627,7 +626,7 @@ public class ChooseInspectRelatedIdActivity extends BaseActivity implements OnIt
 
   @Override
   @SuppressWarnings("unchecked")
-  public <T> void onSuccess36(String type, T result) {
+  public <T> void onCodeMasterDetailSuccess(String type, T result) {
     if (result == null) {
       return;
     }
@@ -653,7 +652,7 @@ public class ChooseInspectRelatedIdActivity extends BaseActivity implements OnIt
         statusList.add(status);
       }
       // 设置状态tab数据
-      statusTabAdapter.b(statusList);
+      statusTabAdapter.setList(statusList);
       // 初始化请求用的状态数组
       inspectStatuses = new String[statusList.size()];
       for (int i = 1; i < statusList.size(); i++) {
@@ -669,6 +668,6 @@ public class ChooseInspectRelatedIdActivity extends BaseActivity implements OnIt
   }
 
   @Override
-  public <T> void onFailure3(T result) {
+  public <T> void onCodeMasterDetailFailure(T result) {
   }
 }

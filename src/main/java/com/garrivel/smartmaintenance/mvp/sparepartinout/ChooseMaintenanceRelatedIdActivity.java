@@ -95,7 +95,7 @@ public class ChooseMaintenanceRelatedIdActivity
     public StatusTabAdapter_wrapContent statusTabAdapter;
     public ArrayList<WbStatusInfoBean> statusList = new ArrayList<>();
     /**
-     * Stays null until onStatusListLoaded fills it.
+     * Stays null until showWbStatus fills it.
      */
     public List<String> statusValues;
     public String[] faultTypes;
@@ -107,7 +107,7 @@ public class ChooseMaintenanceRelatedIdActivity
     public WbStatusPresenter codeMasterPresenter;
 
     /**
-     * The code presenter is shared by more than one request, so this tells onFaultTypeLoaded which
+     * The code presenter is shared by more than one request, so this tells showCodeMasterDetail which
      * request the response belongs to.
      */
     public String currentCodeType = "";
@@ -185,7 +185,7 @@ public class ChooseMaintenanceRelatedIdActivity
         codeMasterDetailBean.setLabel(getResources().getString(R.string.time_order_from_close_to_far));
         codeMasterDetailBean.setValue(Keys.descKey);
         timeOrderList.add(codeMasterDetailBean);
-        // Group order matters: time order is group 0 and fault type is group 1. onFaultTypeLoaded
+        // Group order matters: time order is group 0 and fault type is group 1. showCodeMasterDetail
         // updates group 1.
         filterOptions.add(timeOrderList);
         filterOptions.add(faultTypeList);
@@ -295,7 +295,7 @@ public class ChooseMaintenanceRelatedIdActivity
      * 加载维修状态列表
      */
     public final void loadMaintenanceCodes() {
-        // The response arrives in onStatusListLoaded, which then loads page 1.
+        // The response arrives in showWbStatus, which then loads page 1.
         mSwipeRefreshLayout.setRefreshing(true);
         HashMap<String, String> queryMap = RequestParamFactory.getInstance().fromParams("maintenance");
         codeMasterPresenter.loadStatusList(queryMap);
@@ -308,7 +308,7 @@ public class ChooseMaintenanceRelatedIdActivity
     }
 
     public final void loadRepairPriorities() {
-        // Switching currentCodeType away from FAULT_TYPE makes onFaultTypeLoaded ignore this
+        // Switching currentCodeType away from FAULT_TYPE makes showCodeMasterDetail ignore this
         // response, so the two loads do not call each other in a loop.
         currentCodeType = "REPAIR_PRIOR";
         HashMap<String, String> queryMap = RequestParamFactory.getInstance().repairPriorParams();
@@ -325,7 +325,7 @@ public class ChooseMaintenanceRelatedIdActivity
 
         orderAdapter = new ChooseMaintenanceRelatedIdAdapter(this, orders);
         mRecyclerView.setAdapter(orderAdapter);
-        orderAdapter.a(this);
+        orderAdapter.setOnItemClickListener(this);
 
 
         LinearLayoutManager commonLayoutManager = new LinearLayoutManager(this);
@@ -333,10 +333,10 @@ public class ChooseMaintenanceRelatedIdActivity
         rvMaintenanceStatus.setLayoutManager(commonLayoutManager);
         statusTabAdapter = new StatusTabAdapter_wrapContent(this);
         rvMaintenanceStatus.setAdapter(statusTabAdapter);
-        statusTabAdapter.a(new OnItemClickListener() {
+        statusTabAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                // Position 0 is the "all status" tab that onStatusListLoaded inserts.
+                // Position 0 is the "all status" tab that showWbStatus inserts.
                 for (int i = 0; i < statusList.size(); i++) {
                     WbStatusInfoBean beans = statusList.get(i);
                     if (i == position) {
@@ -367,9 +367,9 @@ public class ChooseMaintenanceRelatedIdActivity
      * 初始化BaseRecyclerViewAdapterHelper的上拉加载更多
      */
     public final void initLoadMore() {
-        orderAdapter.l().a(() -> loadNextPage());
-        orderAdapter.l().b(true);
-        orderAdapter.l().d(false);
+        orderAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadNextPage());
+        orderAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        orderAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     /**
@@ -395,7 +395,7 @@ public class ChooseMaintenanceRelatedIdActivity
      * 刷新重置变量
      */
     public final void refreshFirstPage() {
-        orderAdapter.l().c(false);
+        orderAdapter.getLoadMoreModule().setEnableLoadMore(false);
         // Page 1 with refresh=true makes the response replace the current rows.
         page = 1;
         refresh = true;
@@ -426,7 +426,7 @@ public class ChooseMaintenanceRelatedIdActivity
         searchInfo.setFault_type(faultTypes);
         searchInfo.setFlag(inoutType);
         getReferenceNumberRequest.setSearch_info(searchInfo);
-        // The page size must match the 20 checked in onOrderListLoaded to detect the last page.
+        // The page size must match the 20 checked in onSuccess34 to detect the last page.
         getReferenceNumberRequest.setSize(20);
         getReferenceNumberRequest.setPage(page);
         if (!TextUtils.isEmpty(order)) {
@@ -466,7 +466,7 @@ public class ChooseMaintenanceRelatedIdActivity
     }
 
     @Override
-    public <T> void onStatusListLoaded(T model) {
+    public <T> void showWbStatus(T model) {
         // statusValues is filled before the "all" tab is inserted, so it holds only real statuses
         // and the first request covers all of them.
         statusList = (ArrayList<WbStatusInfoBean>) model;
@@ -476,13 +476,13 @@ public class ChooseMaintenanceRelatedIdActivity
         }
         WbStatusInfoBean allStatusBean = new WbStatusInfoBean(getResources().getString(R.string.all_status), "ALL_STATUS", true, true);
         statusList.add(0, allStatusBean);
-        statusTabAdapter.b(statusList);
+        statusTabAdapter.setList(statusList);
         refreshFirstPage();
 
     }
 
     @Override
-    public <T> void onFaultTypeLoaded(T model) {
+    public <T> void showCodeMasterDetail(T model) {
         // Only a response received while currentCodeType is FAULT_TYPE is applied.
         if ("FAULT_TYPE".equals(currentCodeType)) {
             faultTypeList = (ArrayList<CodeMasterDetailBean>) model;
@@ -496,10 +496,10 @@ public class ChooseMaintenanceRelatedIdActivity
     }
 
     @Override
-    public <T> void onOrderListFailed(T model) {
+    public <T> void onFailure36(T model) {
         mSwipeRefreshLayout.setRefreshing(false);
-        orderAdapter.l().c(true);
-        orderAdapter.l().j();
+        orderAdapter.getLoadMoreModule().setEnableLoadMore(true);
+        orderAdapter.getLoadMoreModule().loadMoreFail();
 
         if (model != null) {
             BaseBean bean = (BaseBean) model;
@@ -509,10 +509,10 @@ public class ChooseMaintenanceRelatedIdActivity
     }
 
     @Override
-    public <T> void onLoadFailed(T model) {
+    public <T> void onFail(T model) {
         mSwipeRefreshLayout.setRefreshing(false);
-        orderAdapter.l().c(true);
-        orderAdapter.l().j();
+        orderAdapter.getLoadMoreModule().setEnableLoadMore(true);
+        orderAdapter.getLoadMoreModule().loadMoreFail();
 
         if (model != null) {
             BaseBean bean = (BaseBean) model;
@@ -521,9 +521,9 @@ public class ChooseMaintenanceRelatedIdActivity
     }
 
     @Override
-    public <T> void onOrderListLoaded(T model) {
+    public <T> void onSuccess34(T model) {
         mSwipeRefreshLayout.setRefreshing(false);
-        orderAdapter.l().c(true);
+        orderAdapter.getLoadMoreModule().setEnableLoadMore(true);
 
         layoutEmptyView.setVisibility(View.GONE);
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
@@ -536,8 +536,8 @@ public class ChooseMaintenanceRelatedIdActivity
             if (refresh) { // 刷新列表
                 if (response.getDataList() == null || response.getDataList().size() <= 0) {
                     // 当列表无数据时显示无数据提示视图
-                    orderAdapter.b((Collection) null);
-                    orderAdapter.e(R.layout.layout_empty_view);
+                    orderAdapter.setList((Collection) null);
+                    orderAdapter.setEmptyView(R.layout.layout_empty_view);
                     layoutEmptyView.setVisibility(View.VISIBLE);
                     mSwipeRefreshLayout.setVisibility(View.GONE);
 
@@ -548,20 +548,20 @@ public class ChooseMaintenanceRelatedIdActivity
                 // an earlier filter never remain.
                 orders.clear();
                 orderAdapter.notifyDataSetChanged(); // 清空列表
-                orderAdapter.b(response.getDataList());
+                orderAdapter.setList(response.getDataList());
             } else { // 加载下一页
-                orderAdapter.a(response.getDataList());
+                orderAdapter.addData(response.getDataList());
             }
             // 判断是否所有数据已经加载完毕
             if (response.getDataList().size() < 20) {
-                orderAdapter.l().i();
+                orderAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
-                orderAdapter.l().h();
+                orderAdapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
             // 当列表无数据时显示无数据提示视图
-            orderAdapter.b((Collection) null);
-            orderAdapter.e(R.layout.layout_empty_view);
+            orderAdapter.setList((Collection) null);
+            orderAdapter.setEmptyView(R.layout.layout_empty_view);
             layoutEmptyView.setVisibility(View.VISIBLE);
             mSwipeRefreshLayout.setVisibility(View.GONE);
 

@@ -309,10 +309,10 @@ public class MaintenanceSparePartInoutResumeActivity extends BaseActivity implem
     }
 
     @Override
-    public <T> void onError(T baseBean) {
+    public <T> void onFailure(T baseBean) {
         mSwipeRefreshLayout.setRefreshing(false);
-        adapter.l().c(true);
-        adapter.l().j();
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
+        adapter.getLoadMoreModule().loadMoreFail();
         if (null != baseBean) {
             BaseBean bean = (BaseBean) baseBean;
             ToastHelper.showTextToast(mContext, bean.message);
@@ -373,13 +373,13 @@ public class MaintenanceSparePartInoutResumeActivity extends BaseActivity implem
         // Adapter
         adapter = new SparePartInoutResumeAdapter2(this, relatedRecords, inoutFlag);
         mRecyclerView.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
     }
 
     public final void setupLoadMore() {
-        adapter.l().a(this::loadNextPage);
-        adapter.l().b(true);
-        adapter.l().d(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadNextPage);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     public final void setupRefresh() {
@@ -400,7 +400,7 @@ public class MaintenanceSparePartInoutResumeActivity extends BaseActivity implem
      * Resets to page 1 and sets refreshing, so the response replaces the current list.
      */
     public final void refreshData() {
-        adapter.l().c(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         page = 1;
         refreshing = true;
         requestStockInoutList();
@@ -418,7 +418,7 @@ public class MaintenanceSparePartInoutResumeActivity extends BaseActivity implem
         searchInfo.setCheck_status(selectedStatuses);
         searchInfo.setInout_type(inoutType);
         request.setSearch_info(searchInfo);
-        // The page size must match the 20 used in onStockInoutLoaded to detect the last page.
+        // The page size must match the 20 used in onSuccess to detect the last page.
         request.setSize(20);
         request.setPage(page);
         // Limits the records to those tied to this maintenance id.
@@ -444,18 +444,17 @@ public class MaintenanceSparePartInoutResumeActivity extends BaseActivity implem
         startActivity(intent);
     }
 
-    @Override
     public <T> void onStart(T baseBean) {
     }
 
     @Override
-    public <T> void onEmptyResult(T baseBean) {
+    public <T> void onFailure28(T baseBean) {
     }
 
     @Override
-    public <T> void onStockInoutLoaded(T baseBean) {
+    public <T> void onSuccess(T baseBean) {
         mSwipeRefreshLayout.setRefreshing(false);
-        adapter.l().c(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
         if (null != baseBean) {
             StockInoutResumeResponse response = (StockInoutResumeResponse) baseBean;
@@ -463,33 +462,33 @@ public class MaintenanceSparePartInoutResumeActivity extends BaseActivity implem
             // page-size check below.
             if (refreshing) {
                 if (null == response.getDataList() || response.getDataList().size() <= 0) {
-                    adapter.b((Collection) null);
-                    adapter.e(R.layout.layout_empty_view);
+                    adapter.setList((Collection) null);
+                    adapter.setEmptyView(R.layout.layout_empty_view);
                     return;
                 } else {
                     relatedRecords.clear();
                     adapter.notifyDataSetChanged();
-                    adapter.b(response.getDataList());
+                    adapter.setList(response.getDataList());
                 }
             } else {
-                adapter.a(response.getDataList());
+                adapter.addData(response.getDataList());
             }
 
             // A page shorter than 20 is treated as the last. For example, 45 records arrive as 20,
             // 20 and 5, and paging stops after the 5.
             if (response.getDataList().size() < 20) {
-                adapter.l().i();
+                adapter.getLoadMoreModule().loadMoreEnd();
             } else {
-                adapter.l().h();
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
-            adapter.b((Collection) null);
-            adapter.e(R.layout.layout_empty_view);
+            adapter.setList((Collection) null);
+            adapter.setEmptyView(R.layout.layout_empty_view);
         }
     }
 
     @Override
-    public <T> void onFilterOptionsLoaded(String tableName, T req) {
+    public <T> void onSuccess(String tableName, T req) {
         // This replaces the field with a new list. filterGroups still refers to the original list,
         // so the filter view gets the new one through updateGroup.
         operatorOptions = (ArrayList<CodeMasterDetailBean>) req;
@@ -500,7 +499,7 @@ public class MaintenanceSparePartInoutResumeActivity extends BaseActivity implem
     }
 
     @Override
-    public <T> void onOperatorsLoaded(T req) {
+    public <T> void onSuccess26(T req) {
         ArrayList<CodeMasterDetailBean> list = (ArrayList<CodeMasterDetailBean>) req;
     }
 }

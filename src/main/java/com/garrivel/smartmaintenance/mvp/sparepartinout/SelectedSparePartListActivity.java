@@ -163,16 +163,16 @@ public class SelectedSparePartListActivity extends BaseActivity implements OnIte
 
         // 加载数据
         if (null != selectedParts && selectedParts.size() > 0) {
-            adapter.b(selectedParts);
+            adapter.setList(selectedParts);
             mRecyclerView.setVisibility(View.VISIBLE);
             layoutEmptyView.setVisibility(View.GONE);
         } else {
-            adapter.b((Collection) null);
+            adapter.setList((Collection) null);
             mRecyclerView.setVisibility(View.GONE);
             layoutEmptyView.setVisibility(View.VISIBLE);
         }
 
-        adapter.b(selectedParts);
+        adapter.setList(selectedParts);
 
         mRecyclerView.setAdapter(adapter);
 
@@ -194,14 +194,14 @@ public class SelectedSparePartListActivity extends BaseActivity implements OnIte
                         if (selectedPart.getWarehouse_id().equals(part.getWarehouse_id())
                                 && selectedPart.getSpare_parts_id().equals(part.getSpare_parts_id())) {
                             iterator.remove();
-                            adapter.b(part);
+                            adapter.remove(part);
                         }
                     }
                 }
                 // Only an emptied list switches to the empty view. A nonzero amount leaves the
                 // list shown.
                 if (null == selectedParts || selectedParts.size() <= 0) {
-                    adapter.b((Collection) null);
+                    adapter.setList((Collection) null);
                     mRecyclerView.setVisibility(View.GONE);
                     layoutEmptyView.setVisibility(View.VISIBLE);
                 }

@@ -52,7 +52,7 @@ import app.util2.CodeMasterUtil;
 import app.util2.LoadingDialog;
 import app.util2.SpHelper;
 import app.util2.ToastHelper;
-import e.e.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -62,7 +62,7 @@ import java.util.List;
 /**
  * 入库/出库选择备件页面（inoutType: in 入库, out 出库）
  */
-public class SparePartAddInoutStockActivity extends BaseActivity implements d_2, CodeMasterDetailRequester.WarehouseCallback, CodeMasterView,
+public class SparePartAddInoutStockActivity extends BaseActivity implements OnItemClickListener, CodeMasterDetailRequester.WarehouseCallback, CodeMasterView,
         MaintenanceSparePartListApi.MaintenanceSparePartListCallback, SparePartInoutApi.SparePartInoutCallback, StockInoutRequester.StockCallback {
 
     @BindView(R.id.ib_title_left)
@@ -147,7 +147,7 @@ public class SparePartAddInoutStockActivity extends BaseActivity implements d_2,
      * Filters shown depend on two preferences. When both are enabled only warehouse is shown; when
      * only the spare part type flag is on, manage type and warehouse are shown; when only the
      * manage type flag is on, part type and warehouse are shown; otherwise all three. Group
-     * indexes here must match those used in onSuccess29 and onFilterDataLoaded.
+     * indexes here must match those used in onSuccess26 and showCodeMasterDetail.
      */
     @Override
     public void setupFilterView() {
@@ -250,7 +250,7 @@ public class SparePartAddInoutStockActivity extends BaseActivity implements d_2,
      * replace the list rather than append to it.
      */
     public final void reloadParts() {
-        adapter.l().c(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         pageNum = 1;
         isRefresh = true;
         requestParts();
@@ -286,7 +286,7 @@ public class SparePartAddInoutStockActivity extends BaseActivity implements d_2,
         mRecyclerView.addItemDecoration(new SpaceItemDecoration(0, 30));
         adapter = new SparePartAddInoutStockAdapter(this, allParts, inoutType);
         mRecyclerView.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
         adapter.setListener(new SparePartAddInoutStockAdapter.AmountChangeListener() {
             @Override
             public void onAmountChanged(MaintenanceSparePartInfo item, int amount) {
@@ -329,9 +329,9 @@ public class SparePartAddInoutStockActivity extends BaseActivity implements d_2,
     }
 
     public final void setupLoadMore() {
-        adapter.l().a(() -> loadNextPage());
-        adapter.l().b(true);
-        adapter.l().d(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> loadNextPage());
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     /**
@@ -340,34 +340,34 @@ public class SparePartAddInoutStockActivity extends BaseActivity implements d_2,
      * before the selection is restored.
      */
     @Override
-    public <T> void onSuccess(T data) {
+    public <T> void onMaintenanceSparePartListSuccess(T data) {
         mSwipeRefreshLayout.setRefreshing(false);
-        adapter.l().c(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
         if (data == null) {
-            adapter.b((Collection) null);
-            adapter.e(R.layout.layout_empty_view);
+            adapter.setList((Collection) null);
+            adapter.setEmptyView(R.layout.layout_empty_view);
             mSwipeRefreshLayout.setVisibility(View.GONE);
             return;
         }
         MaintenanceSparePartListResponse response = (MaintenanceSparePartListResponse) data;
         if (isRefresh) {
             if (response.getDataList() == null || response.getDataList().size() <= 0) {
-                adapter.b((Collection) null);
-                adapter.e(R.layout.layout_empty_view);
+                adapter.setList((Collection) null);
+                adapter.setEmptyView(R.layout.layout_empty_view);
                 return;
             }
-            adapter.b(response.getDataList());
+            adapter.setList(response.getDataList());
         } else {
-            adapter.a(response.getDataList());
+            adapter.addData(response.getDataList());
         }
         // A page shorter than the request size of 20 marks loading as finished; a full page keeps
         // load-more on. For example, 45 parts load as pages of 20, 20 and 5, and the third page
         // ends loading.
         if (response.getDataList().size() < 20) {
-            adapter.l().i();
+            adapter.getLoadMoreModule().loadMoreEnd();
         } else {
-            adapter.l().h();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
 
         // Newly loaded rows come without counts, so counts chosen earlier are copied back onto
@@ -502,7 +502,7 @@ public class SparePartAddInoutStockActivity extends BaseActivity implements d_2,
      * and the screen closes.
      */
     @Override
-    public <T> void onSuccess30(T data) {
+    public <T> void onSuccess(T data) {
         LoadingDialog.dismissLoading();
         InOrOutStockResponse response = (InOrOutStockResponse) data;
         if (response.getErrorList() != null && response.getErrorList().size() > 0
@@ -516,10 +516,10 @@ public class SparePartAddInoutStockActivity extends BaseActivity implements d_2,
     }
 
     @Override
-    public <T> void onFailure27(T data) {
+    public <T> void onMaintenanceSparePartListFailure(T data) {
         mSwipeRefreshLayout.setRefreshing(false);
-        adapter.l().c(true);
-        adapter.l().j();
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
+        adapter.getLoadMoreModule().loadMoreFail();
         if (data != null) {
             BaseBean baseBean = (BaseBean) data;
             ToastHelper.showTextToast(mContext, baseBean.message);
@@ -529,8 +529,8 @@ public class SparePartAddInoutStockActivity extends BaseActivity implements d_2,
     @Override
     public <T> void onFail(T data) {
         mSwipeRefreshLayout.setRefreshing(false);
-        adapter.l().c(true);
-        adapter.l().j();
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
+        adapter.getLoadMoreModule().loadMoreFail();
         if (data != null) {
             BaseBean baseBean = (BaseBean) data;
             ToastHelper.showTextToast(mContext, baseBean.message);
@@ -571,7 +571,7 @@ public class SparePartAddInoutStockActivity extends BaseActivity implements d_2,
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (ClickFilter.isFastClick()) return;
         MaintenanceSparePartInfo item = (MaintenanceSparePartInfo) adapter.getItem(position);
         Intent intent = new Intent(mContext, SparePartsDetailActivity.class);
@@ -678,7 +678,7 @@ public class SparePartAddInoutStockActivity extends BaseActivity implements d_2,
      * minus 1: 0, 1 or 2.
      */
     @Override
-    public <T> void onSuccess29(T data) {
+    public <T> void onSuccess26(T data) {
         this.warehouseList = (ArrayList<CodeMasterDetailBean>) data;
         if (filterTitles.size() == 1) {
             CodeMasterUtil.addAllOption(warehouseList);
@@ -697,7 +697,7 @@ public class SparePartAddInoutStockActivity extends BaseActivity implements d_2,
 
     // 先加载备件类型，返回后再加载管理类型
     @Override
-    public <T> void onFilterDataLoaded(T data) {
+    public <T> void showCodeMasterDetail(T data) {
         // The two code-master requests share one callback, so queryStage tells which reply this
         // is: part types come first, then manage types are requested.
         if ("SPARE_TYPE_TYPE".equals(queryStage)) {
@@ -732,7 +732,7 @@ public class SparePartAddInoutStockActivity extends BaseActivity implements d_2,
     }
 
     @Override
-    public <T> void onFailure35(T data) {
+    public <T> void onSparePartInoutFailure(T data) {
         LoadingDialog.dismissLoading();
         if (data != null) {
             BaseBean baseBean = (BaseBean) data;
@@ -749,7 +749,7 @@ public class SparePartAddInoutStockActivity extends BaseActivity implements d_2,
      * closes with RESULT_OK.
      */
     @Override
-    public <T> void onSuccess35(T data) {
+    public <T> void onSparePartInoutSuccess(T data) {
         LoadingDialog.dismissLoading();
         InOrOutStockResponse response = (InOrOutStockResponse) data;
         if (response.getErrorList() != null && response.getErrorList().size() > 0) {

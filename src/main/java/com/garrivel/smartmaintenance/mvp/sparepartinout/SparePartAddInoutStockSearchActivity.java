@@ -131,7 +131,7 @@ public class SparePartAddInoutStockSearchActivity extends BaseActivity implement
     }
 
     @Override
-    public <T> void onSuccess25(T object) {
+    public <T> void onMaintenanceSparePartListSuccess(T object) {
         mSwipeRefreshLayout.setRefreshing(false);
         // Load-more is turned back on here because reloadData turns it off while page 1 is in
         // flight.
@@ -181,7 +181,7 @@ public class SparePartAddInoutStockSearchActivity extends BaseActivity implement
     }
 
     @Override
-    public <T> void onFailure27(T t) {
+    public <T> void onMaintenanceSparePartListFailure(T t) {
         mSwipeRefreshLayout.setRefreshing(false);
         // Load-more is re-enabled on failure as well, so a failed reload does not leave paging
         // switched off.
@@ -287,7 +287,7 @@ public class SparePartAddInoutStockSearchActivity extends BaseActivity implement
         adapter = new SparePartAddInoutStockAdapter(this, allParts, inoutType);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
-        adapter.setAmountChangeListener(new SparePartAddInoutStockAdapter.AmountChangeListener() {
+        adapter.setListener(new SparePartAddInoutStockAdapter.AmountChangeListener() {
             @Override
             public void onAmountChanged(MaintenanceSparePartInfo swap, int newAmount) {
 
@@ -371,7 +371,7 @@ public class SparePartAddInoutStockSearchActivity extends BaseActivity implement
 
     public final void reloadData() {
         // Load-more is turned off so that a scroll-triggered next page cannot run while page 1
-        // reloads. onSuccess25 or onFailure27 turns it back on.
+        // reloads. onMaintenanceSparePartListSuccess or onMaintenanceSparePartListFailure turns it back on.
         adapter.getLoadMoreModule().setEnableLoadMore(false);
         pageIndex = 1;
         isReloading = true;
@@ -381,7 +381,7 @@ public class SparePartAddInoutStockSearchActivity extends BaseActivity implement
     public final void requestPage() {
         MaintenanceSparePartListRequest request = new MaintenanceSparePartListRequest();
         request.setSpare_parts_name(keyword);
-        // Keep this size in step with the 20-row last-page check in onSuccess25.
+        // Keep this size in step with the 20-row last-page check in onMaintenanceSparePartListSuccess.
         request.setSize(20);
         request.setPage(pageIndex);
         presenter.listMaintenanceSpareParts(this, request, this);

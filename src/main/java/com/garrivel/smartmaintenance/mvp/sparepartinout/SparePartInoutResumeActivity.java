@@ -36,7 +36,7 @@ import app.presenter.StockInoutResumeApi;
 import app.util2.ClickFilter;
 import app.util2.CodeMasterUtil;
 import app.util2.ToastHelper;
-import e.e.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -47,7 +47,7 @@ import java.util.List;
  * 备件出入库履历
  *
  */
-public class SparePartInoutResumeActivity extends BaseActivity implements d_2, CodeMasterDetailRequester.WarehouseCallback, StockInoutResumeApi.StockInoutResumeCallback {
+public class SparePartInoutResumeActivity extends BaseActivity implements OnItemClickListener, CodeMasterDetailRequester.WarehouseCallback, StockInoutResumeApi.StockInoutResumeCallback {
     /**
      * Current page number; reloadFirstPage resets it to 1 and loadMore increments it before each
      * request.
@@ -264,13 +264,13 @@ public class SparePartInoutResumeActivity extends BaseActivity implements d_2, C
         // The adapter works on resumeList directly, so clearing resumeList changes what it shows.
         adapter = new SparePartInoutResumeAdapter(this, resumeList, inoutType);
         mRecyclerView.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
     }
 
     public final void initLoadMore() {
-        adapter.l().a(this::loadMore);
-        adapter.l().b(true);
-        adapter.l().d(false);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMore);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
     public final void initRefresh() {
@@ -285,7 +285,7 @@ public class SparePartInoutResumeActivity extends BaseActivity implements d_2, C
     }
 
     public final void reloadFirstPage() {
-        adapter.l().c(false);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         page = 1;
         isReload = true;
         loadData();
@@ -316,17 +316,17 @@ public class SparePartInoutResumeActivity extends BaseActivity implements d_2, C
     }
 
     @Override
-    public <T> void onLoading(T data) {
+    public <T> void onFailure28(T data) {
 
     }
 
     @Override
-    public <T> void onError(T data) {
+    public <T> void onFailure(T data) {
         // The same cleanup happens for page-1 and later-page failures. A null error object shows
         // no toast.
         mSwipeRefreshLayout.setRefreshing(false);
-        adapter.l().c(true);
-        adapter.l().j();
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
+        adapter.getLoadMoreModule().loadMoreFail();
         if (data != null) {
             BaseBean baseBean = (BaseBean) data;
             ToastHelper.showTextToast(mContext, baseBean.message);
@@ -336,7 +336,7 @@ public class SparePartInoutResumeActivity extends BaseActivity implements d_2, C
     @Override
     public <T> void onSuccess(T data) {
         mSwipeRefreshLayout.setRefreshing(false);
-        adapter.l().c(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
         if (data != null) {
             StockInoutResumeResponse stockInoutResumeResponse = (StockInoutResumeResponse) data;
@@ -344,35 +344,35 @@ public class SparePartInoutResumeActivity extends BaseActivity implements d_2, C
             if (isReload) {
                 // An empty first page returns before the page-size check below.
                 if (stockInoutResumeResponse.getDataList() == null || stockInoutResumeResponse.getDataList().size() <= 0) {
-                    adapter.b((Collection<? extends StockInoutResumeResponse.StockInoutResumeInfo>) null);
-                    adapter.e(R.layout.layout_empty_view);
+                    adapter.setList((Collection<? extends StockInoutResumeResponse.StockInoutResumeInfo>) null);
+                    adapter.setEmptyView(R.layout.layout_empty_view);
                     return;
                 } else {
                     // resumeList is cleared and the adapter notified before the new rows are
                     // handed over, so old rows never mix with new ones.
                     resumeList.clear();
                     adapter.notifyDataSetChanged();
-                    adapter.b(stockInoutResumeResponse.getDataList());
+                    adapter.setList(stockInoutResumeResponse.getDataList());
                 }
             } else {
-                adapter.a(stockInoutResumeResponse.getDataList());
+                adapter.addData(stockInoutResumeResponse.getDataList());
             }
             // Example: a page of 7 rows takes the first branch and a page of 20 takes the second.
             // The 20 must equal setSize in loadData.
             if (stockInoutResumeResponse.getDataList().size() < 20) {
-                adapter.l().i();
+                adapter.getLoadMoreModule().loadMoreEnd();
             } else {
-                adapter.l().h();
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
             // A null response is handled like an empty first page.
-            adapter.b((Collection<? extends StockInoutResumeResponse.StockInoutResumeInfo>) null);
-            adapter.e(R.layout.layout_empty_view);
+            adapter.setList((Collection<? extends StockInoutResumeResponse.StockInoutResumeInfo>) null);
+            adapter.setEmptyView(R.layout.layout_empty_view);
         }
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
         if (ClickFilter.isFastClick()) {
             return;
         }
@@ -387,7 +387,7 @@ public class SparePartInoutResumeActivity extends BaseActivity implements d_2, C
     }
 
     @Override
-    public <T> void onOptionsLoaded(T data) {
+    public <T> void onSuccess26(T data) {
         // The field now points at the new list, while filterOptions still holds the first one, so
         // updateGroup must pass it to the view. Index 1 is the warehouse group set in initData.
         warehouses = (ArrayList<CodeMasterDetailBean>) data;

@@ -31,7 +31,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.presenter.StockInoutResumeApi;
 import app.util2.ClickFilter;
 import app.util2.ToastHelper;
-import e.e.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -41,7 +41,7 @@ import java.util.List;
  * 备件出入库履历 搜索
  */
 public class SparePartInoutResumeSearchActivity extends BaseActivity
-		implements d_2, SearchView.OnQueryTextListener, StockInoutResumeApi.StockInoutResumeCallback {
+		implements OnItemClickListener, SearchView.OnQueryTextListener, StockInoutResumeApi.StockInoutResumeCallback {
 	public StockInoutResumeApi presenter;
 	public SparePartInoutResumeAdapter adapter;
 	public int page = 1;
@@ -132,13 +132,13 @@ public class SparePartInoutResumeSearchActivity extends BaseActivity
 		mRecyclerView.addItemDecoration(new SpaceItemDecoration(0, 30));
 		adapter = new SparePartInoutResumeAdapter(this, resumeList, inoutType);
 		mRecyclerView.setAdapter(adapter);
-		adapter.a(this);
+		adapter.setOnItemClickListener(this);
 	}
 
 	public final void initLoadMore() {
-		adapter.l().a(this::loadMore);
-		adapter.l().b(true);
-		adapter.l().d(false);
+		adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadMore);
+		adapter.getLoadMoreModule().setAutoLoadMore(true);
+		adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
 	}
 
 	public final void initSearchView() {
@@ -188,7 +188,7 @@ public class SparePartInoutResumeSearchActivity extends BaseActivity
 	}
 
 	public final void refresh() {
-		adapter.l().c(false);
+		adapter.getLoadMoreModule().setEnableLoadMore(false);
 		page = 1;
 		isReload = true;
 		loadData();
@@ -232,10 +232,10 @@ public class SparePartInoutResumeSearchActivity extends BaseActivity
 	}
 
 	@Override
-	public <T> void onError(T data) {
+	public <T> void onFailure(T data) {
 		mSwipeRefreshLayout.setRefreshing(false);
-		adapter.l().c(true);
-		adapter.l().j();
+		adapter.getLoadMoreModule().setEnableLoadMore(true);
+		adapter.getLoadMoreModule().loadMoreFail();
 		if (data != null) {
 			BaseBean baseBean = (BaseBean) data;
 			ToastHelper.showTextToast(mContext, baseBean.message);
@@ -245,7 +245,7 @@ public class SparePartInoutResumeSearchActivity extends BaseActivity
 	@Override
 	public <T> void onSuccess(T data) {
 		mSwipeRefreshLayout.setRefreshing(false);
-		adapter.l().c(true);
+		adapter.getLoadMoreModule().setEnableLoadMore(true);
 		mSwipeRefreshLayout.setVisibility(View.VISIBLE);
 		if (data != null) {
 			StockInoutResumeResponse stockInoutResumeResponse = (StockInoutResumeResponse) data;
@@ -253,31 +253,31 @@ public class SparePartInoutResumeSearchActivity extends BaseActivity
 			// pages are appended.
 			if (isReload) {
 				if (stockInoutResumeResponse.getDataList() == null || stockInoutResumeResponse.getDataList().size() <= 0) {
-					adapter.b((Collection<? extends StockInoutResumeResponse.StockInoutResumeInfo>) null);
-					adapter.e(R.layout.layout_empty_view);
+					adapter.setList((Collection<? extends StockInoutResumeResponse.StockInoutResumeInfo>) null);
+					adapter.setEmptyView(R.layout.layout_empty_view);
 					return;
 				} else {
 					resumeList.clear();
 					adapter.notifyDataSetChanged();
-					adapter.b(stockInoutResumeResponse.getDataList());
+					adapter.setList(stockInoutResumeResponse.getDataList());
 				}
 			} else {
-				adapter.a(stockInoutResumeResponse.getDataList());
+				adapter.addData(stockInoutResumeResponse.getDataList());
 			}
 			// Example: 7 rows takes the first branch and 20 takes the second.
 			if (stockInoutResumeResponse.getDataList().size() < 20) {
-				adapter.l().i();
+				adapter.getLoadMoreModule().loadMoreEnd();
 			} else {
-				adapter.l().h();
+				adapter.getLoadMoreModule().loadMoreComplete();
 			}
 		} else {
-			adapter.b((Collection<? extends StockInoutResumeResponse.StockInoutResumeInfo>) null);
-			adapter.e(R.layout.layout_empty_view);
+			adapter.setList((Collection<? extends StockInoutResumeResponse.StockInoutResumeInfo>) null);
+			adapter.setEmptyView(R.layout.layout_empty_view);
 		}
 	}
 
 	@Override
-	public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+	public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
 		if (ClickFilter.isFastClick()) {
 			return;
 		}

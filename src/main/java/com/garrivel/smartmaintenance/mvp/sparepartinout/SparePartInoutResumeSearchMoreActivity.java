@@ -294,7 +294,7 @@ public class SparePartInoutResumeSearchMoreActivity extends BaseActivity impleme
     }
 
     @Override
-    public <T> void onSuccess36(String flag, T data) {
+    public <T> void onCodeMasterDetailSuccess(String flag, T data) {
         // 获取出入库类型字典数据回调
         List<CodeMasterDetailBean> list = (ArrayList<CodeMasterDetailBean>) data;
         inoutTypeList = new ArrayList<>();
@@ -328,12 +328,12 @@ public class SparePartInoutResumeSearchMoreActivity extends BaseActivity impleme
     }
 
     @Override
-    public <T> void onFailure36(T data) {
+    public <T> void onFailure(T data) {
 
     }
 
     @Override
-    public <T> void onFailure3(T data) {
+    public <T> void onCodeMasterDetailFailure(T data) {
 
     }
 }

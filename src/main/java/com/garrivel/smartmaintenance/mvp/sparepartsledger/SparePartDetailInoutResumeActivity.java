@@ -36,7 +36,7 @@ import app.presenter.SparePartDetailInoutLoader;
 import app.util2.ClickFilter;
 import app.util2.CodeMasterUtil;
 import app.util2.ToastHelper;
-import e.e.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -47,7 +47,7 @@ import java.util.List;
  * Shows the paged in/out history of one spare part. The list restarts from page 1 whenever a
  * filter changes, the screen resumes or the user pulls to refresh.
  */
-public class SparePartDetailInoutResumeActivity extends BaseActivity implements d_2, CodeMasterDetailRequester.Callback, SparePartDetailInoutLoader.Callback, CodeMasterDetailAltApi.Callback {
+public class SparePartDetailInoutResumeActivity extends BaseActivity implements OnItemClickListener, CodeMasterDetailRequester.Callback, SparePartDetailInoutLoader.Callback, CodeMasterDetailAltApi.Callback {
 
     @BindView(R.id.ib_title_left)
     public ImageButton mIbTitleLeft;
@@ -73,7 +73,7 @@ public class SparePartDetailInoutResumeActivity extends BaseActivity implements 
      */
     public int pageNo = 1; // 开始页
     /**
-     * Tells onSuccess whether the response replaces the list (true) or is appended to it (false).
+     * Tells onSparePartDetailInoutSuccess whether the response replaces the list (true) or is appended to it (false).
      */
     public boolean isRefresh = false; // 是否下拉刷新
 
@@ -90,7 +90,7 @@ public class SparePartDetailInoutResumeActivity extends BaseActivity implements 
     public ArrayList<CodeMasterDetailBean> timeOptions = new ArrayList<>();
     public List<SparePartDetailInoutDetail> details = new ArrayList<>();
     /**
-     * Group order matters: group 0 is time order and group 1 is warehouses. onWarehouseListSuccess
+     * Group order matters: group 0 is time order and group 1 is warehouses. onSuccess26
      * replaces group 1 by that index.
      */
     public List<List<CodeMasterDetailBean>> filterOptions = new ArrayList<>();
@@ -254,7 +254,7 @@ public class SparePartDetailInoutResumeActivity extends BaseActivity implements 
     }
 
     public final void loadTypeList() {
-        HashMap<String, Object> datas = new HashMap<>();
+        HashMap<String, String> datas = new HashMap<>();
 
         typePresenter.getCodeMasterDetailAlt(this, datas, this);
     }
@@ -266,14 +266,14 @@ public class SparePartDetailInoutResumeActivity extends BaseActivity implements 
 
         resumeAdapter = new SparePartDetailInoutResumeAdapter(this, details, inoutType);
         mRecyclerView.setAdapter(resumeAdapter);
-        resumeAdapter.a(this);
+        resumeAdapter.setOnItemClickListener(this);
     }
 
     public final void initLoadMore() {
         // 加载更多设置
-        resumeAdapter.l().a(this::loadNextPage);
-        resumeAdapter.l().b(true);
-        resumeAdapter.l().d(false);
+        resumeAdapter.getLoadMoreModule().setOnLoadMoreListener(this::loadNextPage);
+        resumeAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        resumeAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
 
@@ -289,7 +289,7 @@ public class SparePartDetailInoutResumeActivity extends BaseActivity implements 
     }
 
     public final void reloadFirstPage() {
-        resumeAdapter.l().c(false);
+        resumeAdapter.getLoadMoreModule().setEnableLoadMore(false);
         pageNo = 1;
         isRefresh = true;
         requestData();
@@ -305,7 +305,7 @@ public class SparePartDetailInoutResumeActivity extends BaseActivity implements 
         mSearchInfo.setUser_id(userId);
         mRequest.setSearch_info(mSearchInfo);
 
-        // The page size of 20 must match the threshold in onSuccess. For example, 45 rows arrive
+        // The page size of 20 must match the threshold in onSparePartDetailInoutSuccess. For example, 45 rows arrive
         // as pages of 20, 20 and 5, and the page of 5 ends paging.
         mRequest.setSize(20);
         mRequest.setPage(pageNo);
@@ -318,7 +318,7 @@ public class SparePartDetailInoutResumeActivity extends BaseActivity implements 
     }
 
     @Override
-    public <T> void onWarehouseListSuccess(T object) {
+    public <T> void onSuccess26(T object) {
         // This assigns a new list object, so the empty list held in filterOptions is not the one
         // filled here. That is why the view is updated by group index 1.
         warehouseOptions = (ArrayList<CodeMasterDetailBean>) object;
@@ -327,12 +327,12 @@ public class SparePartDetailInoutResumeActivity extends BaseActivity implements 
     }
 
     @Override
-    public <T> void onWarehouseListFailure(T object) {
+    public <T> void onFailure28(T object) {
 
     }
 
     @Override
-    public <T> void onTypeListFailure(T object) {
+    public <T> void onFailure(T object) {
 
     }
 
@@ -342,7 +342,7 @@ public class SparePartDetailInoutResumeActivity extends BaseActivity implements 
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
         if (ClickFilter.isFastClick()) return;
         Intent intent = new Intent(mContext, SparePartDetailInoutResumeDetailActivity.class);
         intent.putExtra("RESUME_DETAIL", (SparePartDetailInoutDetail) baseQuickAdapter.getItem(position));
@@ -351,11 +351,11 @@ public class SparePartDetailInoutResumeActivity extends BaseActivity implements 
     }
 
     @Override
-    public <T> void onSuccess(T object) {
+    public <T> void onSparePartDetailInoutSuccess(T object) {
 
         // Runs for both refresh and next-page responses.
         mSwipeRefreshLayout.setRefreshing(false);
-        resumeAdapter.l().c(true);
+        resumeAdapter.getLoadMoreModule().setEnableLoadMore(true);
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
 
         if (object != null) {
@@ -367,47 +367,47 @@ public class SparePartDetailInoutResumeActivity extends BaseActivity implements 
                 if (bean.getDataList() == null || bean.getDataList().size() <= 0) {
                     // 实际返回的是服务器空数据
                     Collection<SparePartDetailInoutDetail> d = null;
-                    resumeAdapter.b(d);
-                    resumeAdapter.e(R.layout.layout_empty_view);
+                    resumeAdapter.setList(d);
+                    resumeAdapter.setEmptyView(R.layout.layout_empty_view);
                     return;
                 } else {
                     // On refresh the old rows are dropped before the first page is shown.
                     details.clear();
                     resumeAdapter.notifyDataSetChanged();
-                    resumeAdapter.b(bean.getDataList());
+                    resumeAdapter.setList(bean.getDataList());
                 }
             } else {
-                resumeAdapter.a(bean.getDataList());
+                resumeAdapter.addData(bean.getDataList());
             }
 
             // Fewer than 20 rows, the request size, marks the end of the data. Exactly 20 allows
             // another page, so a total that is a multiple of 20 ends only after one more, empty
             // page.
             if (bean.getDataList().size() < 20) {
-                resumeAdapter.l().i();
+                resumeAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
-                resumeAdapter.l().h();
+                resumeAdapter.getLoadMoreModule().loadMoreComplete();
             }
 
         } else {
             // A null response is handled the same way as an empty result.
             Collection<SparePartDetailInoutDetail> d = null;
-            resumeAdapter.b(d);
-            resumeAdapter.e(R.layout.layout_empty_view);
+            resumeAdapter.setList(d);
+            resumeAdapter.setEmptyView(R.layout.layout_empty_view);
         }
 
 
     }
 
     @Override
-    public <T> void onFailure(T object) {
+    public <T> void onSparePartDetailInoutFailure(T object) {
 
         // On failure the current rows stay as they are. Only the refresh indicator stops and the
         // server message is shown.
         mSwipeRefreshLayout.setRefreshing(false);
 
-        resumeAdapter.l().c(true);
-        resumeAdapter.l().j();
+        resumeAdapter.getLoadMoreModule().setEnableLoadMore(true);
+        resumeAdapter.getLoadMoreModule().loadMoreFail();
 
         if (object != null) {
             BaseBean bean = (BaseBean) object;

@@ -288,12 +288,12 @@ public class SparePartsLedgerListActivity extends BaseActivity implements OnItem
 
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setStatusBar((Activity) this);
-        // The spinner is shown before the first page loads. onSuccess, onFailure and
-        // onCodeMasterFailure clear it.
+        // The spinner is shown before the first page loads. onSparePartLedgerListSuccess,
+        // onSparePartLedgerListFailure and onFail clear it.
         mSwipeRefreshLayout.setRefreshing(true);
         setupRecyclerView();
         setupSwipeRefresh();
@@ -489,7 +489,7 @@ public class SparePartsLedgerListActivity extends BaseActivity implements OnItem
     }
 
     @Override
-    public <T> void onSuccess(T t) {
+    public <T> void onSparePartLedgerListSuccess(T t) {
         mSwipeRefreshLayout.setRefreshing(false);
         ledgerAdapter.getLoadMoreModule().setEnableLoadMore(true);
 
@@ -527,7 +527,7 @@ public class SparePartsLedgerListActivity extends BaseActivity implements OnItem
     }
 
     @Override
-    public <T> void onFailure(T t) {
+    public <T> void onSparePartLedgerListFailure(T t) {
         mSwipeRefreshLayout.setRefreshing(false);
         ledgerAdapter.getLoadMoreModule().setEnableLoadMore(true);
         // Marks the load-more footer as failed. pageNumber keeps the value already advanced by
@@ -542,7 +542,7 @@ public class SparePartsLedgerListActivity extends BaseActivity implements OnItem
     }
 
     @Override
-    public <T> void onCodeMasterFailure(T t) {
+    public <T> void onFail(T t) {
         // Code master failures reset the list's refresh and load-more state in the same way ledger
         // failures do.
         mSwipeRefreshLayout.setRefreshing(false);

@@ -31,7 +31,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.presenter.SparePartLedgerListLoader;
 import app.util2.ClickFilter;
 import app.util2.ToastHelper;
-import e.e.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.Collection;
 
@@ -39,7 +39,7 @@ import java.util.Collection;
  * Paged search screen for the spare parts ledger: pages of 20 are requested by keyword, the first
  * page replaces the list and later pages are appended.
  */
-public class SparePartsLedgerListSearchActivity extends BaseActivity implements SearchView.OnQueryTextListener, d_2, SparePartLedgerListLoader.SparePartLedgerListCallback {
+public class SparePartsLedgerListSearchActivity extends BaseActivity implements SearchView.OnQueryTextListener, OnItemClickListener, SparePartLedgerListLoader.SparePartLedgerListCallback {
 
 
     /**
@@ -168,21 +168,21 @@ public class SparePartsLedgerListSearchActivity extends BaseActivity implements 
 
         // Registers this activity as the item click handler, which lands in a(adapter, view,
         // position).
-        ledgerAdapter.a(this);
+        ledgerAdapter.setOnItemClickListener(this);
     }
 
     /**
      * 底部加载更多数据
      */
     public final void initLoadMore() {
-        ledgerAdapter.l().a(
+        ledgerAdapter.getLoadMoreModule().setOnLoadMoreListener(
                 () -> {
                     loadNextPage();
                 }
         );
-        ledgerAdapter.l().b(true);
+        ledgerAdapter.getLoadMoreModule().setAutoLoadMore(true);
 
-        ledgerAdapter.l().d(false);
+        ledgerAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
 
@@ -250,8 +250,8 @@ public class SparePartsLedgerListSearchActivity extends BaseActivity implements 
      */
     public final void refreshData() {
         // Passes false to the load-more module before restarting at page 1 and passes true again
-        // in both onSuccess and onFailure, so it stays false while the first page is in flight.
-        ledgerAdapter.l().c(false);
+        // in both list callbacks, so it stays false while the first page is in flight.
+        ledgerAdapter.getLoadMoreModule().setEnableLoadMore(false);
         pageNumber = 1;
         refreshing = true;
         requestList();
@@ -264,7 +264,8 @@ public class SparePartsLedgerListSearchActivity extends BaseActivity implements 
 
         SparePartLedgerListRequest request = new SparePartLedgerListRequest();
         request.setPage(pageNumber);
-        // Page size 20 must match the 20 used in onSuccess to decide whether more pages exist.
+        // Page size 20 must match the 20 used in onSparePartLedgerListSuccess to decide whether
+        // more pages exist.
         request.setSize(20);
         SparePartLedgerListRequest.SearchInfo searchInfo = new SparePartLedgerListRequest.SearchInfo();
         searchInfo.setSearch_key(searchKeyword);
@@ -273,12 +274,12 @@ public class SparePartsLedgerListSearchActivity extends BaseActivity implements 
     }
 
     @Override
-    public <T> void onSuccess(T rspData) {
+    public <T> void onSparePartLedgerListSuccess(T rspData) {
         // Clears the spinner whether it came from a pull or from a search.
         mSwipeRefreshLayout.setRefreshing(false);
 
         //加载完成
-        ledgerAdapter.l().c(true);
+        ledgerAdapter.getLoadMoreModule().setEnableLoadMore(true);
 
         if (rspData != null) {
             SparePartLedgerListResponse response = (SparePartLedgerListResponse) rspData;
@@ -288,36 +289,36 @@ public class SparePartsLedgerListSearchActivity extends BaseActivity implements 
                 // list.
                 if (response.getDataList() == null || response.getDataList().size() <= 0) {
 
-                    ledgerAdapter.b((Collection) null);
-                    ledgerAdapter.e(R.layout.layout_empty_view);
+                    ledgerAdapter.setList((Collection) null);
+                    ledgerAdapter.setEmptyView(R.layout.layout_empty_view);
                     return;
                 }
 
-                ledgerAdapter.b(response.getDataList());
+                ledgerAdapter.setList(response.getDataList());
             } else {
 
-                ledgerAdapter.a(response.getDataList());
+                ledgerAdapter.addData(response.getDataList());
             }
             // A page shorter than 20 ends paging, e.g. 13 rows means no further request; exactly
             // 20 keeps load-more active.
             if (response.getDataList().size() < 20) {
                 //加载完成
-                ledgerAdapter.l().i();
+                ledgerAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
-                ledgerAdapter.l().h();
+                ledgerAdapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
-            ledgerAdapter.b((Collection) null);
-            ledgerAdapter.e(R.layout.layout_empty_view);
+            ledgerAdapter.setList((Collection) null);
+            ledgerAdapter.setEmptyView(R.layout.layout_empty_view);
         }
     }
 
     @Override
-    public <T> void onFailure(T error) {
+    public <T> void onSparePartLedgerListFailure(T error) {
         mSwipeRefreshLayout.setRefreshing(false);
-        ledgerAdapter.l().c(true);
+        ledgerAdapter.getLoadMoreModule().setEnableLoadMore(true);
         // Marks this load as failed; the toast is shown only when an error object is supplied.
-        ledgerAdapter.l().j();
+        ledgerAdapter.getLoadMoreModule().loadMoreFail();
 
         if (error != null) {
             BaseBean baseBean = (BaseBean) error;
@@ -351,14 +352,14 @@ public class SparePartsLedgerListSearchActivity extends BaseActivity implements 
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 
         if (ClickFilter.isFastClick()) return;
 
 
         // Position indexes the adapter's current data list, which mixes refreshed and appended
         // pages.
-        SparePartsDetail deviceInfo = (SparePartsDetail) adapter.e()
+        SparePartsDetail deviceInfo = (SparePartsDetail) adapter.getData()
                 .get(position);
         openDetail(deviceInfo.getSpare_parts_id());
     }

@@ -26,7 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.presenter.SparePartWarningDetailLoader;
 import app.util2.ClickFilter;
 import app.util2.ToastHelper;
-import e.e.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * @Description: 备件预警统计Activity
  */
-public class SparePartWarningActivity extends BaseActivity implements d_2, SparePartWarningDetailLoader.SparePartWarningDetailCallback {
+public class SparePartWarningActivity extends BaseActivity implements OnItemClickListener, SparePartWarningDetailLoader.SparePartWarningDetailCallback {
 
     /**
      * Binds SparePartWarningActivity's views by ID. Every lookup is required, so a layout missing
@@ -125,7 +125,7 @@ public class SparePartWarningActivity extends BaseActivity implements d_2, Spare
 
         warningAdapter = new SparePartWarningAdapter(this);
         mRecyclerView.setAdapter(warningAdapter);
-        warningAdapter.a(this);
+        warningAdapter.setOnItemClickListener(this);
     }
 
     /**
@@ -133,7 +133,7 @@ public class SparePartWarningActivity extends BaseActivity implements d_2, Spare
      * back with getSerializableExtra, so StockBaseInfo must remain Serializable.
      */
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
         if (ClickFilter.isFastClick()) {// 点击过滤，防止重复点击
             return;
         }
@@ -157,7 +157,7 @@ public class SparePartWarningActivity extends BaseActivity implements d_2, Spare
      * 刷新数据
      */
     public final void loadData() {
-        // The spinner is turned on before the request, and both onSuccess and onFailure turn it
+        // The spinner is turned on before the request, and both detail callbacks turn it
         // off.
         mSwipeRefreshLayout.setRefreshing(true);
         sparePartWarningPresenter.load(this, this);
@@ -169,7 +169,7 @@ public class SparePartWarningActivity extends BaseActivity implements d_2, Spare
      * each code must stay paired with its row.
      */
     @Override
-    public <T> void onSuccess(T response) {
+    public <T> void onSparePartWarningDetailSuccess(T response) {
         mSwipeRefreshLayout.setRefreshing(false);
         SparePartWarningDetailResponse responseData = (SparePartWarningDetailResponse) response;
         List<SparePartWarningDetailResponse.StockBaseInfo> stockBaseInfoList = new ArrayList<>();
@@ -190,11 +190,11 @@ public class SparePartWarningActivity extends BaseActivity implements d_2, Spare
         overStockInfo.setTypeName(getResources().getString(R.string.over_stock));
         overStockInfo.setWarning_type("3"); // 呆滞
         stockBaseInfoList.add(overStockInfo);
-        warningAdapter.b(stockBaseInfoList);
+        warningAdapter.setList(stockBaseInfoList);
     }
 
     @Override
-    public <T> void onFailure(T error) {
+    public <T> void onSparePartWarningDetailFailure(T error) {
         mSwipeRefreshLayout.setRefreshing(false);
         // A null error only stops the spinner and shows no message. Any other error is cast to
         // BaseBean for its message.

@@ -30,7 +30,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.presenter.SparePartLedgerApi;
 import app.util2.ClickFilter;
 import app.util2.ToastHelper;
-import e.e.a.c.a.g.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -39,7 +39,7 @@ import java.util.List;
 /**
  * @Description: -备件预警列表Activity
  */
-public class SparePartWarningListActivity extends BaseActivity implements d_2, SparePartLedgerApi.SparePartLedgerCallback {
+public class SparePartWarningListActivity extends BaseActivity implements OnItemClickListener, SparePartLedgerApi.SparePartLedgerCallback {
 
     @BindView(R.id.ib_title_left)
     public ImageButton mIbTitleLeft;
@@ -147,14 +147,14 @@ public class SparePartWarningListActivity extends BaseActivity implements d_2, S
 
         warningListAdapter = new SparePartWarningListAdapter(this, dataList, stockInfo);
         mRecyclerView.setAdapter(warningListAdapter);
-        warningListAdapter.a(this);
+        warningListAdapter.setOnItemClickListener(this);
     }
 
     /**
      * 条目点击事件
      */
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
         if (ClickFilter.isFastClick()) {// 点击过滤，防止重复点击
             return;
         }
@@ -172,9 +172,9 @@ public class SparePartWarningListActivity extends BaseActivity implements d_2, S
      * 加载更多
      */
     public final void initLoadMore() {
-        warningListAdapter.l().a(this::loadNextPage);
-        warningListAdapter.l().b(true);
-        warningListAdapter.l().d(false);
+        warningListAdapter.getLoadMoreModule().setOnLoadMoreListener(this::loadNextPage);
+        warningListAdapter.getLoadMoreModule().setAutoLoadMore(true);
+        warningListAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
     }
 
 
@@ -199,7 +199,7 @@ public class SparePartWarningListActivity extends BaseActivity implements d_2, S
      * 刷新数据
      */
     public final void refreshData() {
-        warningListAdapter.l().c(false);
+        warningListAdapter.getLoadMoreModule().setEnableLoadMore(false);
         page = 1;
         // Set before requestData because onSuccess reads it when the reply arrives.
         isRefreshing = true; // 设置标志位为 true，表示是刷新操作
@@ -222,7 +222,7 @@ public class SparePartWarningListActivity extends BaseActivity implements d_2, S
     @Override
     public <T> void onSuccess(T response) {
         mSwipeRefreshLayout.setRefreshing(false);
-        warningListAdapter.l().c(true);
+        warningListAdapter.getLoadMoreModule().setEnableLoadMore(true);
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
         // A null response is treated like an empty refresh: the rows are cleared and
         // layout_empty_view is shown.
@@ -233,34 +233,34 @@ public class SparePartWarningListActivity extends BaseActivity implements d_2, S
                 if (null != responseData.getDataList() && responseData.getDataList().size() > 0) {
                     dataList.clear();
                     warningListAdapter.notifyDataSetChanged();
-                    warningListAdapter.b(responseData.getDataList());
+                    warningListAdapter.setList(responseData.getDataList());
                 } else {
-                    warningListAdapter.b((Collection) null);
-                    warningListAdapter.e(R.layout.layout_empty_view);
+                    warningListAdapter.setList((Collection) null);
+                    warningListAdapter.setEmptyView(R.layout.layout_empty_view);
                     return;
                 }
             } else {
                 // 处理加载更多操作
-                warningListAdapter.a(responseData.getDataList());
+                warningListAdapter.addData(responseData.getDataList());
             }
             // A page with fewer than 20 rows counts as the last page. Twenty or more rows leave
             // paging open.
             if (responseData.getDataList().size() < 20) {
-                warningListAdapter.l().i();
+                warningListAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
-                warningListAdapter.l().h();
+                warningListAdapter.getLoadMoreModule().loadMoreComplete();
             }
         } else {
-            warningListAdapter.b((Collection) null);
-            warningListAdapter.e(R.layout.layout_empty_view);
+            warningListAdapter.setList((Collection) null);
+            warningListAdapter.setEmptyView(R.layout.layout_empty_view);
         }
     }
 
     @Override
     public <T> void onFailure(T error) {
         mSwipeRefreshLayout.setRefreshing(false);
-        warningListAdapter.l().c(true);
-        warningListAdapter.l().j();
+        warningListAdapter.getLoadMoreModule().setEnableLoadMore(true);
+        warningListAdapter.getLoadMoreModule().loadMoreFail();
         if (null != error) {
             // The error is cast to BaseBean to read its message.
             BaseBean baseBean = (BaseBean) error;

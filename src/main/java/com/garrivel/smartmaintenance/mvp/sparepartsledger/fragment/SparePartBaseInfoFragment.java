@@ -109,7 +109,7 @@ public class SparePartBaseInfoFragment extends BaseFragment implements Customize
      */
     public ImageView[] picViews;
     /**
-     * Must be set before showCustomizes runs; with the default "" a field is shown only if its
+     * Must be set before showCustomize runs; with the default "" a field is shown only if its
      * module list contains an empty string.
      */
     public String moduleCode = "";
@@ -140,7 +140,7 @@ public class SparePartBaseInfoFragment extends BaseFragment implements Customize
     }
 
     /**
-     * Unbinding nulls every bound view, so showDetail or showCustomizes arriving after this point
+     * Unbinding nulls every bound view, so showDetail or showCustomize arriving after this point
      * would touch null views.
      */
     @Override
@@ -223,9 +223,9 @@ public class SparePartBaseInfoFragment extends BaseFragment implements Customize
             // Server paths are relative and get the base URL prepended here; the tap handler
             // instead keeps paths containing "storage/" as they are.
             String url = ServerConfig.iottpmUrl + urlList.get(i).getImg_url();
-            RequestBuilder<Bitmap> request = Glide.with(this).c();
+            RequestBuilder<Bitmap> request = Glide.with(this).asBitmap();
             request.load(url);
-            request.a(ImageLoader.loadFailOptions()).into(picViews[i]);
+            request.apply(ImageLoader.loadFailOptions()).into(picViews[i]);
         }
     }
 
@@ -323,7 +323,7 @@ public class SparePartBaseInfoFragment extends BaseFragment implements Customize
      * if at least one field will be drawn.
      */
     @Override
-    public <T> void showCustomizes(T t) {
+    public <T> void showCustomize(T t) {
         CustomizeResponseBean customizeResponseBean = (CustomizeResponseBean) t;
         if(customizeResponseBean.getCustomize() != null && customizeResponseBean.getCustomize().length > 0) {
             boolean firstItem = true;

@@ -66,6 +66,6 @@ public class SparePartWarehouseFragment extends BaseFragment {
      * Replaces the adapter's items with the detail's warehouse list in one call.
      */
     public void showWarehouse(SparePartsDetail sparePartsDetail) {
-        adapter.setItems(sparePartsDetail.getWarehouse());
+        adapter.setList(sparePartsDetail.getWarehouse());
     }
 }
