@@ -96,6 +96,7 @@ public class BaseActivity extends AppCompatActivity {
     public void onDestroy() {
         onUnbindPresenters();
         onDetachView();
+        onDestroyView();
         super.onDestroy();
     }
 
@@ -159,6 +160,9 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void onDetachView() {
+    }
+
+    public void onDestroyView() {
     }
 
     protected void initTitleBar() {

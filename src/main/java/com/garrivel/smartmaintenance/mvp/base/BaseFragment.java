@@ -88,6 +88,10 @@ public class BaseFragment extends Fragment {
         setLightStatusBar(activity);
     }
 
+    public void initFragment(Activity activity) {
+        setLightStatusBar(activity);
+    }
+
     public void attachContext(Context pContext) {
         if (pContext instanceof Activity) {
             setLightStatusBar((Activity) pContext);
