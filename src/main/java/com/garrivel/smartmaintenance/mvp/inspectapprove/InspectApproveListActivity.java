@@ -316,6 +316,8 @@ public class InspectApproveListActivity extends BaseActivity implements InspectA
 
         initRecyclerView();
 
+        initFilterView();
+
         initSwipeRefresh();
 
         initLoadMore();

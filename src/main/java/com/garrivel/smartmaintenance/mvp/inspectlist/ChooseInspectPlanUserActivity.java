@@ -128,7 +128,6 @@ public class ChooseInspectPlanUserActivity extends BaseActivity implements Searc
         presenter = new OperatorLoader();
     }
 
-    @Override
     public void initSearchView() {
         searchEditText = mSearchView.findViewById(R.id.search_src_text);
         searchEditText.setHintTextColor(ContextCompat.getColor(context, R.color.hint_search));
@@ -169,6 +168,7 @@ public class ChooseInspectPlanUserActivity extends BaseActivity implements Searc
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupActivity((Activity) this);
+        initSearchView();
         setupRecyclerView();
         loadUsers();
     }
