@@ -101,12 +101,12 @@ public class TempSaveToRepairActivity extends BaseActivity implements CustomizeV
             tabType = (int) getIntent().getSerializableExtra("TAB_TYPE");
         }
 
-        // The fragments must exist before initPresenter runs, because the customize reply leads to
-        // setupViewPager, which adds these instances to the pager.
+        // The fragments must exist before initPresenter runs (BaseActivity runs it after this
+        // hook), because the customize reply leads to setupViewPager, which adds these instances
+        // to the pager.
         refuseReasonFragment = (TempSaveRefuseReasonFragment) TempSaveRefuseReasonFragment.newInstance(repairDetail);
         repairFragment = (TempSaveToRepairFragment) TempSaveToRepairFragment.newInstance(repairDetail, repairDetailMap, from,inspectId);
         customizeInfoFragment = new CustomizeInfoFragment();
-        initPresenter();
     }
 
     @Override

@@ -132,7 +132,7 @@ public class TempSaveToRepairActivity2 extends BaseActivity implements Customize
             TempSaveToRepairFragment2.newInstance(repairDetailBean, repairDetailMap, tempSaveFrom, inspectId);
     customizeInfoFragment = new CustomizeInfoFragment();
     // Called last, because the customize reply builds the pager from the fragments created above.
-    initPresenter();
+    loadCustomizeConfig();
   }
 
   @Override
@@ -190,7 +190,7 @@ public class TempSaveToRepairActivity2 extends BaseActivity implements Customize
   }
 
   /** 初始化presenter */
-  public final void initPresenter() {
+  public final void loadCustomizeConfig() {
     presenter = new CustomizePresenter(this, this, new CustomizeRequest());
     HashMap<String, String> tableParams = RequestParamFactory.getInstance().repairTableParams();
     presenter.requestCustomize(tableParams);

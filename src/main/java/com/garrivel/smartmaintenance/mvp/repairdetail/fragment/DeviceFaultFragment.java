@@ -297,7 +297,7 @@ public class DeviceFaultFragment extends BaseFragment  {
     super.onCreateView(inflater, container, savedInstanceState);
     rootView = inflater.inflate(R.layout.fragment_device_fault, container, false);
     unbinder = ButterKnife.bind(this, rootView);
-    initViews();
+    bindRowViews();
     return rootView;
   }
 
@@ -305,7 +305,7 @@ public class DeviceFaultFragment extends BaseFragment  {
    * Each row layout reuses the tv_key and tv_value ids, so labels and values are looked up inside
    * their own row rather than from the root view.
    */
-  public final void initViews() {
+  public final void bindRowViews() {
 
     tvOrderNoLabel = mRlOrderNo.findViewById(R.id.tv_key);
     tvOrderNo = mRlOrderNo.findViewById(R.id.tv_value);
