@@ -82,13 +82,13 @@ public class InspectPlanListActivity extends BaseActivity implements OnItemClick
     public ImageButton mIbTitleRight;
     @BindView(R.id.rv_inspect_status)
     public RecyclerView rvInspectStatus;
-    @BindView(R.id.mRecyclerView)
+    @BindView(R.id.rv_inspect_orders)
     public SwipeMenuRecyclerView mRecyclerView;
-    @BindView(R.id.mSwipeRefreshLayout)
+    @BindView(R.id.srl_inspect_orders)
     public SwipeRefreshLayout mSwipeRefreshLayout;
-    @BindView(R.id.sfv)
+    @BindView(R.id.search_filterView)
     public SearchFilterView sfv;
-    @BindView(R.id.layoutEmptyView)
+    @BindView(R.id.layout_empty_view)
     public ConstraintLayout layoutEmptyView;
     public int pageNum = 1;
 

@@ -87,12 +87,12 @@ public class ByDeviceInspectProjectListActivity extends BaseActivity implements 
      */
     @BindView(R.id.ib_title_right2)
     public ImageButton mIbTitleRight2;
-    @BindView(R.id.tv_title_right)
+    @BindView(R.id.tv_action)
     public TextView mTvTitleRight;
     /**
      * filter
      */
-    @BindView(R.id.sfv)
+    @BindView(R.id.search_filterView)
     public SearchFilterView sfv;
     /**
      * 点检状态列表

@@ -82,7 +82,7 @@ public class ByProjectInspectDeviceListActivity extends BaseActivity implements 
     private ArrayList<WbStatusInfoBean> statusList = new ArrayList<>();
     private ArrayList<InspectDeviceInfo> deviceList = new ArrayList<>();
 
-    @BindView(R.id.sfv_)
+    @BindView(R.id.search_filterView)
     SearchFilterView sfv;
     private CodeMasterPresenter presenter;
     private InspectCardListRequester cardListRequester;
@@ -100,7 +100,7 @@ public class ByProjectInspectDeviceListActivity extends BaseActivity implements 
     @BindView(R.id.ib_title_right3)
     ImageButton mIbTitleRight3;
 
-    @BindView(R.id.tv_title_right)
+    @BindView(R.id.tv_action)
     TextView mTvTitleRight;
 
     private ArrayList<CodeMasterDetailBean> typeOptions = new ArrayList<>();

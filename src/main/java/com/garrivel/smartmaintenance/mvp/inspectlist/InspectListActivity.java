@@ -82,15 +82,15 @@ public class InspectListActivity extends BaseActivity implements OnItemClickList
     TextView mTvTitle;
     @BindView(R.id.ib_title_right)
     ImageButton mIbTitleRight;
-    @BindView(R.id.recycler_view)
+    @BindView(R.id.rv_inspect_orders)
     SwipeMenuRecyclerView mRecyclerView;
     @BindView(R.id.sv_inspect_list)
     SearchView svInspectList;
-    @BindView(R.id.sfv)
+    @BindView(R.id.search_filterView)
     SearchFilterView sfv;
     @BindView(R.id.rv_inspect_status)
     RecyclerView rvInspectStatus;
-    @BindView(R.id.swipeRefreshLayout)
+    @BindView(R.id.srl_inspect_orders)
     SwipeRefreshLayout mSwipeRefreshLayout;
     @BindView(R.id.layout_empty_view)
     ConstraintLayout layoutEmptyView;

@@ -43,7 +43,7 @@ public class InspectListSearchMoreActivity extends BaseActivity {
     public TextView tvEndTime;
     @BindView(R.id.tv_plan_user_value)
     public TextView tvPlanUser;
-    @BindView(R.id.tv_inspect_result_title)
+    @BindView(R.id.tv_inspect_result)
     public TextView tvInspectResultTitle;
     @BindView(R.id.tv_inspect_result_value)
     public TextView tvInspectResult;
@@ -53,32 +53,32 @@ public class InspectListSearchMoreActivity extends BaseActivity {
     public TextView tvMissValue;
     @BindView(R.id.rl_miss)
     public RelativeLayout rlMiss;
-    @BindView(R.id.tv_inspect_project_title)
+    @BindView(R.id.tv_inspect_project)
     public TextView tvInspectProjectTitle;
-    @BindView(R.id.rl_inspect_project_title)
+    @BindView(R.id.rl_inspect_project_key)
     public RelativeLayout rlInspectProjectTitle;
     @BindView(R.id.tv_inspect_project_value)
     public TextView tvInspectProject;
-    @BindView(R.id.tv_access_id)
+    @BindView(R.id.tv_device_id)
     public TextView tvDeviceId;
     @BindView(R.id.tv_access_id_value)
     public TextView tvAccessIdValue;
     @BindView(R.id.rl_device_id)
     public RelativeLayout rlDeviceId;
-    @BindView(R.id.tv_plan_creat_type)
+    @BindView(R.id.tv_plan_creat_type_title)
     public TextView tvPlanCreatType;
     @BindView(R.id.rl_plan_creat_type)
     public RelativeLayout rlPlanCreatType;
     @BindView(R.id.tv_plan_creat_type_value)
     public TextView tvPlanCreatTypeValue;
-    @BindView(R.id.rl_inspect_result)
+    @BindView(R.id.rl_inspect_result_key)
     public RelativeLayout rlInspectResult;
 
-    @BindView(R.id.mTvTitle)
+    @BindView(R.id.tv_title)
     public TextView mTvTitle;
-    @BindView(R.id.mIbTitleLeft)
+    @BindView(R.id.ib_title_left)
     public ImageButton mIbTitleLeft;
-    @BindView(R.id.mIbTitleRight)
+    @BindView(R.id.ib_title_right)
     public ImageButton mIbTitleRight;
 
     public List<CodeMasterDetailBean> inspectResultOptions = new ArrayList<>();

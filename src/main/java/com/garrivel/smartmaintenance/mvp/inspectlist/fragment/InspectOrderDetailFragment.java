@@ -34,31 +34,31 @@ public class InspectOrderDetailFragment extends BaseFragment {
     public Unbinder unbinder;
     public View rootView;
 
-    @BindView(R.id.tv_inspect_progress)
+    @BindView(R.id.tv_inspect_progress_value)
     public TextView tvInspectProgress;
-    @BindView(R.id.tv_inspect_num)
+    @BindView(R.id.tv_inspect_num_value)
     public TextView tvInspectNum;
-    @BindView(R.id.tv_status)
+    @BindView(R.id.tv_status_value)
     public TextView tvStatus;
-    @BindView(R.id.tv_order_generation_time)
+    @BindView(R.id.tv_order_generation_time_value)
     public TextView tvOrderGenerationTime;
-    @BindView(R.id.tv_plan_name)
+    @BindView(R.id.tv_plan_name_value)
     public TextView tvPlanName;
-    @BindView(R.id.tv_plan_start_time)
+    @BindView(R.id.tv_plan_start_time_value)
     public TextView tvPlanStartTime;
-    @BindView(R.id.tv_plan_end_time)
+    @BindView(R.id.tv_plan_end_time_value)
     public TextView tvPlanEndTime;
-    @BindView(R.id.tv_inspect_start_time)
+    @BindView(R.id.tv_inspect_start_time_value)
     public TextView tvInspectStartTime;
     @BindView(R.id.rl_inspect_end_time)
     public RelativeLayout rlInspectEndTime;
-    @BindView(R.id.tv_inspect_end_time)
+    @BindView(R.id.tv_inspect_end_time_value)
     public TextView tvInspectEndTime;
-    @BindView(R.id.tv_inspect_time)
+    @BindView(R.id.tv_inspect_time_value)
     public TextView tvInspectTime;
-    @BindView(R.id.tv_plan_user)
+    @BindView(R.id.tv_plan_user_value)
     public TextView tvPlanUser;
-    @BindView(R.id.tv_inspect_result)
+    @BindView(R.id.tv_inspect_result_value)
     public TextView tvInspectResult;
 
     @Nullable
