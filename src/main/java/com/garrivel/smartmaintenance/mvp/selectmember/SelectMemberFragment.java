@@ -293,7 +293,7 @@ public class SelectMemberFragment extends BaseFragment
       mMemberDataManager
           .setSelected(mSelectedMembers.get(i).getUserID(), true);
     }
-    mMembersAdapter.setDataProvider(mMemberDataManager);
+    mMembersAdapter.setData(mMemberDataManager);
     mMembersAdapter.notifyDataSetChanged();
 
     int groupCount = mExpandableItemManager.getGroupCount();
