@@ -112,7 +112,7 @@ public class ExpandableItemManager {
         wrapperAdapter.notifyItemRangeChanged(start, count);
     }
 
-    /** Scrolls so the group row and as many of its children as fit are visible. */
+    /** Scrolls so the group row is at the top, followed by as many of its children as fit. */
     public void scrollToGroup(int groupPosition, int childItemHeight, int topMargin, int bottomMargin) {
         if (recyclerView == null || wrapperAdapter == null) {
             return;
@@ -123,10 +123,10 @@ public class ExpandableItemManager {
         }
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof LinearLayoutManager) {
-            int children = isGroupExpanded(groupPosition) ? wrapperAdapter.adapter.getChildCount(groupPosition) : 0;
-            int needed = childItemHeight * children + topMargin + bottomMargin;
-            int offset = Math.max(topMargin, Math.min(topMargin, recyclerView.getHeight() - needed));
-            ((LinearLayoutManager) manager).scrollToPositionWithOffset(flat, offset);
+            // The group row goes topMargin below the top; when the group with its children
+            // (childItemHeight each) and bottomMargin is taller than the list, the group row
+            // still stays at the top.
+            ((LinearLayoutManager) manager).scrollToPositionWithOffset(flat, topMargin);
         } else {
             recyclerView.scrollToPosition(flat);
         }
