@@ -88,11 +88,11 @@ public class InspectProjectListFragment extends BaseFragment
     // This runs before the arguments are read, so it only hides the filter bar when presetFilter
     // was set before the view was created.
     updateFilterVisibility();
+    // 初始化视图
+    initRecyclerView();
     // 加载数据
     loadArgumentDetail();
 
-    // 初始化视图
-    initRecyclerView();
     // 设置数据
     if(inspectDetail != null)bindInspectDetail(inspectDetail);
     return rootView;
