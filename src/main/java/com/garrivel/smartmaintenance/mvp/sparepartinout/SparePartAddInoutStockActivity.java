@@ -246,8 +246,8 @@ public class SparePartAddInoutStockActivity extends BaseActivity implements OnIt
     }
 
     /**
-     * A filter change or a pull to refresh starts again from page 1. isRefresh tells onSuccess to
-     * replace the list rather than append to it.
+     * A filter change or a pull to refresh starts again from page 1. isRefresh tells
+     * onMaintenanceSparePartListSuccess to replace the list rather than append to it.
      */
     public final void reloadParts() {
         adapter.getLoadMoreModule().setEnableLoadMore(false);
@@ -257,7 +257,7 @@ public class SparePartAddInoutStockActivity extends BaseActivity implements OnIt
     }
 
     /**
-     * The next page is appended in onSuccess because isRefresh is false.
+     * The next page is appended in onMaintenanceSparePartListSuccess because isRefresh is false.
      */
     public final void loadNextPage() {
         pageNum++;

@@ -120,7 +120,7 @@ public class SparePartInoutResumeActivity extends BaseActivity implements OnItem
         order2.setValue(Keys.descKey);
         timeOptions.add(order2);
 
-        // Group positions matter: 0 is time order, 1 is warehouses (onOptionsLoaded updates index
+        // Group positions matter: 0 is time order, 1 is warehouses (onSuccess26 updates index
         // 1), 2 is the "more" entry. filterTitles must stay in the same order.
         filterOptions.add(timeOptions);
         filterOptions.add(warehouses);
@@ -212,7 +212,7 @@ public class SparePartInoutResumeActivity extends BaseActivity implements OnItem
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupActivity((Activity) this);
-        // The spinner shows until the first onSuccess or onError stops it.
+        // The spinner shows until the first onSuccess or onFailure stops it.
         mSwipeRefreshLayout.setRefreshing(true);
         initRecyclerView();
         initRefresh();

@@ -114,7 +114,8 @@ public class SparePartsDetailActivity extends BaseActivity implements MapRespons
         initMagicIndicator();
         initInoutResume();
         initAmount();
-        loadDetail();
+        // 等 ViewPager 第一次布局、三个 Fragment 的视图建好后再请求，详情返回时各页都能填充
+        mViewPager.post(this::loadDetail);
     }
 
     public final void initPages() {

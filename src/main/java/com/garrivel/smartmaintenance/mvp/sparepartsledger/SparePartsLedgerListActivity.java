@@ -442,8 +442,8 @@ public class SparePartsLedgerListActivity extends BaseActivity implements OnItem
     }
 
     private void loadNextPage() {
-        // The page number advances before the request. Clearing isRefreshing makes onSuccess
-        // append rather than replace.
+        // The page number advances before the request. Clearing isRefreshing makes
+        // onSparePartLedgerListSuccess append rather than replace.
         pageNumber++;
         isRefreshing = false;
 
@@ -452,8 +452,8 @@ public class SparePartsLedgerListActivity extends BaseActivity implements OnItem
 
     private void refreshFirstPage() {
         // Load-more is switched off while page 1 is requested, so a scroll cannot start a second
-        // request that appends onto the list being replaced. onSuccess and both failure handlers
-        // switch it back on.
+        // request that appends onto the list being replaced. onSparePartLedgerListSuccess and both
+        // failure handlers switch it back on.
         ledgerAdapter.getLoadMoreModule().setEnableLoadMore(false);
         pageNumber = 1;
         isRefreshing = true;
@@ -464,8 +464,8 @@ public class SparePartsLedgerListActivity extends BaseActivity implements OnItem
     private void requestList() {
         SparePartLedgerListRequest request = new SparePartLedgerListRequest();
         request.setPage(pageNumber);
-        // The page size of 20 must match the 20 checked in onSuccess, or the end of the list is
-        // detected wrongly.
+        // The page size of 20 must match the 20 checked in onSparePartLedgerListSuccess, or the end
+        // of the list is detected wrongly.
         request.setSize(20);
         SparePartLedgerListRequest.SearchInfo searchInfo = new SparePartLedgerListRequest.SearchInfo();
         searchInfo.setSearch_key(searchKey);
