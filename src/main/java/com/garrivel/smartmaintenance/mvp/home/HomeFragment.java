@@ -1,8 +1,11 @@
 package com.garrivel.smartmaintenance.mvp.home;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -690,6 +693,17 @@ public class HomeFragment extends BaseFragment implements CustomizeView {
     public final void registerMessageReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("UPDATE_HOME_MESSAGE_UI");
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                initMessages();
+            }
+        };
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getActivity().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(receiver, filter);
+        }
     }
 
     /**
