@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.garrivel.smartmaintenance.R;
-import com.garrivel.smartmaintenance.view.recyclerview.utils.AbstractExpandableItemAdapter;
-import com.garrivel.smartmaintenance.view.recyclerview.utils.AbstractExpandableItemViewHolder;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemAdapter;
+import com.h6ah4i.android.widget.advrecyclerview.utils.AbstractExpandableItemViewHolder;
 import com.garrivel.smartmaintenance.view.recyclerview.widget.ExpandableItemIndicator;
 
 import app.core.common.data.member.provider.MembersDataProvider;
-import app.core.common.view.expandable.state.ExpandState;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.ExpandableItemState;
 
 /**
  * 成员列表适配器
@@ -81,7 +81,7 @@ public class MembersExpandableAdapter extends AbstractExpandableItemAdapter<Memb
         holder.itemView.setClickable(true);
 
         // 组可展开折叠
-        final ExpandState expandState = holder.getExpandState();
+        final ExpandableItemState expandState = holder.getExpandState();
         // The indicator and background are only touched when the expand state is flagged as
         // updated, so rebinding an unchanged group leaves them as they are.
         if (expandState.isUpdated()) {

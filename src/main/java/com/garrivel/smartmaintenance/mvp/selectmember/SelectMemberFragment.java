@@ -24,9 +24,9 @@ import com.garrivel.smartmaintenance.R;
 import com.garrivel.smartmaintenance.adapter.MembersExpandableAdapter;
 import com.garrivel.smartmaintenance.bean.MemberBean;
 import com.garrivel.smartmaintenance.mvp.base.BaseFragment;
-import com.garrivel.smartmaintenance.view.recyclerview.animator.RefactoredDefaultItemAnimator;
-import com.garrivel.smartmaintenance.view.recyclerview.decoration.ItemShadowDecorator;
-import com.garrivel.smartmaintenance.view.recyclerview.decoration.SimpleListDividerDecorator;
+import com.h6ah4i.android.widget.advrecyclerview.animator.RefactoredDefaultItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.decoration.ItemShadowDecorator;
+import com.h6ah4i.android.widget.advrecyclerview.decoration.SimpleListDividerDecorator;
 
 import app.shared.core.mvp.selectmember.MemberListPresenter;
 import app.shared.core.mvp.selectmember.MemberListView;
@@ -34,8 +34,8 @@ import app.shared.core.mvp.selectmember.MemberListModel;
 import app.shared.core.mvp.selectmember.MemberListPresenterImpl;
 import app.shared.core.mvp.members.data.MemberDataProvider;
 import app.shared.core.request.RequestParamsManager;
-import app.shared.core.widget.recyclerview.expandable.ExpandableItemManager;
-import app.shared.core.widget.recyclerview.utils.AdapterUtils;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
+import com.h6ah4i.android.widget.advrecyclerview.utils.WrapperAdapterUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ import java.util.List;
  * the member beans, the data provider and the host activity.
  */
 public class SelectMemberFragment extends BaseFragment
-    implements ExpandableItemManager.OnGroupCollapseListener, ExpandableItemManager.OnGroupExpandListener, MemberListView {
+    implements RecyclerViewExpandableItemManager.OnGroupCollapseListener, RecyclerViewExpandableItemManager.OnGroupExpandListener, MemberListView {
 
   public MemberListPresenter mPresenter;
   public List<MemberBean> mMembers;
@@ -57,7 +57,7 @@ public class SelectMemberFragment extends BaseFragment
    * provider every time it runs.
    */
   public List<MemberBean> mSelectedMembers = new ArrayList<>();
-  public ExpandableItemManager mExpandableItemManager;
+  public RecyclerViewExpandableItemManager mExpandableItemManager;
 
   public RecyclerView.Adapter mWrappedAdapter;
   public RecyclerView.LayoutManager mLayoutManager;
@@ -136,7 +136,7 @@ public class SelectMemberFragment extends BaseFragment
     }
 
     if (mWrappedAdapter != null) {
-      AdapterUtils.releaseAll(mWrappedAdapter);
+      WrapperAdapterUtils.releaseAll(mWrappedAdapter);
       mWrappedAdapter = null;
     }
     mLayoutManager = null;
@@ -166,9 +166,9 @@ public class SelectMemberFragment extends BaseFragment
     Parcelable eimSavedState = (savedInstanceState != null)
         ? savedInstanceState.getParcelable("RecyclerViewExpandableItemManager")
         : null;
-    mExpandableItemManager = new ExpandableItemManager(eimSavedState);
-    mExpandableItemManager.setOnGroupExpandListener((ExpandableItemManager.OnGroupExpandListener) this);
-    mExpandableItemManager.setOnGroupCollapseListener((ExpandableItemManager.OnGroupCollapseListener) this);
+    mExpandableItemManager = new RecyclerViewExpandableItemManager(eimSavedState);
+    mExpandableItemManager.setOnGroupExpandListener((RecyclerViewExpandableItemManager.OnGroupExpandListener) this);
+    mExpandableItemManager.setOnGroupCollapseListener((RecyclerViewExpandableItemManager.OnGroupCollapseListener) this);
 
     // Requires the host to be a SelectMemberActivity. Any other host fails the cast.
     mMemberDataManager = getMemberManager();
@@ -298,7 +298,7 @@ public class SelectMemberFragment extends BaseFragment
 
     int groupCount = mExpandableItemManager.getGroupCount();
     for (int groupPosition = 0; groupPosition < groupCount; groupPosition++) {
-      mExpandableItemManager.refreshGroup(groupPosition);
+      mExpandableItemManager.notifyGroupAndChildrenItemsChanged(groupPosition);
     }
   }
 
