@@ -121,6 +121,21 @@ final class Store {
         return "";
     }
 
+    /** The value of the item a child value sits under in a code-master group, or "" for a top item. */
+    String parentCode(String groupId, String value) {
+        JSONObject group = find("codeMaster", null, "group_id", groupId);
+        JSONArray items = group == null ? new JSONArray() : group.getJSONArray("items");
+        for (int i = 0; i < items.size(); i++) {
+            JSONArray children = items.getJSONObject(i).getJSONArray("children");
+            for (int j = 0; children != null && j < children.size(); j++) {
+                if (children.getJSONObject(j).getString("value").equals(value)) {
+                    return items.getJSONObject(i).getString("value");
+                }
+            }
+        }
+        return "";
+    }
+
     // ---------------------------------------------------------------- users and privileges
 
     /** The user's privilege paths: the union of the privileges of the user's roles. */
@@ -299,6 +314,7 @@ final class Store {
             }
             if (!anyOf(search.getJSONArray("repair_status"), repair.getString("repair_status"))
                     || !anyOf(search.getJSONArray("fault_type"), repair.getString("fault_type"))
+                    && !anyOf(search.getJSONArray("fault_type"), parentCode("fault_type", repair.getString("fault_type")))
                     || !same(search.getString("repair_prior"), repair.getString("repair_prior"))
                     || !same(search.getString("repair_type"), repair.getString("repair_type"))
                     || !same(search.getString("device_id"), repair.getString("device_id"))
