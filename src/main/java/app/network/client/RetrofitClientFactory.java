@@ -1,6 +1,8 @@
 package app.network.client;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.garrivel.smartmaintenance.LocalApplication;
 
@@ -13,6 +15,7 @@ import app.util2.SpHelper;
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
@@ -37,6 +40,9 @@ public class RetrofitClientFactory {
 
     public static Retrofit retrofit;
     public static Retrofit secureRetrofit;
+
+    // answers reach the screens on the main thread (Retrofit does so by itself only on Dalvik)
+    public static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
 
     public static RetrofitClientFactory getInstance() {
         if (instance == null) {
@@ -118,6 +124,7 @@ public class RetrofitClientFactory {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .addConverterFactory(StringConverterFactory.create())
+                    .callbackExecutor(MAIN_THREAD)
                     .client(createClient(context))
                     .build();
         }
@@ -136,6 +143,7 @@ public class RetrofitClientFactory {
             secureRetrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .addConverterFactory(JsonConverterFactory.create())
+                    .callbackExecutor(MAIN_THREAD)
                     .client(createClient(context))
                     .build();
         }
