@@ -50,7 +50,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class MaintenanceServer {
 
     private final MockWebServer server = new MockWebServer();
-    private final Store store = Store.load("stubserver/seed.json");
+    final Store store = Store.load("stubserver/seed.json");
+    /** The paths of each job area, one class each; asked in turn for a path the switch below does not serve. */
+    private final Routes[] areas = {};
     private final SecureRandom random = new SecureRandom();
     /** token -> logged-in user */
     private final Map<String, JSONObject> sessions = new ConcurrentHashMap<>();
@@ -115,6 +117,12 @@ public class MaintenanceServer {
                     case "repair/detail":
                         return repairDetail(user, form(body));
                     default:
+                        for (Routes routes : areas) {
+                            MockResponse answered = routes.answer(path, user, body);
+                            if (answered != null) {
+                                return answered;
+                            }
+                        }
                         return new MockResponse().setResponseCode(404);
                 }
             } catch (RuntimeException e) {
@@ -319,7 +327,7 @@ public class MaintenanceServer {
         }
     }
 
-    private void pushBadges(String compID) {
+    void pushBadges(String compID) {
         for (Map.Entry<WebSocket, JSONObject> entry : sockets.entrySet()) {
             if (compID.equals(entry.getValue().getString("compID"))) {
                 sendBadges(entry.getKey(), entry.getValue());
@@ -370,7 +378,7 @@ public class MaintenanceServer {
         return token.toString();
     }
 
-    private static Map<String, String> form(String body) {
+    static Map<String, String> form(String body) {
         Map<String, String> params = new HashMap<>();
         if (body == null || body.isEmpty()) {
             return params;
@@ -388,7 +396,7 @@ public class MaintenanceServer {
         return params;
     }
 
-    private static MockResponse answer(int result, String message, Object data) {
+    static MockResponse answer(int result, String message, Object data) {
         JSONObject envelope = new JSONObject(true);
         envelope.put("result", result);
         envelope.put("message", message);
