@@ -52,7 +52,15 @@ public class MaintenanceServer {
     private final MockWebServer server = new MockWebServer();
     final Store store = Store.load("stubserver/seed.json");
     /** The paths of each job area, one class each; asked in turn for a path the switch below does not serve. */
-    private final Routes[] areas = {};
+    private final Routes[] areas = {
+            new AccountRoutes(this),
+            new DeviceRoutes(this),
+            new RepairRoutes(this),
+            new ApproveRoutes(this),
+            new MaintenanceRoutes(this),
+            new InspectRoutes(this),
+            new SpareRoutes(this),
+    };
     private final SecureRandom random = new SecureRandom();
     /** token -> logged-in user */
     private final Map<String, JSONObject> sessions = new ConcurrentHashMap<>();
