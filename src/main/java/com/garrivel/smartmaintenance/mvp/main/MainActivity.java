@@ -853,9 +853,8 @@ public class MainActivity extends BaseActivity implements UpdateView {
     public OnItemClickListener tabClickListener = new OnItemClickListener() {
         @Override
         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-            // position is taken as an index into the full tab list passed to the tab bar, not into
-            // the popup's sublist.
-            mNavigateTabBar.selectTab(position);
+            // The popup lists the tabs from index count onward, so its position is offset by count.
+            mNavigateTabBar.selectTab(count + position);
             morePopup.dismiss();
             // The popup is rebuilt on every "more" selection, so its items are cleared after use.
             morePopup.clearItems();
