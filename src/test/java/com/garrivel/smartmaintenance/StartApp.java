@@ -32,7 +32,7 @@ public class StartApp {
                     throw new IllegalArgumentException("-Dstart.login=organisation/user/password");
                 }
                 System.out.println("== stored login " + parts[0] + "/" + parts[1] + ": "
-                        + (start.storeLogin(parts[0], parts[1], parts[2]) ? "ok" : "refused (" + ShadowToast.getTextOfLatestToast() + ")"));
+                        + (start.storeLogin(parts[0], parts[1], parts[2]) ? "ok" : "refused (" + start.refusal + ")"));
             }
             System.out.println("== launcher " + start.launchIntent().getComponent().getClassName());
             Activity screen = start.start();

@@ -35,6 +35,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import com.garrivel.smartmaintenance.bean.BaseBean;
+
 import app.config.ServerConfig;
 import app.login.LoginRequester;
 import app.login.LoginRequesterImpl;
@@ -126,6 +128,9 @@ public final class StartSupport {
         idle();
     }
 
+    /** The server's message when storeLogin was refused. */
+    public String refusal;
+
     /** Logs in through the app's own login request, which stores what the login screen stores. */
     public boolean storeLogin(String organisation, String user, String password) {
         HashMap<String, String> params = RequestParamFactory.getInstance().tripleKeyParams(user, password, organisation);
@@ -142,11 +147,15 @@ public final class StartSupport {
             }
         });
         idleUntil(() -> answer[0] != null);
+        if (!Boolean.TRUE.equals(answer[0])) {
+            refusal = answer[0] instanceof BaseBean ? ((BaseBean) answer[0]).message : String.valueOf(answer[0]);
+            return false;
+        }
         // the login screen is reached only after the privacy policy was agreed to
         SpHelper.putPreference(app, "PREF_READ_PRIVACY_POLICY", true);
         // what LocalApplication.onCreate does at the next start once the policy was agreed to
         LocalApplication.getInstance().init(app);
-        return Boolean.TRUE.equals(answer[0]);
+        return true;
     }
 
     /** The launcher activity, as the package manager resolves ACTION_MAIN / CATEGORY_LAUNCHER from the manifest. */
