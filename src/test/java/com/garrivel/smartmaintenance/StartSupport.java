@@ -205,6 +205,7 @@ public final class StartSupport {
      * routes, so the main looper's clock is advanced; every started activity is built in turn.
      */
     public Activity start() throws Exception {
+        shadowOf(app).clearNextStartedActivities();
         Activity current = launch(launchIntent());
         for (int hop = 0; hop < 5; hop++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
