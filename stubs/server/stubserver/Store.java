@@ -287,6 +287,10 @@ final class Store {
         // the reporter may call a submitted repair back while nobody has approved it yet
         view.put("revoke_flag", REPAIR_TO_APPROVE.equals(repair.getString("repair_status"))
                 && viewer.getString("userID").equals(repair.getString("repair_user_id")));
+        // the approver may revoke his approval while the repair stands where it put it (ApproveRoutes)
+        JSONObject approval = repair.getJSONObject("approve_info");
+        view.put("approve_revoke_flag", approval != null && viewer.getString("userID").equals(approval.getString("approve_user_id"))
+                && String.valueOf(repair.getString("repair_status")).equals(approval.getString("new_status")));
         return view;
     }
 

@@ -1,0 +1,109 @@
+package com.garrivel.smartmaintenance.mvp.approve;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import com.garrivel.smartmaintenance.R;
+import com.garrivel.smartmaintenance.StartSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.ApproveProbe;
+
+/** Job 29: the maintenance approval list (维修审批): approve, refuse and approve all. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w392dp-h850dp-xxhdpi")
+public class ApproveListActivityTest {
+
+    private StartSupport start;
+
+    @Before
+    public void startServer() throws Exception {
+        start = new StartSupport();
+    }
+
+    @After
+    public void stop() throws Exception {
+        start.stop();
+    }
+
+    private ApproveListActivity openList() throws Exception {
+        ApproveListActivity list = (ApproveListActivity) ApproveScreens.open(start, "admin", "maintenanceApprove", "维修审批");
+        assertTrue(StartSupport.idleUntil(() -> list.mRvApprove.getChildCount() == 2));
+        StartSupport.settle(100);
+        return list;
+    }
+
+    private static boolean shows(View rows, String text) {
+        return StartSupport.visibleTexts(rows).contains(text);
+    }
+
+    @Test
+    public void approvingAMaintenanceOrderSendsItToConfirmation() throws Exception {
+        ApproveListActivity list = openList();
+        // newest first: WX20261205001, then WX20261204001
+        assertTrue(StartSupport.visibleTexts(list.mRvApprove.getChildAt(0)).contains("WX20261205001"));
+        assertTrue(StartSupport.visibleTexts(list.mRvApprove.getChildAt(0)).contains("王芳"));
+
+        ApproveScreens.tapMenu(list.mRvApprove, 0, list.getString(R.string.approve));
+        ApproveScreens.confirmDialog();
+
+        assertTrue(StartSupport.idleUntil(() -> "3".equals(ApproveProbe.maintenanceStatus(start.server, "HDJM", "WX20261205001"))));
+        assertTrue(StartSupport.idleUntil(() -> shows(list.mRvApprove, "WX20261204001") && !shows(list.mRvApprove, "WX20261205001")));
+        assertEquals("2", ApproveProbe.maintenanceStatus(start.server, "HDJM", "WX20261204001"));
+    }
+
+    @Test
+    public void refusingAMaintenanceOrderSendsItBack() throws Exception {
+        ApproveListActivity list = openList();
+
+        ApproveScreens.tapMenu(list.mRvApprove, 1, list.getString(R.string.refuse));
+        Activity refuse = start.follow(list);
+        ((EditText) refuse.findViewById(R.id.et_refuse_reason)).setText("未更换温控表，请补充");
+        refuse.findViewById(R.id.btn_submit).performClick();
+        ApproveScreens.pause();
+        ApproveScreens.returnResult(list, refuse);
+
+        assertTrue(StartSupport.idleUntil(() -> "1".equals(ApproveProbe.maintenanceStatus(start.server, "HDJM", "WX20261204001"))));
+        assertTrue(StartSupport.idleUntil(() -> shows(list.mRvApprove, "WX20261205001") && !shows(list.mRvApprove, "WX20261204001")));
+    }
+
+    @Test
+    public void approveAllApprovesEverySelectedOrder() throws Exception {
+        ApproveListActivity list = openList();
+
+        list.findViewById(R.id.tv_action).performClick();
+        ApproveScreens.pause();
+        list.findViewById(R.id.tv_select_all).performClick();
+        ApproveScreens.pause();
+        list.findViewById(R.id.tv_approve_all).performClick();
+        ApproveScreens.pause();
+        ApproveScreens.confirmDialog();
+
+        assertTrue(StartSupport.idleUntil(() -> ApproveScreens.emptyShown(list)));
+        assertEquals("3", ApproveProbe.maintenanceStatus(start.server, "HDJM", "WX20261204001"));
+        assertEquals("3", ApproveProbe.maintenanceStatus(start.server, "HDJM", "WX20261205001"));
+    }
+
+    @Test
+    public void theSecondListApprovesAnOrderToo() throws Exception {
+        ApproveListActivity2 list = (ApproveListActivity2) ApproveScreens.open(start, "zhaolei", "maintenanceApprove2", "维修审批");
+        assertTrue(StartSupport.idleUntil(() -> list.mRvApprove.getChildCount() == 2));
+        StartSupport.settle(100);
+
+        ApproveScreens.tapMenu(list.mRvApprove, 0, list.getString(R.string.approve));
+        ApproveScreens.confirmDialog();
+
+        assertTrue(StartSupport.idleUntil(() -> "3".equals(ApproveProbe.maintenanceStatus(start.server, "HDJM", "WX20261205001"))));
+        assertTrue(StartSupport.idleUntil(() -> shows(list.mRvApprove, "WX20261204001") && !shows(list.mRvApprove, "WX20261205001")));
+    }
+}
