@@ -63,7 +63,7 @@ public class MaintenanceServer {
     };
     private final SecureRandom random = new SecureRandom();
     /** token -> logged-in user */
-    private final Map<String, JSONObject> sessions = new ConcurrentHashMap<>();
+    final Map<String, JSONObject> sessions = new ConcurrentHashMap<>();
     /** open websockets -> their user */
     private final Map<WebSocket, JSONObject> sockets = new ConcurrentHashMap<>();
 

@@ -1,0 +1,192 @@
+package com.garrivel.smartmaintenance.mvp.mine;
+
+import static com.garrivel.smartmaintenance.mvp.mine.PersonalCenterActivityTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrivel.smartmaintenance.R;
+import com.garrivel.smartmaintenance.StartSupport;
+import com.garrivel.smartmaintenance.mvp.login.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.util2.ClickFilter;
+import app.util2.SpHelper;
+
+/** The settings screen behind the personal center's settings icon: account removal, do-not-disturb, reminders. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w392dp-h850dp-xxhdpi")
+public class AccountSecurityActivityTest {
+
+    private StartSupport start;
+
+    @Before
+    public void startServer() throws Exception {
+        // a new app process: no tap of an earlier test counts as the previous one
+        ClickFilter.lastClickTime = Long.MIN_VALUE / 2;
+        start = new StartSupport();
+    }
+
+    @After
+    public void stop() throws Exception {
+        start.stop();
+        ClickFilter.lastClickTime = Long.MIN_VALUE / 2;
+    }
+
+    /** Logs in, opens the personal center as the main screen's avatar does, then its settings icon. */
+    private AccountSecurityActivity openSettings(String user) throws Exception {
+        assertTrue(start.storeLogin("HDJM", user, "123456"));
+        // the main screen stores the privileges of the login the settings screen reads
+        start.start();
+        PersonalCenterActivity center = (PersonalCenterActivity) start.launch(new Intent(start.app, PersonalCenterActivity.class));
+        StartSupport.settle(300);
+        tap(center.mIbTitleRight);
+        return (AccountSecurityActivity) start.follow(center);
+    }
+
+    private Activity open(Activity from, int row) throws Exception {
+        tap(from.findViewById(row));
+        return start.follow(from);
+    }
+
+    private static void confirmDialog() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartSupport.idle();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps a time of a period row and sets it in the picker that opens. */
+    private static void pickTime(View timeView, int hour, int minute) {
+        tap(timeView);
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StartSupport.idle();
+    }
+
+    @Test
+    public void removedAccountIsLoggedOutAndCannotLogInAgain() throws Exception {
+        AccountSecurityActivity settings = openSettings("wangfang");
+        AccountLogoutActivity account = (AccountLogoutActivity) open(settings, R.id.rl_account_security);
+
+        tap(account.findViewById(R.id.rl_account_logout));
+        confirmDialog();
+        assertTrue(StartSupport.idleUntil(account::isFinishing));
+
+        assertEquals(LoginActivity.class.getName(), shadowOf(start.app).getNextStartedActivity().getComponent().getClassName());
+        assertFalse((boolean) SpHelper.getPreference(start.app, "PREF_IS_LOGIN", true));
+        assertEquals("", SpHelper.getPreference(start.app, "PREF_PASSWORD", "x"));
+        assertFalse(start.storeLogin("HDJM", "wangfang", "123456"));
+        assertTrue(start.storeLogin("HDJM", "liuyang", "123456"));
+    }
+
+    @Test
+    public void doNotDisturbPeriodIsCheckedAgainstTheOthersAndSaved() throws Exception {
+        AccountSecurityActivity settings = openSettings("admin");
+        assertTrue(StartSupport.idleUntil(() -> "已开启".equals(settings.tvDndMode.getText().toString())));
+        assertEquals(View.VISIBLE, settings.rlDndModeSetting.getVisibility());
+
+        DNDModeSettingActivity dnd = (DNDModeSettingActivity) open(settings, R.id.rl_dnd_mode_setting);
+        assertTrue(StartSupport.idleUntil(() -> dnd.timePeriods.size() == 2));
+        assertTrue(dnd.switchDndMode.isChecked());
+        assertEquals("13:30", ((TextView) row(dnd.rvTimePeriod, 0).findViewById(R.id.tv_stop_time_value)).getText().toString());
+
+        // a new period needs both times before anything is sent
+        tap(dnd.findViewById(R.id.rl_add_time_period));
+        int requests = start.requestCount();
+        tap(dnd.findViewById(R.id.btn_confirm));
+        assertEquals("开始时间不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(requests, start.requestCount());
+
+        // 13:00-15:00 runs into 12:00-13:30: the server's check refuses it
+        View added = row(dnd.rvTimePeriod, 2);
+        pickTime(added.findViewById(R.id.tv_start_time_value), 13, 0);
+        pickTime(added.findViewById(R.id.tv_stop_time_value), 15, 0);
+        tap(dnd.findViewById(R.id.btn_confirm));
+        assertTrue(StartSupport.idleUntil(() -> "勿扰时段有冲突".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(dnd.isFinishing());
+
+        pickTime(row(dnd.rvTimePeriod, 2).findViewById(R.id.tv_start_time_value), 14, 0);
+        tap(dnd.findViewById(R.id.btn_confirm));
+        assertTrue(StartSupport.idleUntil(dnd::isFinishing));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        // the server holds the three periods
+        DNDModeSettingActivity again = (DNDModeSettingActivity) start.launch(new Intent(start.app, DNDModeSettingActivity.class));
+        assertTrue(StartSupport.idleUntil(() -> again.timePeriods.size() == 3));
+        assertEquals("14:00", again.timePeriods.get(2).getStart_time());
+        assertEquals("15:00", again.timePeriods.get(2).getEnd_time());
+
+        // switched off: saved without a check, and the settings screen shows it off
+        tap(again.switchDndMode);
+        tap(again.findViewById(R.id.btn_confirm));
+        assertTrue(StartSupport.idleUntil(again::isFinishing));
+        AccountSecurityActivity reopened = (AccountSecurityActivity) start.launch(new Intent(start.app, AccountSecurityActivity.class));
+        assertTrue(StartSupport.idleUntil(() -> "已关闭".equals(reopened.tvDndMode.getText().toString())));
+    }
+
+    @Test
+    public void doNotDisturbRowIsHiddenWithoutItsPrivilege() throws Exception {
+        AccountSecurityActivity settings = openSettings("wangfang");
+        assertTrue(StartSupport.idleUntil(() -> settings.tvDndMode.getText().length() > 0));
+        assertEquals(View.GONE, settings.rlDndModeSetting.getVisibility());
+    }
+
+    @Test
+    public void reminderSettingsAreStoredForThePushReceiver() throws Exception {
+        AccountSecurityActivity settings = openSettings("wangfang");
+        NotificationConfigActivity config = (NotificationConfigActivity) open(settings, R.id.rl_notification_config);
+
+        NotificationDurationActivity duration = (NotificationDurationActivity) open(config, R.id.rl_duration_setting);
+        assertEquals("10", duration.etDuration.getText().toString());
+        duration.etDuration.setText("4000");
+        tap(duration.mIbBack);
+        assertEquals(duration.getString(R.string.time_rang), ShadowToast.getTextOfLatestToast());
+        assertFalse(duration.isFinishing());
+        duration.etDuration.setText("30");
+        tap(duration.mIbBack);
+        assertTrue(duration.isFinishing());
+        assertEquals(30000L, SpHelper.getPreference(start.app, SpHelper.notificationDurationKey, 0L));
+
+        NotificationIntervalActivity interval = (NotificationIntervalActivity) open(config, R.id.rl_interval_setting);
+        interval.etInterval.setText("60");
+        tap(interval.mIbBack);
+        assertTrue(interval.isFinishing());
+        assertEquals(60000L, SpHelper.getPreference(start.app, SpHelper.notificationIntervalKey, 0L));
+
+        NotificationPeriodActivity period = (NotificationPeriodActivity) open(config, R.id.rl_period_setting);
+        assertEquals("08:30", period.tvStartTime.getText().toString());
+        pickTime(period.tvEndTime, 7, 5);
+        assertEquals("07:05", period.tvEndTime.getText().toString());
+        tap(period.mIbBack);
+        assertEquals(period.getString(R.string.end_time_big_start_time), ShadowToast.getTextOfLatestToast());
+        pickTime(period.tvEndTime, 18, 0);
+        tap(period.mIbBack);
+        assertTrue(period.isFinishing());
+        assertEquals("18:00", SpHelper.getPreference(start.app, SpHelper.notificationPeriodEndKey, ""));
+    }
+}
