@@ -31,7 +31,7 @@ public class CodeMasterDetailLoader {
     public void load(Context context, HashMap<String, String> request, final CodeMasterDetailCallback callback) {
 
         // The same map is sent with this call and also handed to the parser below.
-        Call<String> call = ServiceFactory.getService(context).getCodeMaster(request);
+        Call<String> call = ServiceFactory.getService(context).getShop(request);
 
         ResponseParser responseParser = ResponseParser.create();
 

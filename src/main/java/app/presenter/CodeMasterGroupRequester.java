@@ -22,7 +22,7 @@ public class CodeMasterGroupRequester {
      * reply arrives changes the reported id.
      */
     public void request(Context context,HashMap<String, String> params,final CodeMasterDetailApi.CodeMasterDetailCallback callback) {
-        Call<String> call = ServiceFactory.getService(context).getCodeMaster(params);
+        Call<String> call = ServiceFactory.getService(context).getDeviceFault(params);
         ResponseParser.create().request(context, params, call, new ResultCallback() {
 
             @Override

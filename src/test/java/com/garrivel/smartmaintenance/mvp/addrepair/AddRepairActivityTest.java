@@ -1,0 +1,96 @@
+package com.garrivel.smartmaintenance.mvp.addrepair;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSONObject;
+import com.garrivel.smartmaintenance.R;
+import com.garrivel.smartmaintenance.StartSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+
+import stubserver.RepairProbe;
+
+/** Jobs 21 and 27: a new repair order from the Repair tab (new / scan tile), the device by scan, codes by pickers, a picture. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w392dp-h850dp-xxhdpi")
+public class AddRepairActivityTest {
+
+    private StartSupport start;
+
+    @Before
+    public void startServer() throws Exception {
+        start = new StartSupport();
+        shadowOf(start.app).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void stop() throws Exception {
+        start.stop();
+    }
+
+    @Test
+    public void reportsARepairForTheScannedDevice() throws Exception {
+        AddRepairActivity add = (AddRepairActivity) RepairScreens.openFromRepairTab(start, "HDJM", "liuyang", "123456", "新增报修");
+        assertEquals("新增报修", add.mTvTitle.getText().toString());
+
+        RepairScreens.scan(add, "SB-001", "1");
+        StartSupport.idleUntil(() -> "数控冲床".equals(add.mEtName.getText().toString()) && !add.faultTypeList.isEmpty());
+        assertTrue(add.mEtName.getText() + " " + add.faultTypeList + " " + ShadowToast.getTextOfLatestToast() + StartSupport.visibleTexts(add),
+                "数控冲床".equals(add.mEtName.getText().toString()) && !add.faultTypeList.isEmpty());
+        assertEquals("冲压一班", add.mEtDepartment.getText().toString());
+        assertTrue(StartSupport.idleUntil(() -> add.emergencyLevelList != null && add.mEtClass.getText().length() > 0));
+
+        RepairScreens.pick(start, add, R.id.rl_fault_type, "液压故障");
+        RepairScreens.pick(start, add, R.id.tv_emergency_level_value, "紧急");
+        RepairScreens.pick(start, add, R.id.tv_repair_type_value, "故障报修");
+        assertEquals("液压故障", add.tvFaultTypeValue.getText().toString());
+
+        RepairScreens.tap(add.findViewById(R.id.et_fault_picture_value));
+        ShadowActivity.IntentForResult pictures = shadowOf(add).getNextStartedActivityForResult();
+        shadowOf(add).receiveResult(pictures.intent, Activity.RESULT_OK,
+                new Intent().putExtra("ACTIVITY_RESULT_PICTURE_ARR", new String[]{RepairScreens.photo(start)}));
+        StartSupport.idle();
+        assertEquals("1张", add.mEtFaultPicture.getText().toString());
+
+        add.mEtRepairRemarks.setText("油缸渗油");
+        RepairScreens.tap(add.findViewById(R.id.btn_submit));
+        assertTrue(StartSupport.idleUntil(add::isFinishing));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        JSONObject repair = RepairProbe.lastRepair(start.server);
+        assertEquals("SB-001", repair.getString("device_id"));
+        assertEquals("liuyang", repair.getString("repair_user_id"));
+        assertEquals("3", repair.getString("fault_type"));
+        assertEquals("1", repair.getString("repair_prior"));
+        assertEquals("1", repair.getString("repair_type"));
+        assertEquals("油缸渗油", repair.getString("fault_describe"));
+        assertEquals("2", repair.getString("repair_status"));
+        assertEquals(1, repair.getJSONArray("img_list").size());
+    }
+
+    @Test
+    public void scanTileOpensTheScannerAndTheFormShowsTheScannedDevice() throws Exception {
+        AddRepairActivity add = (AddRepairActivity) RepairScreens.openFromRepairTab(start, "HDJM", "admin", "123456", "扫码报修");
+        RepairScreens.scan(add, "MJ-001", "2");
+        assertTrue(StartSupport.idleUntil(() -> "侧板冲压模".equals(add.mEtName.getText().toString()) && !add.faultTypeList.isEmpty()));
+        assertEquals("模具", add.mEtType.getText().toString());
+        assertEquals("模具库", add.mEtLocation.getText().toString());
+        // a mould has only the fault types of its maintenance type
+        assertEquals(1, add.faultTypeList.size());
+        assertEquals("机械故障", add.faultTypeList.get(0).getLabel());
+    }
+}
