@@ -14,7 +14,6 @@ import com.garrivel.smartmaintenance.bean.TimeInfoBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import app.util2.DateUtils;
 
 import java.util.Calendar;
 import java.util.List;
@@ -84,12 +83,9 @@ public class AddDndPeriodAdapter extends BaseQuickAdapter<TimeInfoBean, BaseView
         String times = "start".equals(type) ? item.getStart_time() : item.getEnd_time();
 
         if (!TextUtils.isEmpty(times)) {
-            String time = DateUtils.formatMinute(times);
-            String[] split = time.split("-");
-            // This expects formatMinute to return "yyyy-MM-dd HH:mm", so split("-")[2] is "dd
-            // HH:mm" and the hour follows the space. Any other shape throws at this index.
-            hour = Integer.parseInt(split[2].split(" ")[1].split(":")[0]);
-            minute = Integer.parseInt(split[2].split(" ")[1].split(":")[1]);
+            String[] split = times.split(":");
+            hour = Integer.parseInt(split[0]);
+            minute = Integer.parseInt(split[1]);
         } else {
             hour = c.get(Calendar.HOUR_OF_DAY);
             minute = c.get(Calendar.MINUTE);

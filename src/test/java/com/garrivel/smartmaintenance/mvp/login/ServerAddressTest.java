@@ -2,7 +2,6 @@ package com.garrivel.smartmaintenance.mvp.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,7 +78,7 @@ public class ServerAddressTest {
         LoginActivity login = openLogin(UNREACHABLE);
 
         tap(login.tvChangeServiceAddress);
-        Intent asked = shadowOf(login).getNextStartedActivityForResult().intent;
+        Intent asked = shadowOf(start.app).getNextStartedActivity();
         ChangeServerAddressPortActivity change = (ChangeServerAddressPortActivity) start.launch(asked);
         assertEquals("127.0.0.1", change.etAddress.getText().toString());
         assertEquals("9", change.etPort.getText().toString());
@@ -92,7 +91,8 @@ public class ServerAddressTest {
         shadowOf(login).receiveResult(asked, Activity.RESULT_OK, null);
         StartSupport.idle();
 
-        assertTrue(logIn(login) instanceof MainActivity);
+        Activity main = logIn(login);
+        assertEquals(MainActivity.class, main.getClass());
         assertEquals(start.server.baseUrl(), SpHelper.getPreference(start.app, "PREF_BASE_URL", ""));
     }
 
@@ -107,8 +107,6 @@ public class ServerAddressTest {
         assertEquals(start.server.baseUrl(), SpHelper.getPreference(start.app, "PREF_BASE_URL", ""));
         assertEquals("SaaS", SpHelper.account);
 
-        Activity main = logIn(login);
-        assertNotNull(main);
-        assertTrue(main instanceof MainActivity);
+        assertEquals(MainActivity.class, logIn(login).getClass());
     }
 }

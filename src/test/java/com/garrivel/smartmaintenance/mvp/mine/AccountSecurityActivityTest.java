@@ -79,13 +79,15 @@ public class AccountSecurityActivityTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Taps a time of a period row and sets it in the picker that opens. */
-    private static void pickTime(View timeView, int hour, int minute) {
+    /** Taps a time of a period row and sets it in the picker that opens; returns the time the picker opened at. */
+    private static String pickTime(View timeView, int hour, int minute) {
         tap(timeView);
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        String shown = shadowOf(picker).getHourOfDay() + ":" + shadowOf(picker).getMinute();
         picker.updateTime(hour, minute);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         StartSupport.idle();
+        return shown;
     }
 
     @Test
@@ -122,24 +124,31 @@ public class AccountSecurityActivityTest {
         assertEquals("开始时间不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(requests, start.requestCount());
 
+        // the night period is dropped
+        tap(row(dnd.rvTimePeriod, 1).findViewById(R.id.tv_time_period_title_delete));
+        assertEquals(2, dnd.timePeriods.size());
+        assertEquals("12:00", ((TextView) row(dnd.rvTimePeriod, 0).findViewById(R.id.tv_start_time_value)).getText().toString());
+        assertEquals("", ((TextView) row(dnd.rvTimePeriod, 1).findViewById(R.id.tv_start_time_value)).getText().toString());
+
         // 13:00-15:00 runs into 12:00-13:30: the server's check refuses it
-        View added = row(dnd.rvTimePeriod, 2);
+        View added = row(dnd.rvTimePeriod, 1);
         pickTime(added.findViewById(R.id.tv_start_time_value), 13, 0);
         pickTime(added.findViewById(R.id.tv_stop_time_value), 15, 0);
         tap(dnd.findViewById(R.id.btn_confirm));
         assertTrue(StartSupport.idleUntil(() -> "勿扰时段有冲突".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(dnd.isFinishing());
 
-        pickTime(row(dnd.rvTimePeriod, 2).findViewById(R.id.tv_start_time_value), 14, 0);
+        // the picker opens at the period's time
+        assertEquals("13:0", pickTime(row(dnd.rvTimePeriod, 1).findViewById(R.id.tv_start_time_value), 14, 0));
         tap(dnd.findViewById(R.id.btn_confirm));
         assertTrue(StartSupport.idleUntil(dnd::isFinishing));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
 
-        // the server holds the three periods
+        // the server holds the two periods
         DNDModeSettingActivity again = (DNDModeSettingActivity) start.launch(new Intent(start.app, DNDModeSettingActivity.class));
-        assertTrue(StartSupport.idleUntil(() -> again.timePeriods.size() == 3));
-        assertEquals("14:00", again.timePeriods.get(2).getStart_time());
-        assertEquals("15:00", again.timePeriods.get(2).getEnd_time());
+        assertTrue(StartSupport.idleUntil(() -> again.timePeriods.size() == 2));
+        assertEquals("14:00", again.timePeriods.get(1).getStart_time());
+        assertEquals("15:00", again.timePeriods.get(1).getEnd_time());
 
         // switched off: saved without a check, and the settings screen shows it off
         tap(again.switchDndMode);
