@@ -5,7 +5,9 @@
  * moves on to dispatch (3) when approved, or to rejected (7) with the reason when refused.
  * Maintenance orders awaiting approval are this area's own state, seeded from the seed.json list
  * maintenanceApprovals (their statuses: maintenanceApproveStatus): approved they go on to
- * confirmation, refused they go back to the repairman. Every approval is recorded; the records are
+ * confirmation, refused they go back to the repairman; those awaiting approval count in the badge
+ * maintenance_approve (Store.maintenanceApprovalsPending). Every approval is recorded (seeded ones:
+ * approvalRecords); the records are
  * the approver's history, and the approver may revoke his approval while the order still stands
  * where his approval put it (the order goes back to awaiting approval).
  *   repairApprove/pending/list, maintenanceApprove/pending/list (JSON ApproveListRequestBean)
@@ -53,6 +55,17 @@ class ApproveRoutes implements Routes {
             copy.putAll(order);
             maintenances.add(copy);
         }
+        store.maintenanceApprovalsPending = user -> pending(user, false).size();
+        // the approvals made before: each order records the last one as its approve_info
+        for (JSONObject seeded : store.list("approvalRecords")) {
+            JSONObject record = new JSONObject(true);
+            record.putAll(seeded);
+            approvals.add(record);
+            boolean repair = record.getBooleanValue("repair");
+            JSONObject order = repair ? store.repair(record.getString("compID"), record.getString("order_id")) : maintenance(record.getString("compID"), record.getString("order_id"));
+            order.put(record.getBooleanValue("approved") ? "approved_remarks" : "refuse_reason", record.getString("remark"));
+            order.put("approve_info", approveInfo(repair, record));
+        }
     }
 
     @Override
@@ -98,15 +111,26 @@ class ApproveRoutes implements Routes {
     }
 
     private JSONObject order(JSONObject user, boolean repair, String id) {
-        if (repair) {
-            return store.repair(user.getString("compID"), id);
-        }
+        return repair ? store.repair(user.getString("compID"), id) : maintenance(user.getString("compID"), id);
+    }
+
+    private JSONObject maintenance(String compID, String id) {
         for (JSONObject order : maintenances) {
-            if (user.getString("compID").equals(order.getString("compID")) && order.getString("maintenance_id").equals(id)) {
+            if (compID.equals(order.getString("compID")) && order.getString("maintenance_id").equals(id)) {
                 return order;
             }
         }
         return null;
+    }
+
+    /** What a repair's detail shows of its last approval (RepairDetailBean.approve_info), with who made it. */
+    private JSONObject approveInfo(boolean repair, JSONObject record) {
+        JSONObject info = new JSONObject(true);
+        info.put("new_status_name", statusName(repair, record.getString("new_status")));
+        info.put("approve_time", record.getString("check_time"));
+        info.put("approve_user_id", record.getString("user_id"));
+        info.put("new_status", record.getString("new_status"));
+        return info;
     }
 
     private String status(boolean repair, JSONObject order) {
@@ -259,9 +283,6 @@ class ApproveRoutes implements Routes {
         if (!approve && Store.empty(text)) {
             return "请输入拒绝原因";
         }
-        if (approve && checkRemark(user, repair) && Store.empty(text)) {
-            return "请输入审批备注";
-        }
         if (!apply) {
             return null;
         }
@@ -286,12 +307,7 @@ class ApproveRoutes implements Routes {
         if (approve) {
             order.remove("refuse_reason");
         }
-        JSONObject info = new JSONObject(true);
-        info.put("new_status_name", statusName(repair, newStatus));
-        info.put("approve_time", now);
-        info.put("approve_user_id", user.getString("userID"));
-        info.put("new_status", newStatus);
-        order.put("approve_info", info);
+        order.put("approve_info", approveInfo(repair, record));
         return null;
     }
 

@@ -23,6 +23,7 @@ import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.function.ToIntFunction;
 
 final class Store {
 
@@ -36,6 +37,8 @@ final class Store {
     final JSONObject seed;
     final List<JSONObject> repairs = new ArrayList<>();
     final List<JSONObject> errorLogs = new ArrayList<>();
+    /** Counts the maintenance orders awaiting the user's approval (set by ApproveRoutes, which holds them). */
+    ToIntFunction<JSONObject> maintenanceApprovalsPending = user -> 0;
     private int repairSequence;
 
     private Store(JSONObject seed) {
@@ -225,8 +228,8 @@ final class Store {
         menu.put("confirm", hasPrivilege(user, "toBeConfirmed", "toBeConfirmed2") ? toConfirm : 0);
         menu.put("dispatch", hasPrivilege(user, "dispatch", "dispatch2") ? toDispatch : 0);
         menu.put("receive", hasPrivilege(user, "unordered", "unordered2") ? toReceive : 0);
-        // maintenance approvals and inspection acceptance have no pending records in this state
-        menu.put("maintenance_approve", 0);
+        menu.put("maintenance_approve", hasPrivilege(user, "maintenanceApprove", "maintenanceApprove2") ? maintenanceApprovalsPending.applyAsInt(user) : 0);
+        // inspection acceptance has no pending records in this state
         menu.put("repair_approve", hasPrivilege(user, "repairApprove", "repairApprove2") ? toApprove : 0);
         menu.put("inspect_admit", 0);
         return menu;

@@ -23,11 +23,24 @@ public final class ApproveProbe {
         }
     }
 
+    /** Moves a repair on as another part of the server would (e.g. a dispatch). */
+    public static void setRepairStatus(MaintenanceServer server, String compID, String repairID, String status) {
+        synchronized (server.store) {
+            server.store.repair(compID, repairID).put("repair_status", status);
+        }
+    }
+
     public static String maintenanceStatus(MaintenanceServer server, String compID, String maintenanceID) {
+        JSONObject order = maintenance(server, compID, maintenanceID);
+        return order == null ? null : order.getString("maintenance_status");
+    }
+
+    /** A copy of a maintenance order awaiting (or past) approval, or null. */
+    public static JSONObject maintenance(MaintenanceServer server, String compID, String maintenanceID) {
         synchronized (server.store) {
             for (JSONObject order : routes(server).maintenances) {
                 if (compID.equals(order.getString("compID")) && maintenanceID.equals(order.getString("maintenance_id"))) {
-                    return order.getString("maintenance_status");
+                    return (JSONObject) order.clone();
                 }
             }
             return null;

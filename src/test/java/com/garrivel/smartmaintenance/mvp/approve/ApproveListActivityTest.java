@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.garrivel.smartmaintenance.R;
 import com.garrivel.smartmaintenance.StartSupport;
+import com.garrivel.smartmaintenance.mvp.confirm.RemarkActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,5 +106,24 @@ public class ApproveListActivityTest {
 
         assertTrue(StartSupport.idleUntil(() -> "3".equals(ApproveProbe.maintenanceStatus(start.server, "HDJM", "WX20261205001"))));
         assertTrue(StartSupport.idleUntil(() -> shows(list.mRvApprove, "WX20261204001") && !shows(list.mRvApprove, "WX20261205001")));
+    }
+
+    @Test
+    public void whereApprovalsTakeARemarkItIsAskedForAndStored() throws Exception {
+        ApproveListActivity list = (ApproveListActivity) ApproveScreens.open(start, "XBZD", "chenjing", "888888", "maintenanceApprove", "维修审批");
+        assertTrue(StartSupport.idleUntil(() -> list.mRvApprove.getChildCount() > 0));
+        StartSupport.settle(100);
+
+        ApproveScreens.tapMenu(list.mRvApprove, 0, list.getString(R.string.approve));
+        Activity remark = start.follow(list);
+        assertTrue(remark instanceof RemarkActivity);
+        ((EditText) remark.findViewById(R.id.et_remark)).setText("轴承型号已核对");
+        remark.findViewById(R.id.btn_submit).performClick();
+        ApproveScreens.pause();
+        ApproveScreens.confirmDialog();
+        ApproveScreens.returnResult(list, remark);
+
+        assertTrue(StartSupport.idleUntil(() -> "3".equals(ApproveProbe.maintenanceStatus(start.server, "XBZD", "XBWX20261205001"))));
+        assertEquals("轴承型号已核对", ApproveProbe.maintenance(start.server, "XBZD", "XBWX20261205001").getString("approved_remarks"));
     }
 }

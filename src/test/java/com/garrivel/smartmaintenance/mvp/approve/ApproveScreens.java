@@ -18,11 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrivel.smartmaintenance.R;
 import com.garrivel.smartmaintenance.StartSupport;
 import com.garrivel.smartmaintenance.bean.QuickOperationBean;
+import com.garrivel.smartmaintenance.mvp.main.MainActivity;
 
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import app.util2.ClickFilter;
 import app.util2.QuickOperations;
 
 /** What the approval tests do as a user: open a screen from the main screen's tile, tap, confirm, return a result. */
@@ -33,13 +36,34 @@ public final class ApproveScreens {
 
     /** Logs in as an HDJM user and opens the privilege's screen from the main screen as its tile does. */
     public static Activity open(StartSupport start, String user, String privilegePath, String name) throws Exception {
-        assertTrue(start.storeLogin("HDJM", user, "123456"));
+        return open(start, "HDJM", user, "123456", privilegePath, name);
+    }
+
+    /** Logs in and opens the privilege's screen from the main screen as its tile does. */
+    public static Activity open(StartSupport start, String organisation, String user, String password, String privilegePath, String name) throws Exception {
+        // a started app remembers no earlier tap (the filter's static outlives the tests before in this JVM)
+        ClickFilter.lastClickTime = Long.MIN_VALUE / 2;
+        assertTrue(start.storeLogin(organisation, user, password));
+        return openFrom(start, start.start(), privilegePath, name);
+    }
+
+    /** Opens the privilege's screen from the main screen (shown again once the user went back to it) as its tile does. */
+    public static Activity openFrom(StartSupport start, Activity main, String privilegePath, String name) throws Exception {
         QuickOperationBean operation = new QuickOperationBean();
         operation.setPrivilegePath(privilegePath);
         operation.setOperationName(name);
-        Activity main = start.start();
         QuickOperations.openQuickOperation(main, operation);
         return start.follow(main);
+    }
+
+    /** The main screen the tests opened the screens from. */
+    public static Activity main(StartSupport start) {
+        for (ActivityController<? extends Activity> controller : start.controllers) {
+            if (controller.get() instanceof MainActivity) {
+                return controller.get();
+            }
+        }
+        throw new IllegalStateException("the main screen was not opened");
     }
 
     /** Lets the click filter's half second pass, as a user's next tap would. */
