@@ -37,6 +37,8 @@ import app.login.LoginView;
 import app.login.LoginRequesterImpl;
 import app.login.LoginPresenter;
 import app.config.ServerConfig;
+import app.network.client.RetrofitClientFactory;
+import app.network.service.ServiceFactory;
 import app.config.RequestParamFactory;
 import app.util2.AppLogger;
 import app.util2.AppUtil;
@@ -178,6 +180,8 @@ public class LoginActivity extends BaseActivity implements LoginView, UpdateView
                 CompressInitializer.init(this);
                 ServerConfig.iottpmUrl = ServerConfig.iottpmBackupUrl;
                 SpHelper.putPreference(LoginActivity.this, "PREF_BASE_URL", ServerConfig.iottpmUrl);
+                ServiceFactory.clear();
+                RetrofitClientFactory.reset();
                 initData();
                 break;
         }
@@ -313,6 +317,8 @@ public class LoginActivity extends BaseActivity implements LoginView, UpdateView
         } else return;
         ServerConfig.useDefaultServer = false;
         SpHelper.putPreference(LoginActivity.this, "PREF_BASE_URL", ServerConfig.iottpmUrl);
+        ServiceFactory.clear();
+        RetrofitClientFactory.reset();
         tvChangeToSaas.setVisibility(View.GONE);
         tvChangeServiceAddress.setVisibility(View.GONE);
     }
