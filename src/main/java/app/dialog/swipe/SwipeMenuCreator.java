@@ -8,7 +8,7 @@ public interface SwipeMenuCreator {
     /**
      * @param leftMenu  menu shown when the row is swiped to the right
      * @param rightMenu menu shown when the row is swiped to the left
-     * @param position  adapter position of the row
+     * @param position  view type of the row (the adapter's getItemViewType of its position)
      */
     void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position);
 }

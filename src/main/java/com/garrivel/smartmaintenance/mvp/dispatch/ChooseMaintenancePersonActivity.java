@@ -233,7 +233,7 @@ public class ChooseMaintenancePersonActivity extends BaseActivity implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         bindActivity(this);
-        initViews();
+        initPersonViews();
         // Persons are loaded only after the department call answers, through onDeptListSuccess or
         // onFailure.
         fetchUserDepts();
@@ -303,7 +303,7 @@ public class ChooseMaintenancePersonActivity extends BaseActivity implements
         deptPresenter.getUserDeptList(this, paramMap, this);
     }
 
-    public final void initViews() {
+    public final void initPersonViews() {
         // The span count is the number of status entries at this point, one column each.
         // GridLayoutManager rejects a span count below 1, so statusList must already be filled.
         rvUserStatus.setLayoutManager(new GridLayoutManager(this, statusList.size()));

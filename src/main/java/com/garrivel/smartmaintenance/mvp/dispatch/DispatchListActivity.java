@@ -156,7 +156,7 @@ public class DispatchListActivity extends BaseActivity
     }
 
     @Override
-    public void initFilterView() {
+    public void setupFilterView() {
         // A title passed by the caller overrides the default title.
         if (getIntent().getStringExtra("TITLE") != null) {
             mTvTitle.setText(getIntent().getStringExtra("TITLE"));
@@ -720,7 +720,7 @@ public class DispatchListActivity extends BaseActivity
 
     /**
      * The two code lists load one after another: the priority result triggers loadDispatchCodes.
-     * Indexes 1 and 2 match the group order built in initFilterView.
+     * Indexes 1 and 2 match the group order built in setupFilterView.
      */
     @Override
     public <T> void onCodeMasterDetailSuccess(String key, T data) {

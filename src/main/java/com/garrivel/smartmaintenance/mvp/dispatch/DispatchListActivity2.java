@@ -119,7 +119,7 @@ public class DispatchListActivity2 extends BaseActivity implements UnorderedList
     }
 
     @Override
-    public void initFilterView() {
+    public void setupFilterView() {
         if (getIntent().getStringExtra("TITLE") != null) {
             mTvTitle.setText(getIntent().getStringExtra("TITLE"));
         }
@@ -715,7 +715,7 @@ public class DispatchListActivity2 extends BaseActivity implements UnorderedList
         if (Keys.repairPriorKey.equals(key)) {
             ArrayList<CodeMasterDetailBean> list = (ArrayList<CodeMasterDetailBean>) items;
             // The field is replaced by the new list, not refilled in place. The list object that
-            // filterGroups got in initFilterView is therefore no longer this field, and
+            // filterGroups got in setupFilterView is therefore no longer this field, and
             // updateGroup is what hands the new list to the view.
             emergencyLevelOptions = list;
             CodeMasterUtil.addAllOption(emergencyLevelOptions);

@@ -31,7 +31,8 @@ public class SwipeMenuRecyclerView extends SwipeRecyclerView {
         super(context, attrs, defStyle);
         super.setSwipeMenuCreator((leftMenu, rightMenu, position) -> {
             if (menuCreator != null) {
-                menuCreator.onCreateMenu(new SwipeMenu(leftMenu), new SwipeMenu(rightMenu), position);
+                // the app's creators build the menu of a row's view type (as the 1.x library passed it)
+                menuCreator.onCreateMenu(new SwipeMenu(leftMenu), new SwipeMenu(rightMenu), getOriginAdapter().getItemViewType(position));
             }
         });
         super.setOnItemMenuClickListener((menuBridge, adapterPosition) -> {

@@ -73,7 +73,7 @@ public class DeviceBaseInfoFragment extends BaseFragment {
     public void initData() {
     }
 
-    public final void initViews() {
+    public final void initRowViews() {
 
     }
 
@@ -82,10 +82,10 @@ public class DeviceBaseInfoFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         rootView = inflater.inflate(R.layout.fragment_device_base_info, container, false);
-        // Binding must come before initViews and bindDetail, because the annotated view fields
+        // Binding must come before initRowViews and bindDetail, because the annotated view fields
         // stay null until bind runs.
         unbinder = ButterKnife.bind(this, rootView);
-        initViews();
+        initRowViews();
 
         return rootView;
     }

@@ -31,7 +31,7 @@ public class RefuseReasonFragment extends BaseFragment {
     public void initData() {
     }
 
-    public final void initViews() {
+    public final void initRowViews() {
     }
 
     @Override
@@ -42,7 +42,7 @@ public class RefuseReasonFragment extends BaseFragment {
         this.rootView = inflate;
         // The Unbinder is kept so its bindings can be cleared when the fragment is destroyed.
         this.unbinder = ButterKnife.bind(this, inflate);
-        initViews();
+        initRowViews();
         return this.rootView;
     }
 

@@ -93,7 +93,7 @@ public class DeviceBaseInfoFragment extends BaseFragment {
     public void onInitData() {
 
     }
-    public final void initViews() {
+    public final void initRowViews() {
     }
     @Nullable
     @Override
@@ -106,7 +106,7 @@ public class DeviceBaseInfoFragment extends BaseFragment {
         binding = ButterKnife.bind(this,rootView);
 
         activity = (QuickOrderActivity) getActivity();
-        initViews();
+        initRowViews();
         // A detail set before the view existed is shown now; setDeviceDetail skips the view work
         // while rlWbType is still null. Throws if deviceDetail is still null here.
         setDeviceDetail(deviceDetail);

@@ -66,11 +66,11 @@ public class DeviceBaseInfoFragment extends BaseFragment {
         rootView = inflater.inflate(R.layout.fragment_device_base_info, container, false);
         unbinder = ButterKnife.bind(this, rootView);
 
-        initViews();
+        initRowViews();
         return rootView;
     }
 
-    public final void initViews() {
+    public final void initRowViews() {
 
     }
 

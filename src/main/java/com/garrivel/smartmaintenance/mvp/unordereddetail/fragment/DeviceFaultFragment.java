@@ -266,7 +266,7 @@ public class DeviceFaultFragment extends BaseFragment {
      * each bound row. Every row reuses the same tv_key and tv_value ids, so the lookup has to
      * start from that row's own layout.
      */
-    public final void initViews() {
+    public final void initRowViews() {
         orderNoKey = mRlOrderNo.findViewById(R.id.tv_key);
         orderNoValue = mRlOrderNo.findViewById(R.id.tv_value);
         orderTimeKey = mRlOrderTime.findViewById(R.id.tv_key);
@@ -331,7 +331,7 @@ public class DeviceFaultFragment extends BaseFragment {
     public ImageView[] picViews;
 
     /**
-     * Must run after onCreateView, because it writes into the views found in initViews. The raw
+     * Must run after onCreateView, because it writes into the views found in initRowViews. The raw
      * map is kept in faultData so the custom fields can read values by name, and it is also
      * round-tripped through JSON into a typed bean for the fixed fields. Every empty fixed field
      * shows the placeholder string rather than a blank value.
@@ -485,7 +485,7 @@ public class DeviceFaultFragment extends BaseFragment {
         rootView = inflater.inflate(R.layout.fragment_device_fault, container, false);
         // The Unbinder is stored so onDestroy can release the bound views.
         unbinder = ButterKnife.bind(this, rootView);
-        initViews();
+        initRowViews();
         return rootView;
     }
 

@@ -1,0 +1,65 @@
+package com.garrivel.smartmaintenance.mvp.confirm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.garrivel.smartmaintenance.R;
+import com.garrivel.smartmaintenance.StartSupport;
+import com.garrivel.smartmaintenance.mvp.maintenanceorder.MaintenanceScreens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.MaintenanceProbe;
+
+/** Job 44: the reporter confirms a finished maintenance order (OK) or sends it back (NG). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w392dp-h850dp-xxhdpi")
+public class ConfirmListActivityTest {
+
+    private StartSupport start;
+
+    @Before
+    public void startServer() throws Exception {
+        start = new StartSupport();
+    }
+
+    @After
+    public void stop() throws Exception {
+        start.stop();
+        // the click filter's last click would otherwise block the first click of the next test
+        app.util2.ClickFilter.lastClickTime = Long.MIN_VALUE / 2;
+    }
+
+    @Test
+    public void confirmingOkFinishesTheOrder() throws Exception {
+        ConfirmListActivity list = (ConfirmListActivity) MaintenanceScreens.open(start, "liuyang", "toBeConfirmed", "待确认");
+        // the order and the list's end row
+        assertTrue(StartSupport.idleUntil(() -> StartSupport.visibleTexts(list.mRvConfirm).contains("WX20261209001")));
+        StartSupport.settle(100);
+
+        MaintenanceScreens.tapMenu(list.mRvConfirm, 0, list.getString(R.string.ok));
+        MaintenanceScreens.confirmDialog();
+
+        assertTrue(StartSupport.idleUntil(() -> "6".equals(MaintenanceProbe.status(start.server, "HDJM", "WX20261209001"))));
+        assertTrue(StartSupport.idleUntil(() -> MaintenanceScreens.emptyShown(list) || list.layoutEmptyView.getVisibility() == android.view.View.VISIBLE));
+    }
+
+    @Test
+    public void theSecondListSendsAnOrderBackWithNg() throws Exception {
+        ConfirmListActivity2 list = (ConfirmListActivity2) MaintenanceScreens.open(start, "zhaolei", "toBeConfirmed2", "待确认");
+        assertTrue(StartSupport.idleUntil(() -> StartSupport.visibleTexts(list.mRvConfirm).contains("WX20261210001")));
+        StartSupport.settle(100);
+
+        MaintenanceScreens.tapMenu(list.mRvConfirm, 0, list.getString(R.string.ng));
+        MaintenanceScreens.confirmDialog();
+
+        assertTrue(StartSupport.idleUntil(() -> "4".equals(MaintenanceProbe.status(start.server, "HDJM", "WX20261210001"))));
+        assertEquals("wangfang", MaintenanceProbe.order(start.server, "HDJM", "WX20261210001").getString("maintenance_user_id"));
+        assertEquals("确认NG", MaintenanceProbe.order(start.server, "HDJM", "WX20261210001").getString("refuse_reason"));
+    }
+}

@@ -1,0 +1,160 @@
+package com.garrivel.smartmaintenance.mvp.dispatch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.shadows.ShadowToast;
+
+import com.garrivel.smartmaintenance.R;
+import com.garrivel.smartmaintenance.StartSupport;
+import com.garrivel.smartmaintenance.mvp.maintenanceorder.MaintenanceScreens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.MaintenanceProbe;
+import stubserver.MaintenanceProbe;
+
+/** Jobs 42 and 43: dispatching orders (single, batch, revoke) to a maintenance person chosen by status and workload. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w392dp-h850dp-xxhdpi")
+public class DispatchListActivityTest {
+
+    private StartSupport start;
+
+    @Before
+    public void startServer() throws Exception {
+        start = new StartSupport();
+    }
+
+    @After
+    public void stop() throws Exception {
+        start.stop();
+        // the click filter's last click would otherwise block the first click of the next test
+        app.util2.ClickFilter.lastClickTime = Long.MIN_VALUE / 2;
+    }
+
+    private DispatchListActivity openList(String user, String path) throws Exception {
+        DispatchListActivity list = (DispatchListActivity) MaintenanceScreens.open(start, user, path, "派工");
+        assertTrue(StartSupport.idleUntil(() -> list.mRvDispatch.getChildCount() == 2));
+        StartSupport.settle(100);
+        return list;
+    }
+
+    /** Picks the person with the given name in the chooser the list opened and submits. */
+    private ChooseMaintenancePersonActivity choose(Activity caller, String name) throws Exception {
+        ChooseMaintenancePersonActivity chooser = (ChooseMaintenancePersonActivity) start.follow(caller);
+        RecyclerView persons = chooser.mRecyclerView;
+        assertTrue(StartSupport.idleUntil(() -> persons.getChildCount() > 0));
+        StartSupport.settle(100);
+        for (int i = 0; i < persons.getChildCount(); i++) {
+            if (StartSupport.visibleTexts(persons.getChildAt(i)).contains(name)) {
+                persons.getChildAt(i).findViewById(R.id.rl_selected).performClick();
+                MaintenanceScreens.pause();
+            }
+        }
+        chooser.findViewById(R.id.btn_submit).performClick();
+        MaintenanceScreens.pause();
+        return chooser;
+    }
+
+    @Test
+    public void dispatchingAnApprovedRepairHandsItToTheChosenPerson() throws Exception {
+        DispatchListActivity list = openList("admin", "dispatch");
+        // newest first: the order already appointed to 王芳, then the order of the approved repair
+        assertTrue(StartSupport.visibleTexts(list.mRvDispatch.getChildAt(1)).contains("注塑机"));
+        String id = MaintenanceProbe.orderOfRepair(start.server, "HDJM", "BX20261202001").getString("maintenance_id");
+
+        MaintenanceScreens.tapMenu(list.mRvDispatch, 1, list.getString(R.string.dispatch));
+        ChooseMaintenancePersonActivity chooser = choose(list, "王芳");
+        MaintenanceScreens.returnResult(list, chooser);
+
+        assertTrue(StartSupport.idleUntil(() -> "3".equals(MaintenanceProbe.status(start.server, "HDJM", id))));
+        assertEquals("wangfang", MaintenanceProbe.order(start.server, "HDJM", id).getString("maintenance_user_id"));
+        assertEquals("4", MaintenanceProbe.repairStatus(start.server, "HDJM", "BX20261202001"));
+    }
+
+    @Test
+    public void revokingADispatchPutsTheOrderBackToDispatch() throws Exception {
+        DispatchListActivity list = openList("admin", "dispatch");
+        assertTrue(StartSupport.visibleTexts(list.mRvDispatch.getChildAt(0)).contains("液压机"));
+
+        MaintenanceScreens.tapMenu(list.mRvDispatch, 0, list.getString(R.string.revoke));
+        MaintenanceScreens.confirmDialog();
+
+        assertTrue(StartSupport.idleUntil(() -> "2".equals(MaintenanceProbe.status(start.server, "HDJM", "WX20261206001"))));
+        assertEquals(null, MaintenanceProbe.order(start.server, "HDJM", "WX20261206001").getString("maintenance_user_id"));
+    }
+
+    @Test
+    public void batchDispatchNeedsASelection() throws Exception {
+        DispatchListActivity list = openList("admin", "dispatch");
+        int requests = start.requestCount();
+
+        list.findViewById(R.id.tv_action).performClick();
+        MaintenanceScreens.pause();
+        list.findViewById(R.id.tv_approve_all).performClick();
+        MaintenanceScreens.pause();
+
+        assertEquals("请选择需要派单的维修单", ShadowToast.getTextOfLatestToast());
+        assertEquals(requests, start.requestCount());
+    }
+
+    @Test
+    public void theSecondListDispatchesEverySelectedOrderAtOnce() throws Exception {
+        DispatchListActivity2 list = (DispatchListActivity2) MaintenanceScreens.open(start, "zhaolei", "dispatch2", "派工");
+        assertTrue(StartSupport.idleUntil(() -> list.mRvDispatch.getChildCount() == 2));
+        StartSupport.settle(100);
+        String id = MaintenanceProbe.orderOfRepair(start.server, "HDJM", "BX20261202001").getString("maintenance_id");
+
+        list.findViewById(R.id.tv_action).performClick();
+        MaintenanceScreens.pause();
+        list.findViewById(R.id.tv_select_all).performClick();
+        MaintenanceScreens.pause();
+        list.findViewById(R.id.tv_approve_all).performClick();
+        MaintenanceScreens.pause();
+        ChooseMaintenancePersonActivity chooser = choose(list, "赵磊");
+        MaintenanceScreens.returnResult(list, chooser);
+
+        assertTrue(StartSupport.idleUntil(() -> "zhaolei".equals(MaintenanceProbe.order(start.server, "HDJM", id).getString("maintenance_user_id"))));
+        assertEquals("3", MaintenanceProbe.status(start.server, "HDJM", id));
+        assertEquals("zhaolei", MaintenanceProbe.order(start.server, "HDJM", "WX20261206001").getString("maintenance_user_id"));
+    }
+
+    /** Job 43: the chooser shows each person's status and workload; a person's detail lists the orders on hand. */
+    @Test
+    public void aPersonsWorkloadIsShownBeforeDispatching() throws Exception {
+        DispatchListActivity list = openList("admin", "dispatch");
+        MaintenanceScreens.tapMenu(list.mRvDispatch, 1, list.getString(R.string.dispatch));
+        ChooseMaintenancePersonActivity chooser = (ChooseMaintenancePersonActivity) start.follow(list);
+        RecyclerView persons = chooser.mRecyclerView;
+        assertTrue(StartSupport.idleUntil(() -> persons.getChildCount() == 2));
+        StartSupport.settle(100);
+        // 王芳: one order in work, two to take
+        assertTrue(StartSupport.visibleTexts(persons.getChildAt(1)).containsAll(java.util.Arrays.asList("王芳", "忙碌", "1", "2")));
+        assertTrue(StartSupport.visibleTexts(persons.getChildAt(0)).containsAll(java.util.Arrays.asList("张伟", "空闲")));
+
+        // the idle tab keeps only 张伟
+        chooser.rvUserStatus.getChildAt(1).performClick();
+        MaintenanceScreens.pause();
+        assertTrue(StartSupport.idleUntil(() -> persons.getAdapter().getItemCount() == 1));
+
+        chooser.rvUserStatus.getChildAt(0).performClick();
+        MaintenanceScreens.pause();
+        assertTrue(StartSupport.idleUntil(() -> persons.getChildCount() == 2));
+        StartSupport.settle(100);
+        persons.getChildAt(1).findViewById(R.id.cl_detail).performClick();
+        MaintenanceScreens.pause();
+        UserStatusDetailActivity detail = (UserStatusDetailActivity) start.follow(chooser);
+        assertTrue(StartSupport.idleUntil(() -> detail.mRecyclerView.getChildCount() == 3));
+        assertTrue(StartSupport.visibleTexts(detail).containsAll(java.util.Arrays.asList("WX20261206001", "WX20261207001", "WX20261208001")));
+    }
+}

@@ -1,0 +1,150 @@
+package com.garrivel.smartmaintenance.mvp.maintenanceorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrivel.smartmaintenance.R;
+import com.garrivel.smartmaintenance.StartSupport;
+import com.garrivel.smartmaintenance.mvp.dispatch.ChooseMaintenancePersonActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+
+import stubserver.MaintenanceProbe;
+
+/** Jobs 33 to 36: browsing maintenance orders by status, switching an order's handling status, handing it over, revoking it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w392dp-h850dp-xxhdpi")
+public class MaintenanceOrdersActivityTest {
+
+    private StartSupport start;
+
+    @Before
+    public void startServer() throws Exception {
+        start = new StartSupport();
+    }
+
+    @After
+    public void stop() throws Exception {
+        start.stop();
+        // the click filter's last click would otherwise block the first click of the next test
+        app.util2.ClickFilter.lastClickTime = Long.MIN_VALUE / 2;
+    }
+
+    /** 王芳's own orders (five: two to take, one in work, two to confirm), cut down to one status tab. */
+    private MaintenanceOrdersActivity openMine(String tab, int rows) throws Exception {
+        MaintenanceOrdersActivity list = (MaintenanceOrdersActivity) MaintenanceScreens.open(start, "wangfang", "myMaintenance", "我的维修");
+        assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getAdapter().getItemCount() == 5));
+        MaintenanceScreens.pause();
+        tapTab(list.rvMaintenanceStatus, tab);
+        assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getAdapter().getItemCount() == rows));
+        StartSupport.settle(100);
+        return list;
+    }
+
+    /** Taps the status tab with the given label, scrolling the tab row to it. */
+    static void tapTab(RecyclerView tabs, String label) {
+        for (int i = 0; i < tabs.getAdapter().getItemCount(); i++) {
+            tabs.scrollToPosition(i);
+            StartSupport.settle(50);
+            RecyclerView.ViewHolder holder = tabs.findViewHolderForAdapterPosition(i);
+            if (holder != null && StartSupport.visibleTexts(holder.itemView).contains(label)) {
+                holder.itemView.performClick();
+                MaintenanceScreens.pause();
+                return;
+            }
+        }
+        throw new AssertionError("no status tab " + label);
+    }
+
+    /** Opens the status switch of the order in work and picks the entry with the given name. */
+    private MaintenanceOrderSwitchStatusActivity pickHandling(MaintenanceOrdersActivity list, String name) throws Exception {
+        assertTrue(StartSupport.visibleTexts(list.mRecyclerView.getChildAt(0)).contains("WX20261207001"));
+        MaintenanceScreens.tapMenu(list.mRecyclerView, 0, list.getString(R.string.status_switch));
+        MaintenanceOrderSwitchStatusActivity switcher = (MaintenanceOrderSwitchStatusActivity) start.follow(list);
+        RecyclerView items = switcher.recyclerView;
+        assertTrue(StartSupport.idleUntil(() -> items.getChildCount() == 5));
+        assertTrue(StartSupport.visibleTexts(items).containsAll(Arrays.asList("转维修", "交接", "等待备件", "等待外协", "交班")));
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (StartSupport.visibleTexts(items.getChildAt(i)).contains(name)) {
+                items.getChildAt(i).performClick();
+                MaintenanceScreens.pause();
+            }
+        }
+        return switcher;
+    }
+
+    @Test
+    public void allOrdersAreFilteredByTheStatusTabs() throws Exception {
+        MaintenanceOrdersActivity list = (MaintenanceOrdersActivity) MaintenanceScreens.open(start, "admin", "maintenanceRecord", "维修记录");
+        assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getAdapter().getItemCount() == 7));
+        tapTab(list.rvMaintenanceStatus, "待确认");
+
+        assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getAdapter().getItemCount() == 2));
+        StartSupport.settle(100);
+        assertTrue(StartSupport.visibleTexts(list.mRecyclerView).containsAll(Arrays.asList("WX20261210001", "WX20261209001")));
+    }
+
+    @Test
+    public void switchingTheHandlingStatusOfAnOrderInWork() throws Exception {
+        MaintenanceOrdersActivity list = openMine("维修中", 1);
+        MaintenanceOrderSwitchStatusActivity switcher = pickHandling(list, "等待备件");
+        MaintenanceScreens.returnResult(list, switcher);
+
+        assertTrue(StartSupport.idleUntil(() -> "2".equals(MaintenanceProbe.order(start.server, "HDJM", "WX20261207001").getString("handle_status"))));
+        assertTrue(StartSupport.idleUntil(() -> StartSupport.visibleTexts(list.mRecyclerView).contains("维修中-等待备件")));
+    }
+
+    @Test
+    public void handingAnOrderOverGivesItToTheChosenPerson() throws Exception {
+        MaintenanceOrdersActivity list = openMine("维修中", 1);
+        MaintenanceOrderSwitchStatusActivity switcher = pickHandling(list, "交接");
+        MaintenanceScreens.returnResult(list, switcher);
+
+        ChooseMaintenancePersonActivity chooser = (ChooseMaintenancePersonActivity) start.follow(list);
+        RecyclerView persons = chooser.mRecyclerView;
+        assertTrue(StartSupport.idleUntil(() -> persons.getChildCount() == 3));
+        StartSupport.settle(100);
+        persons.getChildAt(0).findViewById(R.id.rl_selected).performClick();
+        MaintenanceScreens.pause();
+        chooser.findViewById(R.id.btn_submit).performClick();
+        MaintenanceScreens.pause();
+        MaintenanceScreens.returnResult(list, chooser);
+
+        assertTrue(StartSupport.idleUntil(() -> "admin".equals(MaintenanceProbe.order(start.server, "HDJM", "WX20261207001").getString("maintenance_user_id"))));
+        assertEquals("4", MaintenanceProbe.status(start.server, "HDJM", "WX20261207001"));
+        assertTrue(StartSupport.idleUntil(() -> MaintenanceScreens.emptyShown(list)));
+    }
+
+    @Test
+    public void revokingAnOrderNobodyStartedOn() throws Exception {
+        MaintenanceOrdersActivity list = openMine("待接单", 2);
+        assertTrue(StartSupport.visibleTexts(list.mRecyclerView.getChildAt(0)).contains("WX20261208001"));
+
+        MaintenanceScreens.tapMenu(list.mRecyclerView, 0, list.getString(R.string.revoke));
+        MaintenanceScreens.confirmDialog();
+
+        assertTrue(StartSupport.idleUntil(() -> "7".equals(MaintenanceProbe.status(start.server, "HDJM", "WX20261208001"))));
+        assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getAdapter().getItemCount() == 1));
+    }
+
+    @Test
+    public void theSecondListFiltersByStatusToo() throws Exception {
+        MaintenanceOrdersActivity2 list = (MaintenanceOrdersActivity2) MaintenanceScreens.open(start, "zhaolei", "maintenanceRecord2", "维修记录");
+        assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getAdapter().getItemCount() == 7));
+
+        tapTab(list.rvMaintenanceStatus, "维修中");
+
+        assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getAdapter().getItemCount() == 1));
+        StartSupport.settle(100);
+        assertTrue(StartSupport.visibleTexts(list.mRecyclerView).contains("WX20261207001"));
+    }
+}
