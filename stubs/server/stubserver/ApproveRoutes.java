@@ -7,9 +7,8 @@
  * maintenanceApprovals (their statuses: maintenanceApproveStatus): approved they go on to
  * confirmation, refused they go back to the repairman; those awaiting approval count in the badge
  * maintenance_approve (Store.maintenanceApprovalsPending). Every approval is recorded (seeded ones:
- * approvalRecords); the records are
- * the approver's history, and the approver may revoke his approval while the order still stands
- * where his approval put it (the order goes back to awaiting approval).
+ * approvalRecords); the records are the approver's history, and the approver may revoke his
+ * approval while the order still stands where his approval put it (it goes back to awaiting approval).
  *   repairApprove/pending/list, maintenanceApprove/pending/list (JSON ApproveListRequestBean)
  *                                   -> ApproveListResponseBean: count, dataList
  *   repairApprove/processed/list, maintenanceApprove/processed/list (JSON) -> the user's approvals

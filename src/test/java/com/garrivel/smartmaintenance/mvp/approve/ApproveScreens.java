@@ -78,6 +78,13 @@ public final class ApproveScreens {
         pause();
     }
 
+    /** Taps a row of a list with swipe menus (its own view sits in the menu layout's content). */
+    public static void tapRow(RecyclerView rows, int row) {
+        ViewGroup content = rows.getChildAt(row).findViewById(R.id.swipe_content);
+        content.getChildAt(0).performClick();
+        pause();
+    }
+
     public static TextView findText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return (TextView) view;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrivel.smartmaintenance.R;
 import com.garrivel.smartmaintenance.StartSupport;
+import com.garrivel.smartmaintenance.mvp.repairdetail.RepairDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -110,6 +112,25 @@ public class RepairUnApproveActivityTest {
 
         ApproveScreens.tapMenu(list.mRvRepairApprove, 0, list.getString(R.string.approve));
         ApproveScreens.confirmDialog();
+
+        assertTrue(StartSupport.idleUntil(() -> ApproveScreens.emptyShown(list)));
+        assertEquals("3", ApproveProbe.repairStatus(start.server, "HDJM", REPAIR));
+    }
+
+    @Test
+    public void approvingFromTheRepairsDetailSendsItToDispatch() throws Exception {
+        RepairUnApproveActivity list = openList();
+        ApproveScreens.tapRow(list.mRvRepairApprove, 0);
+        RepairDetailActivity detail = (RepairDetailActivity) start.follow(list);
+        assertTrue(StartSupport.idleUntil(() -> detail.detail != null && detail.btnApprove.getVisibility() == View.VISIBLE));
+        StartSupport.settle(100);
+        assertEquals(View.GONE, detail.btnRevoke.getVisibility());
+
+        detail.btnApprove.performClick();
+        ApproveScreens.pause();
+        ApproveScreens.confirmDialog();
+        assertTrue(StartSupport.idleUntil(detail::isFinishing));
+        ApproveScreens.returnResult(list, detail);
 
         assertTrue(StartSupport.idleUntil(() -> ApproveScreens.emptyShown(list)));
         assertEquals("3", ApproveProbe.repairStatus(start.server, "HDJM", REPAIR));
