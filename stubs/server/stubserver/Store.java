@@ -493,7 +493,8 @@ final class Store {
             return true;
         }
         for (Object value : wanted) {
-            if (value == null || String.valueOf(value).startsWith("tempAll") || String.valueOf(value).equals(actual)) {
+            // the app keeps a picked status in slot 0 and blanks the other slots (null): those ask for nothing
+            if (value != null && (String.valueOf(value).startsWith("tempAll") || String.valueOf(value).equals(actual))) {
                 return true;
             }
         }

@@ -27,6 +27,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import app.util2.ClickFilter;
+
 /** What a user does on the repair screens: open them from the Repair tab, tap, scan, pick from lists, take a photo. */
 public final class RepairScreens {
 
@@ -35,6 +37,8 @@ public final class RepairScreens {
 
     /** Logs in, opens the Repair tab of the main screen and clicks the tile with the name; returns the screen it opens. */
     public static Activity openFromRepairTab(StartSupport start, String organisation, String user, String password, String tile) throws Exception {
+        // a fresh start: the last tap of an earlier test is no recent tap
+        ClickFilter.lastClickTime = Long.MIN_VALUE / 2;
         assertTrue(start.storeLogin(organisation, user, password));
         MainActivity main = (MainActivity) start.start();
         for (MainNavigateTabBar.TabItem tab : main.mNavigateTabBar.getTabs()) {
@@ -85,8 +89,8 @@ public final class RepairScreens {
     }
 
     public static View rowWith(RecyclerView rows, String label) {
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 2400);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
         for (int i = 0; i < rows.getChildCount(); i++) {
             if (StartSupport.visibleTexts(rows.getChildAt(i)).contains(label)) {
                 return rows.getChildAt(i);

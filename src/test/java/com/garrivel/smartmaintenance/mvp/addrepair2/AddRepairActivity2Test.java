@@ -1,0 +1,64 @@
+package com.garrivel.smartmaintenance.mvp.addrepair2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import com.alibaba.fastjson.JSONObject;
+import com.garrivel.smartmaintenance.R;
+import com.garrivel.smartmaintenance.StartSupport;
+import com.garrivel.smartmaintenance.mvp.addrepair.RepairScreens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.RepairProbe;
+
+/** Jobs 21 and 22 on the "2" screens: a repair with the device's repair shop, saved for later. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w392dp-h850dp-xxhdpi")
+public class AddRepairActivity2Test {
+
+    private StartSupport start;
+
+    @Before
+    public void startServer() throws Exception {
+        start = new StartSupport();
+        shadowOf(start.app).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void stop() throws Exception {
+        start.stop();
+    }
+
+    @Test
+    public void savesARepairWithTheChosenShopForLater() throws Exception {
+        AddRepairActivity2 add = (AddRepairActivity2) RepairScreens.openFromRepairTab(start, "HDJM", "zhaolei", "123456", "新增报修");
+        RepairScreens.scan(add, "SB-002", "1");
+        // the device's first repair shop is proposed, with the shift of the fault time
+        assertTrue(StartSupport.idleUntil(() -> "液压机".equals(add.mEtName.getText().toString())
+                && "机修一组".equals(add.mTvShop.getText().toString()) && add.mEtClass.getText().length() > 0 && !add.faultTypeList.isEmpty()));
+
+        RepairScreens.pick(start, add, R.id.tv_shop_value, "电修组");
+        RepairScreens.pick(start, add, R.id.rl_fault_type, "电气故障");
+        assertEquals("电修组", add.mTvShop.getText().toString());
+        add.mEtRepairRemarks.setText("电机过热");
+        RepairScreens.tap(add.findViewById(R.id.btn_temp_save));
+        assertTrue(StartSupport.idleUntil(add::isFinishing));
+
+        JSONObject repair = RepairProbe.lastRepair(start.server);
+        assertEquals("SB-002", repair.getString("device_id"));
+        assertEquals("1", repair.getString("repair_status"));
+        assertEquals("WX02", repair.getString("shop_id"));
+        assertEquals("2", repair.getString("fault_type"));
+        assertEquals("电机过热", repair.getString("fault_describe"));
+        assertEquals("zhaolei", repair.getString("repair_user_id"));
+    }
+}
