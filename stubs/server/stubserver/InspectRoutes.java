@@ -937,6 +937,7 @@ class InspectRoutes implements Routes {
         return !any;
     }
 
+    /** The screens send the chosen projects by id (plan list) or by name (order, history and acceptance lists). */
     private static boolean anyProject(JSONArray wanted, JSONArray projects) {
         if (wanted == null || wanted.isEmpty()) {
             return true;
@@ -944,7 +945,8 @@ class InspectRoutes implements Routes {
         for (Object project : projects) {
             JSONObject p = (JSONObject) project;
             String id = p.containsKey("projectID") ? p.getString("projectID") : p.getString("inspect_project_id");
-            if (wanted.contains(id)) {
+            String name = p.containsKey("projectName") ? p.getString("projectName") : p.getString("inspect_project_name");
+            if (wanted.contains(id) || wanted.contains(name)) {
                 return true;
             }
         }
