@@ -24,7 +24,7 @@
  *   (JSON: list[{maintenance_id, sys_update_time}], maintenance_user_id), dispatch/revoke
  *   receive/receive (form: maintenance_id, sys_update_time) -> sys_update_time
  *   maintenance/getMaintenanceInfo (form: maintenance_id), maintenance/startMaintenance,
- *   maintenance/continueMaintenance, maintenance/saveMaintenanceInfo (JSON, end=true finishes)
+ *   maintenance/continueMaintenance, maintenance/saveMaintenanceInfo (JSON, temporary_save=false finishes)
  *   maintenance/fastCreateMaintenance (JSON: device_id, fault_describe, ...) -> maintenance_id
  *   maintenance/getHistory (JSON: device_id, fault_type, page, size), maintenance/getBraleVel
  *   confirm/list (JSON ConfirmRequestBean), confirm/approve, confirm/deny (form: maintenance_id,
@@ -705,7 +705,8 @@ class MaintenanceRoutes implements Routes {
         if (!IN_MAINTENANCE.equals(order.getString("maintenance_status")) || !handles(user, order)) {
             return fail("维修单不在维修中或没有权限");
         }
-        boolean end = body.getBooleanValue("end") || "end".equals(body.getString("type")) || "finish".equals(body.getString("type"));
+        // MaintenanceDetailActivity sends temporary_save: true keeps the work in progress, false ends it
+        boolean end = body.containsKey("temporary_save") ? !body.getBooleanValue("temporary_save") : body.getBooleanValue("end");
         if (end && (Store.empty(body.getString("fault_reason")) && Store.empty(order.getString("fault_reason")))) {
             return fail("请填写故障原因");
         }
