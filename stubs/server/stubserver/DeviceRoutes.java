@@ -11,6 +11,10 @@
  *   device/list (JSON DeviceListRequestBean: page, size, search_key, search_info{wb_type,
  *                device_status, device_type[], dept_id[], device_name, device_place, device_spec,
  *                device_no, device_id}) -> DeviceListBean: count, dataList
+ *   device/resume/repair (JSON DeviceMaintenanceResumeRequest: page, size, order, order_key,
+ *                search_info{device_id, maintenance_id, repair_type, fault_type[]}) -> count, dataList
+ *                (DeviceMaintenanceResumeDetail): the finished maintenance orders of the device, seed
+ *                list deviceMaintenanceResume; a fault type filter also takes the children of a type
  * The devices' extra detail (type code, spec, makers, managers, dates, remarks) is this area's
  * seed list deviceProfiles, joined to the shared devices by compID + deviceID.
  */
@@ -48,6 +52,8 @@ class DeviceRoutes implements Routes {
                 return deviceDetail(user, MaintenanceServer.form(body));
             case "device/list":
                 return MaintenanceServer.answer(0, "查询成功", devicePage(user, JSON.parseObject(body)));
+            case "device/resume/repair":
+                return MaintenanceServer.answer(0, "查询成功", repairResume(user, JSON.parseObject(body)));
             default:
                 return null;
         }
@@ -216,6 +222,53 @@ class DeviceRoutes implements Routes {
         JSONObject data = new JSONObject(true);
         data.put("count", String.valueOf(hits.size()));
         data.put("dataList", hits.subList(Math.min(hits.size(), (page - 1) * size), Math.min(hits.size(), page * size)));
+        return data;
+    }
+
+    // ---------------------------------------------------------------- resumes
+
+    private JSONObject repairResume(JSONObject user, JSONObject body) {
+        String compID = user.getString("compID");
+        JSONObject search = body.getJSONObject("search_info") == null ? new JSONObject() : body.getJSONObject("search_info");
+        if (Store.empty(search.getString("device_id"))) {
+            throw new IllegalArgumentException("device_id");
+        }
+        JSONArray faultTypes = search.getJSONArray("fault_type");
+        List<JSONObject> hits = new ArrayList<>();
+        for (JSONObject record : store.list("deviceMaintenanceResume")) {
+            String faultType = record.getString("fault_type");
+            if (!compID.equals(record.getString("compID"))
+                    || !search.getString("device_id").equals(record.getString("device_id"))
+                    || !contains(record.getString("maintenance_id"), search.getString("maintenance_id"))
+                    || !same(search.getString("repair_type"), record.getString("repair_type"))
+                    || faultTypes != null && !faultTypes.isEmpty() && !faultTypes.contains(faultType)
+                    && !faultTypes.contains(store.parentCode("fault_type", faultType))) {
+                continue;
+            }
+            JSONObject view = new JSONObject(true);
+            view.putAll(record);
+            view.remove("compID");
+            view.put("fault_type_name", store.codeLabel("fault_type", faultType));
+            view.put("repair_type_name", store.codeLabel("repair_type", record.getString("repair_type")));
+            view.put("repair_prior_name", store.codeLabel("repair_prior", record.getString("repair_prior")));
+            JSONObject repairer = store.user(compID, record.getString("maintenance_user_id"));
+            view.put("maintenance_user_name", repairer == null ? "" : repairer.getString("userName"));
+            JSONObject reporter = store.user(compID, record.getString("repair_user_id"));
+            view.put("repair_user_name", reporter == null ? "" : reporter.getString("userName"));
+            hits.add(view);
+        }
+        final String key = Store.empty(body.getString("order_key")) ? "fault_time" : body.getString("order_key");
+        java.util.Comparator<JSONObject> order = java.util.Comparator.comparing(record -> String.valueOf(record.getString(key)));
+        hits.sort("asc".equals(body.getString("order")) ? order : order.reversed());
+        return page(hits, body);
+    }
+
+    private static JSONObject page(List<JSONObject> hits, JSONObject body) {
+        int size = body.getIntValue("size") > 0 ? body.getIntValue("size") : 20;
+        int page = Math.max(1, body.getIntValue("page"));
+        JSONObject data = new JSONObject(true);
+        data.put("count", String.valueOf(hits.size()));
+        data.put("dataList", new ArrayList<>(hits.subList(Math.min(hits.size(), (page - 1) * size), Math.min(hits.size(), page * size))));
         return data;
     }
 

@@ -147,10 +147,10 @@ public class NavigationEditPopup implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.tv_navigation_save:
                 // saveListener must be set before Save is tapped. The reordered list and
-                // visibleTabCount are persisted only after the listener returns.
+                // the shown tab count are persisted only after the listener returns.
                 saveListener.onSave(privileges);
                 SpHelper.putPreference(context, SpHelper.navigationPrivilegeKey, JSON.toJSONString(privileges)); //保存用户选择的导航Tab
-                SpHelper.putPreference(context, SpHelper.navigationCountKey, MainActivity.visibleTabCount);    //保存可见Tab个数
+                SpHelper.putPreference(context, SpHelper.navigationCountKey, MainActivity.count);    //保存可见Tab个数
                 break;
             case R.id.tv_cancel:
                 dismiss();
@@ -194,8 +194,8 @@ public class NavigationEditPopup implements View.OnClickListener {
                 } else {
                     if (moveAllowed) {
                         // The visible count includes the divider slot, e.g. "more" at index 3
-                        // gives visibleTabCount 4 and fixedCount 3.
-                        MainActivity.visibleTabCount = currentCount + 1;
+                        // gives count 4 and fixedCount 3.
+                        MainActivity.count = currentCount + 1;
                         this.adapter.fixedCount = currentCount;
                     }
                 }
@@ -291,7 +291,7 @@ public class NavigationEditPopup implements View.OnClickListener {
                         return true;
                     } else {
                         if (moveAllowed) {
-                            MainActivity.visibleTabCount = currentCount + 1;
+                            MainActivity.count = currentCount + 1;
                             adapter.fixedCount = currentCount;
                         }
                     }

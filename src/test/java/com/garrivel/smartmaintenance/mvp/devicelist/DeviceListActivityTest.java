@@ -1,0 +1,134 @@
+package com.garrivel.smartmaintenance.mvp.devicelist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SearchView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrivel.smartmaintenance.R;
+import com.garrivel.smartmaintenance.StartSupport;
+import com.garrivel.smartmaintenance.mvp.devicedetail.DeviceDetailActivity;
+import com.garrivel.smartmaintenance.mvp.home.HomeFragment;
+import com.garrivel.smartmaintenance.mvp.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import app.util2.ClickFilter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Jobs 58 and 59: the devices of a type from the home tile, their status tabs and search, and a device's detail. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w392dp-h850dp-xxhdpi")
+public class DeviceListActivityTest {
+
+    private StartSupport start;
+
+    @Before
+    public void startServer() throws Exception {
+        start = new StartSupport();
+        // the clock starts again with each test while the last click time stays from the one before
+        ClickFilter.lastClickTime = Long.MIN_VALUE / 2;
+    }
+
+    @After
+    public void stop() throws Exception {
+        start.stop();
+        // no click time of this test's clock is left to the next test
+        ClickFilter.lastClickTime = Long.MIN_VALUE / 2;
+    }
+
+    /** Lets the click filter's half second pass, as a user's next tap would. */
+    static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** Taps the row of the list that shows the text. */
+    public static void tapRow(RecyclerView rows, String text) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (StartSupport.visibleTexts(rows.getChildAt(i)).contains(text)) {
+                rows.getChildAt(i).performClick();
+                pause();
+                return;
+            }
+        }
+        throw new AssertionError(text + " not in " + StartSupport.visibleTexts(rows));
+    }
+
+    /** The names of the devices the list holds (its rows, scrolled or not). */
+    static List<String> names(RecyclerView rows) {
+        List<String> names = new ArrayList<>();
+        for (Object device : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData()) {
+            names.add(((com.garrivel.smartmaintenance.bean.DeviceDetailBean) device).getDeviceName());
+        }
+        return names;
+    }
+
+    static HomeFragment home(Activity main) {
+        return (HomeFragment) ((MainActivity) main).getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
+    }
+
+    /** The device list the home tile "设备台账" opens, once its first page is shown. */
+    private DeviceListActivity openDevices() throws Exception {
+        assertTrue(start.storeLogin("HDJM", "admin", "123456"));
+        Activity main = start.start();
+        StartSupport.settle(200);
+        RecyclerView tiles = home(main).mRecyclerView;
+        tapRow(tiles, "设备台账");
+        DeviceListActivity list = (DeviceListActivity) start.follow(main);
+        assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getChildCount() > 0));
+        StartSupport.settle(100);
+        return list;
+    }
+
+    @Test
+    public void devicesOfTheTypeFilteredByStatusAndSearched() throws Exception {
+        DeviceListActivity list = openDevices();
+        assertEquals("设备台账", list.mTvTitle.getText().toString());
+        assertEquals(Arrays.asList("数控冲床", "液压机", "注塑机"), names(list.mRecyclerView));
+
+        tapRow(list.rvDeviceStatus, "正常");
+        assertTrue(StartSupport.idleUntil(() -> names(list.mRecyclerView).equals(Arrays.asList("数控冲床", "液压机"))));
+
+        list.mIbTitleRight.performClick();
+        pause();
+        DeviceListSearchActivity search = (DeviceListSearchActivity) start.follow(list);
+        search.mSvDeviceList.setQuery("注塑", true);
+        assertTrue(StartSupport.idleUntil(() -> names(search.mRecyclerView).equals(Arrays.asList("注塑机"))));
+        assertTrue(StartSupport.idleUntil(() -> search.mRecyclerView.getChildCount() > 0));
+        tapRow(search.mRecyclerView, "注塑机");
+        assertTrue(start.follow(search) instanceof DeviceDetailActivity);
+    }
+
+    @Test
+    public void deviceDetailShowsTheDevicesRecord() throws Exception {
+        DeviceListActivity list = openDevices();
+        tapRow(list.mRecyclerView, "液压机");
+        DeviceDetailActivity detail = (DeviceDetailActivity) start.follow(list);
+        assertTrue(StartSupport.idleUntil(() -> "液压机".equals(detail.mEtName.getText().toString())));
+        assertEquals("设备详情", detail.mTvTitle.getText().toString());
+        assertEquals("SB-002", detail.mEtAssetCode.getText().toString());
+        assertEquals("冲压车间B区", detail.mEtLocation.getText().toString());
+        assertEquals("YH32-200", detail.mEtModel.getText().toString());
+        assertEquals("天锻压力机", detail.mEtManufacturer.getText().toString());
+        assertEquals("冲压车间", detail.mEtDepartment.getText().toString());
+        assertEquals("刘洋,王芳", detail.mEtOperator.getText().toString());
+        assertEquals("2020-06-20", detail.mEtBuyDate.getText().toString());
+    }
+}
