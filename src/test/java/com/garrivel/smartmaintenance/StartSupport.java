@@ -42,6 +42,7 @@ import app.login.LoginRequester;
 import app.login.LoginRequesterImpl;
 import app.network.client.RetrofitClientFactory;
 import app.network.service.ServiceFactory;
+import app.util2.ClickFilter;
 import app.util2.SpHelper;
 import app.config.RequestParamFactory;
 import stubserver.MaintenanceServer;
@@ -60,6 +61,8 @@ public final class StartSupport {
     /** Starts the server and points the app at it before its first request. */
     public StartSupport() throws Exception {
         server.start();
+        // a start is a new process: no tap remembered from an earlier test (its clock differs)
+        ClickFilter.lastClickTime = Long.MIN_VALUE / 2;
         ServiceFactory.clear();
         RetrofitClientFactory.reset();
         SpHelper.putPreference(app, "PREF_BASE_URL", server.baseUrl());
