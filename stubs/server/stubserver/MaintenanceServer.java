@@ -82,6 +82,11 @@ public class MaintenanceServer {
         return "http://127.0.0.1:" + server.getPort() + "/";
     }
 
+    /** Requests received so far. */
+    public int requestCount() {
+        return server.getRequestCount();
+    }
+
     public void shutdown() throws IOException {
         for (WebSocket socket : sockets.keySet()) {
             socket.close(1001, "server shutdown");

@@ -87,19 +87,9 @@ public final class StartSupport {
         server.shutdown();
     }
 
-    /**
-     * Requests the server has received so far: its requestCount() (asked of the server's owner),
-     * else read from its MockWebServer.
-     */
-    public int requestCount() throws Exception {
-        try {
-            return (Integer) MaintenanceServer.class.getMethod("requestCount").invoke(server);
-        } catch (NoSuchMethodException notYet) {
-            // read below
-        }
-        java.lang.reflect.Field field = MaintenanceServer.class.getDeclaredField("server");
-        field.setAccessible(true);
-        return ((okhttp3.mockwebserver.MockWebServer) field.get(server)).getRequestCount();
+    /** Requests the server has received so far. */
+    public int requestCount() {
+        return server.requestCount();
     }
 
     public static void idle() {
