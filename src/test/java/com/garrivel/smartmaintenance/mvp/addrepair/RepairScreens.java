@@ -63,6 +63,9 @@ public final class RepairScreens {
 
     /** Answers the scanner the screen opened on with the QR text of a device, as the scanner returns it. */
     public static void scan(Activity screen, String deviceId, String wbType) {
+        // scanning takes the user a moment: the screen's code lists (repair types, then priorities) have loaded meanwhile
+        assertTrue(StartSupport.idleUntil(() -> screen instanceof AddRepairActivity ? ((AddRepairActivity) screen).emergencyLevelList != null
+                : ((com.garrivel.smartmaintenance.mvp.addrepair2.AddRepairActivity2) screen).emergencyLevelList != null));
         ShadowActivity.IntentForResult scanner = shadowOf(screen).getNextStartedActivityForResult();
         assertNotNull("the scanner was not opened", scanner);
         assertEquals(CaptureActivity.class.getName(), scanner.intent.getComponent().getClassName());

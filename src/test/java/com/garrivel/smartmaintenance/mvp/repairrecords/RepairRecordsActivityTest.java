@@ -1,19 +1,27 @@
 package com.garrivel.smartmaintenance.mvp.repairrecords;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
 
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrivel.smartmaintenance.R;
 import com.garrivel.smartmaintenance.StartSupport;
+import com.alibaba.fastjson.JSONObject;
+import com.garrivel.smartmaintenance.mvp.addrepair.AddRepairActivity;
 import com.garrivel.smartmaintenance.mvp.addrepair.RepairScreens;
+import com.garrivel.smartmaintenance.mvp.approve.ApproveScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,14 +29,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import stubserver.RepairProbe;
 
-/** Job 23: the repair records of the Repair tab, their status tabs and search. */
+/** Jobs 22-25: the repair records of the Repair tab (all / mine / saved), their status tabs and search, resuming a saved repair, revoking and deleting a repair. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w392dp-h850dp-xxhdpi")
 public class RepairRecordsActivityTest {
@@ -64,6 +74,18 @@ public class RepairRecordsActivityTest {
         return expected.equals(orderNumbers(rows));
     }
 
+    /** Taps the row's swipe-menu button with the text, then confirms the dialog that asks. */
+    private static void swipeActionAndConfirm(RecyclerView rows, String number, String action) {
+        View row = RepairScreens.rowWith(rows, number);
+        assertNotNull(number, row);
+        TextView button = ApproveScreens.findText(row, action);
+        assertNotNull(action, button);
+        RepairScreens.tap((View) button.getParent());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        RepairScreens.tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
     @Test
     public void browsesAllRepairsByStatusAndSearchesThemByDevice() throws Exception {
         Activity records = RepairScreens.openFromRepairTab(start, "HDJM", "admin", "123456", "报修记录");
@@ -81,5 +103,50 @@ public class RepairRecordsActivityTest {
         ((SearchView) search.findViewById(R.id.sv)).setQuery("冲床", true);
         RecyclerView found = search.findViewById(R.id.rv_repair_records);
         assertTrue(StartSupport.idleUntil(() -> shows(found, Arrays.asList("BX20261201001"))));
+    }
+
+    @Test
+    public void reporterRevokesARepairWaitingForApproval() throws Exception {
+        Activity mine = RepairScreens.openFromRepairTab(start, "HDJM", "liuyang", "123456", "我的报修");
+        RecyclerView rows = mine.findViewById(R.id.rv_repair_records);
+        assertTrue(StartSupport.idleUntil(() -> shows(rows, Arrays.asList("BX20261201001"))));
+
+        swipeActionAndConfirm(rows, "BX20261201001", "撤销");
+        // called back, it is a draft of its reporter again and leaves the submitted list
+        assertTrue(StartSupport.idleUntil(() -> "1".equals(RepairProbe.repair(start.server, "HDJM", "BX20261201001").getString("repair_status"))));
+        assertTrue(StartSupport.idleUntil(() -> shows(rows, Collections.<String>emptyList())));
+    }
+
+    @Test
+    public void reporterDeletesASavedRepair() throws Exception {
+        Activity saved = RepairScreens.openFromRepairTab(start, "HDJM", "liuyang", "123456", "暂存报修");
+        RecyclerView rows = saved.findViewById(R.id.rv_repair_records);
+        assertTrue(StartSupport.idleUntil(() -> shows(rows, Arrays.asList("BX20261203001"))));
+
+        swipeActionAndConfirm(rows, "BX20261203001", "删除");
+        assertTrue(StartSupport.idleUntil(() -> RepairProbe.repair(start.server, "HDJM", "BX20261203001") == null));
+        assertTrue(StartSupport.idleUntil(() -> shows(rows, Collections.<String>emptyList())));
+    }
+
+    @Test
+    public void reporterResumesASavedRepairAndSubmitsIt() throws Exception {
+        Activity saved = RepairScreens.openFromRepairTab(start, "HDJM", "liuyang", "123456", "暂存报修");
+        RecyclerView rows = saved.findViewById(R.id.rv_repair_records);
+        assertTrue(StartSupport.idleUntil(() -> shows(rows, Arrays.asList("BX20261203001"))));
+
+        View row = RepairScreens.rowWith(rows, "BX20261203001");
+        RepairScreens.tap(((ViewGroup) row.findViewById(com.yanzhenjie.recyclerview.x.R.id.swipe_content)).getChildAt(0));
+        assertTrue(StartSupport.idleUntil(() -> shadowOf(start.app).peekNextStartedActivity() != null));
+        AddRepairActivity form = (AddRepairActivity) start.follow(saved);
+        // the draft as saved: device and fault
+        assertEquals("液压机", form.mEtName.getText().toString());
+        assertEquals("液压站漏油", form.mEtRepairRemarks.getText().toString());
+
+        form.mEtRepairRemarks.setText("液压站漏油，已停机");
+        RepairScreens.tap(form.findViewById(R.id.btn_submit));
+        assertTrue(StartSupport.idleUntil(form::isFinishing));
+        JSONObject repair = RepairProbe.repair(start.server, "HDJM", "BX20261203001");
+        assertEquals("2", repair.getString("repair_status"));
+        assertEquals("液压站漏油，已停机", repair.getString("fault_describe"));
     }
 }
