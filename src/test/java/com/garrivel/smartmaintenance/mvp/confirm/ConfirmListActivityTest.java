@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.garrivel.smartmaintenance.R;
 import com.garrivel.smartmaintenance.StartSupport;
-import com.garrivel.smartmaintenance.mvp.maintenanceorder.MaintenanceScreens;
+import com.garrivel.smartmaintenance.mvp.approve.ApproveScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,26 +37,26 @@ public class ConfirmListActivityTest {
 
     @Test
     public void confirmingOkFinishesTheOrder() throws Exception {
-        ConfirmListActivity list = (ConfirmListActivity) MaintenanceScreens.open(start, "liuyang", "toBeConfirmed", "待确认");
+        ConfirmListActivity list = (ConfirmListActivity) ApproveScreens.open(start, "liuyang", "toBeConfirmed", "待确认");
         // the order and the list's end row
         assertTrue(StartSupport.idleUntil(() -> StartSupport.visibleTexts(list.mRvConfirm).contains("WX20261209001")));
         StartSupport.settle(100);
 
-        MaintenanceScreens.tapMenu(list.mRvConfirm, 0, list.getString(R.string.ok));
-        MaintenanceScreens.confirmDialog();
+        ApproveScreens.tapMenu(list.mRvConfirm, 0, list.getString(R.string.ok));
+        ApproveScreens.confirmDialog();
 
         assertTrue(StartSupport.idleUntil(() -> "6".equals(MaintenanceProbe.status(start.server, "HDJM", "WX20261209001"))));
-        assertTrue(StartSupport.idleUntil(() -> MaintenanceScreens.emptyShown(list) || list.layoutEmptyView.getVisibility() == android.view.View.VISIBLE));
+        assertTrue(StartSupport.idleUntil(() -> ApproveScreens.emptyShown(list) || list.layoutEmptyView.getVisibility() == android.view.View.VISIBLE));
     }
 
     @Test
     public void theSecondListSendsAnOrderBackWithNg() throws Exception {
-        ConfirmListActivity2 list = (ConfirmListActivity2) MaintenanceScreens.open(start, "zhaolei", "toBeConfirmed2", "待确认");
+        ConfirmListActivity2 list = (ConfirmListActivity2) ApproveScreens.open(start, "zhaolei", "toBeConfirmed2", "待确认");
         assertTrue(StartSupport.idleUntil(() -> StartSupport.visibleTexts(list.mRvConfirm).contains("WX20261210001")));
         StartSupport.settle(100);
 
-        MaintenanceScreens.tapMenu(list.mRvConfirm, 0, list.getString(R.string.ng));
-        MaintenanceScreens.confirmDialog();
+        ApproveScreens.tapMenu(list.mRvConfirm, 0, list.getString(R.string.ng));
+        ApproveScreens.confirmDialog();
 
         assertTrue(StartSupport.idleUntil(() -> "4".equals(MaintenanceProbe.status(start.server, "HDJM", "WX20261210001"))));
         assertEquals("wangfang", MaintenanceProbe.order(start.server, "HDJM", "WX20261210001").getString("maintenance_user_id"));

@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.garrivel.smartmaintenance.R;
 import com.garrivel.smartmaintenance.StartSupport;
-import com.garrivel.smartmaintenance.mvp.maintenanceorder.MaintenanceScreens;
+import com.garrivel.smartmaintenance.mvp.approve.ApproveScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +43,7 @@ public class DispatchListActivityTest {
     }
 
     private DispatchListActivity openList(String user, String path) throws Exception {
-        DispatchListActivity list = (DispatchListActivity) MaintenanceScreens.open(start, user, path, "派工");
+        DispatchListActivity list = (DispatchListActivity) ApproveScreens.open(start, user, path, "派工");
         assertTrue(StartSupport.idleUntil(() -> list.mRvDispatch.getChildCount() == 2));
         StartSupport.settle(100);
         return list;
@@ -58,11 +58,11 @@ public class DispatchListActivityTest {
         for (int i = 0; i < persons.getChildCount(); i++) {
             if (StartSupport.visibleTexts(persons.getChildAt(i)).contains(name)) {
                 persons.getChildAt(i).findViewById(R.id.rl_selected).performClick();
-                MaintenanceScreens.pause();
+                ApproveScreens.pause();
             }
         }
         chooser.findViewById(R.id.btn_submit).performClick();
-        MaintenanceScreens.pause();
+        ApproveScreens.pause();
         return chooser;
     }
 
@@ -73,9 +73,9 @@ public class DispatchListActivityTest {
         assertTrue(StartSupport.visibleTexts(list.mRvDispatch.getChildAt(1)).contains("注塑机"));
         String id = MaintenanceProbe.orderOfRepair(start.server, "HDJM", "BX20261202001").getString("maintenance_id");
 
-        MaintenanceScreens.tapMenu(list.mRvDispatch, 1, list.getString(R.string.dispatch));
+        ApproveScreens.tapMenu(list.mRvDispatch, 1, list.getString(R.string.dispatch));
         ChooseMaintenancePersonActivity chooser = choose(list, "王芳");
-        MaintenanceScreens.returnResult(list, chooser);
+        ApproveScreens.returnResult(list, chooser);
 
         assertTrue(StartSupport.idleUntil(() -> "3".equals(MaintenanceProbe.status(start.server, "HDJM", id))));
         assertEquals("wangfang", MaintenanceProbe.order(start.server, "HDJM", id).getString("maintenance_user_id"));
@@ -87,8 +87,8 @@ public class DispatchListActivityTest {
         DispatchListActivity list = openList("admin", "dispatch");
         assertTrue(StartSupport.visibleTexts(list.mRvDispatch.getChildAt(0)).contains("液压机"));
 
-        MaintenanceScreens.tapMenu(list.mRvDispatch, 0, list.getString(R.string.revoke));
-        MaintenanceScreens.confirmDialog();
+        ApproveScreens.tapMenu(list.mRvDispatch, 0, list.getString(R.string.revoke));
+        ApproveScreens.confirmDialog();
 
         assertTrue(StartSupport.idleUntil(() -> "2".equals(MaintenanceProbe.status(start.server, "HDJM", "WX20261206001"))));
         assertEquals(null, MaintenanceProbe.order(start.server, "HDJM", "WX20261206001").getString("maintenance_user_id"));
@@ -100,9 +100,9 @@ public class DispatchListActivityTest {
         int requests = start.requestCount();
 
         list.findViewById(R.id.tv_action).performClick();
-        MaintenanceScreens.pause();
+        ApproveScreens.pause();
         list.findViewById(R.id.tv_approve_all).performClick();
-        MaintenanceScreens.pause();
+        ApproveScreens.pause();
 
         assertEquals("请选择需要派单的维修单", ShadowToast.getTextOfLatestToast());
         assertEquals(requests, start.requestCount());
@@ -110,19 +110,19 @@ public class DispatchListActivityTest {
 
     @Test
     public void theSecondListDispatchesEverySelectedOrderAtOnce() throws Exception {
-        DispatchListActivity2 list = (DispatchListActivity2) MaintenanceScreens.open(start, "zhaolei", "dispatch2", "派工");
+        DispatchListActivity2 list = (DispatchListActivity2) ApproveScreens.open(start, "zhaolei", "dispatch2", "派工");
         assertTrue(StartSupport.idleUntil(() -> list.mRvDispatch.getChildCount() == 2));
         StartSupport.settle(100);
         String id = MaintenanceProbe.orderOfRepair(start.server, "HDJM", "BX20261202001").getString("maintenance_id");
 
         list.findViewById(R.id.tv_action).performClick();
-        MaintenanceScreens.pause();
+        ApproveScreens.pause();
         list.findViewById(R.id.tv_select_all).performClick();
-        MaintenanceScreens.pause();
+        ApproveScreens.pause();
         list.findViewById(R.id.tv_approve_all).performClick();
-        MaintenanceScreens.pause();
+        ApproveScreens.pause();
         ChooseMaintenancePersonActivity chooser = choose(list, "赵磊");
-        MaintenanceScreens.returnResult(list, chooser);
+        ApproveScreens.returnResult(list, chooser);
 
         assertTrue(StartSupport.idleUntil(() -> "zhaolei".equals(MaintenanceProbe.order(start.server, "HDJM", id).getString("maintenance_user_id"))));
         assertEquals("3", MaintenanceProbe.status(start.server, "HDJM", id));
@@ -133,7 +133,7 @@ public class DispatchListActivityTest {
     @Test
     public void aPersonsWorkloadIsShownBeforeDispatching() throws Exception {
         DispatchListActivity list = openList("admin", "dispatch");
-        MaintenanceScreens.tapMenu(list.mRvDispatch, 1, list.getString(R.string.dispatch));
+        ApproveScreens.tapMenu(list.mRvDispatch, 1, list.getString(R.string.dispatch));
         ChooseMaintenancePersonActivity chooser = (ChooseMaintenancePersonActivity) start.follow(list);
         RecyclerView persons = chooser.mRecyclerView;
         assertTrue(StartSupport.idleUntil(() -> persons.getChildCount() == 2));
@@ -144,15 +144,15 @@ public class DispatchListActivityTest {
 
         // the idle tab keeps only 张伟
         chooser.rvUserStatus.getChildAt(1).performClick();
-        MaintenanceScreens.pause();
+        ApproveScreens.pause();
         assertTrue(StartSupport.idleUntil(() -> persons.getAdapter().getItemCount() == 1));
 
         chooser.rvUserStatus.getChildAt(0).performClick();
-        MaintenanceScreens.pause();
+        ApproveScreens.pause();
         assertTrue(StartSupport.idleUntil(() -> persons.getChildCount() == 2));
         StartSupport.settle(100);
         persons.getChildAt(1).findViewById(R.id.cl_detail).performClick();
-        MaintenanceScreens.pause();
+        ApproveScreens.pause();
         UserStatusDetailActivity detail = (UserStatusDetailActivity) start.follow(chooser);
         assertTrue(StartSupport.idleUntil(() -> detail.mRecyclerView.getChildCount() == 3));
         assertTrue(StartSupport.visibleTexts(detail).containsAll(java.util.Arrays.asList("WX20261206001", "WX20261207001", "WX20261208001")));

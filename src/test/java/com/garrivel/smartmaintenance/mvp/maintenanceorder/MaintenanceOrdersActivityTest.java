@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.garrivel.smartmaintenance.mvp.approve.ApproveScreens;
 import com.garrivel.smartmaintenance.R;
 import com.garrivel.smartmaintenance.StartSupport;
 import com.garrivel.smartmaintenance.mvp.dispatch.ChooseMaintenancePersonActivity;
@@ -41,9 +42,9 @@ public class MaintenanceOrdersActivityTest {
 
     /** 王芳's own orders (five: two to take, one in work, two to confirm), cut down to one status tab. */
     private MaintenanceOrdersActivity openMine(String tab, int rows) throws Exception {
-        MaintenanceOrdersActivity list = (MaintenanceOrdersActivity) MaintenanceScreens.open(start, "wangfang", "myMaintenance", "我的维修");
+        MaintenanceOrdersActivity list = (MaintenanceOrdersActivity) ApproveScreens.open(start, "wangfang", "myMaintenance", "我的维修");
         assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getAdapter().getItemCount() == 5));
-        MaintenanceScreens.pause();
+        ApproveScreens.pause();
         tapTab(list.rvMaintenanceStatus, tab);
         assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getAdapter().getItemCount() == rows));
         StartSupport.settle(100);
@@ -58,7 +59,7 @@ public class MaintenanceOrdersActivityTest {
             RecyclerView.ViewHolder holder = tabs.findViewHolderForAdapterPosition(i);
             if (holder != null && StartSupport.visibleTexts(holder.itemView).contains(label)) {
                 holder.itemView.performClick();
-                MaintenanceScreens.pause();
+                ApproveScreens.pause();
                 return;
             }
         }
@@ -68,7 +69,7 @@ public class MaintenanceOrdersActivityTest {
     /** Opens the status switch of the order in work and picks the entry with the given name. */
     private MaintenanceOrderSwitchStatusActivity pickHandling(MaintenanceOrdersActivity list, String name) throws Exception {
         assertTrue(StartSupport.visibleTexts(list.mRecyclerView.getChildAt(0)).contains("WX20261207001"));
-        MaintenanceScreens.tapMenu(list.mRecyclerView, 0, list.getString(R.string.status_switch));
+        ApproveScreens.tapMenu(list.mRecyclerView, 0, list.getString(R.string.status_switch));
         MaintenanceOrderSwitchStatusActivity switcher = (MaintenanceOrderSwitchStatusActivity) start.follow(list);
         RecyclerView items = switcher.recyclerView;
         assertTrue(StartSupport.idleUntil(() -> items.getChildCount() == 5));
@@ -76,7 +77,7 @@ public class MaintenanceOrdersActivityTest {
         for (int i = 0; i < items.getChildCount(); i++) {
             if (StartSupport.visibleTexts(items.getChildAt(i)).contains(name)) {
                 items.getChildAt(i).performClick();
-                MaintenanceScreens.pause();
+                ApproveScreens.pause();
             }
         }
         return switcher;
@@ -84,7 +85,7 @@ public class MaintenanceOrdersActivityTest {
 
     @Test
     public void allOrdersAreFilteredByTheStatusTabs() throws Exception {
-        MaintenanceOrdersActivity list = (MaintenanceOrdersActivity) MaintenanceScreens.open(start, "admin", "maintenanceRecord", "维修记录");
+        MaintenanceOrdersActivity list = (MaintenanceOrdersActivity) ApproveScreens.open(start, "admin", "maintenanceRecord", "维修记录");
         assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getAdapter().getItemCount() == 7));
         tapTab(list.rvMaintenanceStatus, "待确认");
 
@@ -97,7 +98,7 @@ public class MaintenanceOrdersActivityTest {
     public void switchingTheHandlingStatusOfAnOrderInWork() throws Exception {
         MaintenanceOrdersActivity list = openMine("维修中", 1);
         MaintenanceOrderSwitchStatusActivity switcher = pickHandling(list, "等待备件");
-        MaintenanceScreens.returnResult(list, switcher);
+        ApproveScreens.returnResult(list, switcher);
 
         assertTrue(StartSupport.idleUntil(() -> "2".equals(MaintenanceProbe.order(start.server, "HDJM", "WX20261207001").getString("handle_status"))));
         assertTrue(StartSupport.idleUntil(() -> StartSupport.visibleTexts(list.mRecyclerView).contains("维修中-等待备件")));
@@ -107,21 +108,21 @@ public class MaintenanceOrdersActivityTest {
     public void handingAnOrderOverGivesItToTheChosenPerson() throws Exception {
         MaintenanceOrdersActivity list = openMine("维修中", 1);
         MaintenanceOrderSwitchStatusActivity switcher = pickHandling(list, "交接");
-        MaintenanceScreens.returnResult(list, switcher);
+        ApproveScreens.returnResult(list, switcher);
 
         ChooseMaintenancePersonActivity chooser = (ChooseMaintenancePersonActivity) start.follow(list);
         RecyclerView persons = chooser.mRecyclerView;
         assertTrue(StartSupport.idleUntil(() -> persons.getChildCount() == 3));
         StartSupport.settle(100);
         persons.getChildAt(0).findViewById(R.id.rl_selected).performClick();
-        MaintenanceScreens.pause();
+        ApproveScreens.pause();
         chooser.findViewById(R.id.btn_submit).performClick();
-        MaintenanceScreens.pause();
-        MaintenanceScreens.returnResult(list, chooser);
+        ApproveScreens.pause();
+        ApproveScreens.returnResult(list, chooser);
 
         assertTrue(StartSupport.idleUntil(() -> "admin".equals(MaintenanceProbe.order(start.server, "HDJM", "WX20261207001").getString("maintenance_user_id"))));
         assertEquals("4", MaintenanceProbe.status(start.server, "HDJM", "WX20261207001"));
-        assertTrue(StartSupport.idleUntil(() -> MaintenanceScreens.emptyShown(list)));
+        assertTrue(StartSupport.idleUntil(() -> ApproveScreens.emptyShown(list)));
     }
 
     @Test
@@ -129,8 +130,8 @@ public class MaintenanceOrdersActivityTest {
         MaintenanceOrdersActivity list = openMine("待接单", 2);
         assertTrue(StartSupport.visibleTexts(list.mRecyclerView.getChildAt(0)).contains("WX20261208001"));
 
-        MaintenanceScreens.tapMenu(list.mRecyclerView, 0, list.getString(R.string.revoke));
-        MaintenanceScreens.confirmDialog();
+        ApproveScreens.tapMenu(list.mRecyclerView, 0, list.getString(R.string.revoke));
+        ApproveScreens.confirmDialog();
 
         assertTrue(StartSupport.idleUntil(() -> "7".equals(MaintenanceProbe.status(start.server, "HDJM", "WX20261208001"))));
         assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getAdapter().getItemCount() == 1));
@@ -138,7 +139,7 @@ public class MaintenanceOrdersActivityTest {
 
     @Test
     public void theSecondListFiltersByStatusToo() throws Exception {
-        MaintenanceOrdersActivity2 list = (MaintenanceOrdersActivity2) MaintenanceScreens.open(start, "zhaolei", "maintenanceRecord2", "维修记录");
+        MaintenanceOrdersActivity2 list = (MaintenanceOrdersActivity2) ApproveScreens.open(start, "zhaolei", "maintenanceRecord2", "维修记录");
         assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getAdapter().getItemCount() == 7));
 
         tapTab(list.rvMaintenanceStatus, "维修中");

@@ -7,7 +7,7 @@ import android.app.Activity;
 
 import com.garrivel.smartmaintenance.R;
 import com.garrivel.smartmaintenance.StartSupport;
-import com.garrivel.smartmaintenance.mvp.maintenanceorder.MaintenanceScreens;
+import com.garrivel.smartmaintenance.mvp.approve.ApproveScreens;
 import com.garrivel.smartmaintenance.mvp.unordereddetail.ReceiveOrderSuccessActivity;
 import com.garrivel.smartmaintenance.mvp.unordereddetail.ReceiveOrderSuccessActivity2;
 import com.garrivel.smartmaintenance.mvp.unordereddetail.UnorderedDetailActivity;
@@ -42,14 +42,14 @@ public class UnorderedListActivityTest {
     }
 
     private Activity openFirstOrder(String user, String path, int rows) throws Exception {
-        UnorderedListActivity list = (UnorderedListActivity) MaintenanceScreens.open(start, user, path, "待接单");
+        UnorderedListActivity list = (UnorderedListActivity) ApproveScreens.open(start, user, path, "待接单");
         assertTrue(StartSupport.idleUntil(() -> list.mRvUnordered.getChildCount() == rows));
         StartSupport.settle(100);
         // newest first: the order nobody holds since its shift change
         assertTrue(StartSupport.visibleTexts(list.mRvUnordered.getChildAt(0)).contains("侧板冲压模"));
-        MaintenanceScreens.pause();
+        ApproveScreens.pause();
         list.mRvUnordered.getChildAt(0).performClick();
-        MaintenanceScreens.pause();
+        ApproveScreens.pause();
         return start.follow(list);
     }
 
@@ -61,7 +61,7 @@ public class UnorderedListActivityTest {
         assertTrue(StartSupport.visibleTexts(detail).contains("冲头崩刃"));
 
         detail.findViewById(R.id.btn_receive).performClick();
-        MaintenanceScreens.pause();
+        ApproveScreens.pause();
 
         assertTrue(StartSupport.idleUntil(() -> "4".equals(MaintenanceProbe.status(start.server, "HDJM", "WX20261211001"))));
         assertEquals("wangfang", MaintenanceProbe.order(start.server, "HDJM", "WX20261211001").getString("maintenance_user_id"));
@@ -76,7 +76,7 @@ public class UnorderedListActivityTest {
         StartSupport.settle(100);
 
         detail.findViewById(R.id.btn_receive).performClick();
-        MaintenanceScreens.pause();
+        ApproveScreens.pause();
 
         assertTrue(StartSupport.idleUntil(() -> "4".equals(MaintenanceProbe.status(start.server, "HDJM", "WX20261211001"))));
         assertEquals("zhaolei", MaintenanceProbe.order(start.server, "HDJM", "WX20261211001").getString("maintenance_user_id"));
