@@ -192,6 +192,8 @@ public class InspectListActivityTest {
         Intent scan = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals("com.google.zxing.client.android.CaptureActivity", scan.getComponent().getClassName());
         InspectScreens.row(list.mRecyclerView, "DJ20261212001");
+        // the list's other start-up answers land before the scan, as they do before a user can scan
+        StartSupport.settle(500);
         // a device the user has no open order for: nothing to inspect
         shadowOf(list).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("ResultQRCode", "SB-003"));
         assertTrue(StartSupport.idleUntil(() -> list.findViewById(R.id.layout_empty_view).getVisibility() == View.VISIBLE));
