@@ -38,13 +38,13 @@ public class LocalApplication extends Application {
     public static boolean updateDialogShown = false;
 
     // 功能开关
-    public static boolean useInoutBaseInfo = false;
-    public static boolean showShiftReason = false;
+    public static boolean useInoutBaseInfo = true;
+    public static boolean showShiftReason = true;
     public static boolean useNewVersion = false;
     public static boolean useNewRepairPage = false;
     public static boolean alternateMode = false;
-    public static boolean deptSelectEnabled = false;
-    public static boolean pauseReasonEnabled = false;
+    public static boolean deptSelectEnabled = true;
+    public static boolean pauseReasonEnabled = true;
     public static boolean useAltApi = false;
 
     /**
