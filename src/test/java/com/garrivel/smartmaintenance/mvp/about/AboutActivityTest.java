@@ -9,13 +9,12 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.garrivel.smartmaintenance.R;
 import com.garrivel.smartmaintenance.StartSupport;
+import com.garrivel.smartmaintenance.mvp.login.OnScreen;
 import com.garrivel.smartmaintenance.mvp.mine.PersonalCenterActivity;
 import com.garrivel.smartmaintenance.mvp.opensource.OpenSourceActivity;
 import com.garrivel.smartmaintenance.mvp.policy.PolicyActivity;
@@ -30,7 +29,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-import java.time.Duration;
 
 import app.util2.ClickFilter;
 
@@ -50,7 +48,7 @@ public class AboutActivityTest {
         assertTrue(start.storeLogin("HDJM", "wangfang", "123456"));
         PersonalCenterActivity center = (PersonalCenterActivity) start.launch(new Intent(start.app, PersonalCenterActivity.class));
         StartSupport.settle(300);
-        tap(center.findViewById(R.id.rl_about));
+        OnScreen.tap(center, "关于我们");
         about = (AboutActivity) start.follow(center);
     }
 
@@ -60,14 +58,9 @@ public class AboutActivityTest {
         ClickFilter.lastClickTime = Long.MIN_VALUE / 2;
     }
 
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        view.performClick();
-        StartSupport.idle();
-    }
-
-    private Intent opened(int row) {
-        tap(about.findViewById(row));
+    /** Taps the row showing the word and returns the screen it asks for. */
+    private Intent opened(String row) {
+        OnScreen.tap(about, row);
         return shadowOf(start.app).getNextStartedActivity();
     }
 
@@ -75,13 +68,13 @@ public class AboutActivityTest {
     public void rowsOpenThePolicyTheLicencesAndTheHomePage() throws Exception {
         assertEquals(about.getString(R.string.about), about.mTvTitle.getText().toString());
 
-        Intent policy = opened(R.id.rl_policy);
+        Intent policy = opened("隐私政策");
         assertEquals(PolicyActivity.class.getName(), policy.getComponent().getClassName());
         assertTrue(StartSupport.visibleTexts(start.launch(policy)).contains("隐私政策"));
 
-        assertEquals(OpenSourceActivity.class.getName(), opened(R.id.rl_open_source).getComponent().getClassName());
+        assertEquals(OpenSourceActivity.class.getName(), opened("开源许可").getComponent().getClassName());
 
-        Intent home = opened(R.id.rl_home_page);
+        Intent home = opened("官方网站");
         assertEquals(WebActivity.class.getName(), home.getComponent().getClassName());
         WebActivity web = (WebActivity) start.launch(home);
         assertTrue(StartSupport.visibleTexts(web).contains(about.getString(R.string.about_home_page)));
@@ -90,7 +83,9 @@ public class AboutActivityTest {
 
     @Test
     public void newerVersionOnTheServerIsDownloadedAfterConfirming() throws Exception {
-        tap(about.findViewById(R.id.rl_version));
+        // the app's own version is shown; the server offers a newer one
+        assertTrue(StartSupport.visibleTexts(about).contains("版本号：V0.9.0"));
+        OnScreen.tap(about, "检查更新");
         assertTrue(StartSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(StartSupport.visibleTexts(dialog.getWindow().getDecorView()).contains(about.getString(R.string.updateapk_content)));

@@ -6,11 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
 import com.garrivel.smartmaintenance.R;
 import com.garrivel.smartmaintenance.StartSupport;
+import com.garrivel.smartmaintenance.mvp.login.OnScreen;
 import com.garrivel.smartmaintenance.mvp.mine.PersonalCenterActivity;
 
 import org.junit.After;
@@ -21,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
+import java.util.Arrays;
 
 import app.util2.ClickFilter;
 
@@ -41,7 +40,7 @@ public class ChangePwdActivityTest {
         assertTrue(start.storeLogin("HDJM", "liuyang", "123456"));
         PersonalCenterActivity center = (PersonalCenterActivity) start.launch(new Intent(start.app, PersonalCenterActivity.class));
         StartSupport.settle(300);
-        tap(center.findViewById(R.id.rl_modify_pwd));
+        OnScreen.tap(center, "修改密码");
         change = (ChangePwdActivity) start.follow(center);
     }
 
@@ -51,22 +50,19 @@ public class ChangePwdActivityTest {
         ClickFilter.lastClickTime = Long.MIN_VALUE / 2;
     }
 
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        view.performClick();
-        StartSupport.idle();
-    }
-
+    /** Fills the form top to bottom (old, new, confirm) and taps its button. */
     private void submit(String oldPwd, String newPwd, String confirmPwd) {
-        change.mEtOldPassword.setText(oldPwd);
-        change.mEtNewPassword.setText(newPwd);
-        change.mEtConfirmPassword.setText(confirmPwd);
-        tap(change.btnSubmit);
+        OnScreen.fill(change, oldPwd, newPwd, confirmPwd);
+        OnScreen.tap(change, "确定");
     }
 
     @Test
     public void newPasswordReplacesTheOldOneOnTheServer() throws Exception {
+        assertEquals(Arrays.asList("修改密码", "原密码", "[请输入原密码]", "新密码", "[请输入新密码]", "确认新密码", "[请再次输入新密码]", "确定"),
+                StartSupport.visibleTexts(change));
         submit("123456", "Abc@1234", "Abc@1234");
+        // what is typed stays hidden
+        assertEquals(0, StartSupport.visibleTexts(change).stream().filter(t -> t.contains("Abc")).count());
         assertTrue(StartSupport.idleUntil(change::isFinishing));
         assertEquals(change.getString(R.string.change_pwd_success), ShadowToast.getTextOfLatestToast());
 

@@ -44,18 +44,23 @@ public class LoginActivityTest {
         start.stop();
     }
 
+    /** Fills the login form top to bottom, as a person reads it, and taps the login button. */
     private void logIn(String organisation, String user, String password) {
-        login.mEtOrganization.setText(organisation);
-        login.mEtUser.setText(user);
-        login.mEtPassword.setText(password);
-        StartSupport.idle();
-        login.mBtnLogin.performClick();
-        StartSupport.idle();
+        OnScreen.fill(login, organisation, user, password);
+        OnScreen.tap(login, "登录");
     }
 
     @Test
     public void seededUserReachesMainWithTheTabsOfItsPrivileges() throws Exception {
-        logIn("HDJM", "wangfang", "123456");
+        // the form reads organisation, user, password (hidden until its toggle shows it)
+        assertEquals(Arrays.asList("智能维保", "企业编号", "[请输入企业编号]", "用户名", "[请输入用户名]", "密码", "[请输入密码]", "显示", "登录", "切换服务器地址", "切换到SaaS版"),
+                StartSupport.visibleTexts(login));
+        OnScreen.fill(login, "HDJM", "wangfang", "123456");
+        assertTrue(StartSupport.visibleTexts(login).contains("[••••••]"));
+        OnScreen.tap(login, "显示");
+        assertTrue(StartSupport.visibleTexts(login).contains("[123456]"));
+
+        OnScreen.tap(login, "登录");
         assertTrue(StartSupport.idleUntil(() -> shadowOf(start.app).peekNextStartedActivity() != null));
 
         Activity main = start.follow(login);

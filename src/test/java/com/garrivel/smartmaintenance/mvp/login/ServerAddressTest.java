@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.garrivel.smartmaintenance.StartSupport;
@@ -19,8 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.time.Duration;
 
 import app.config.ServerConfig;
 import app.util2.ClickFilter;
@@ -51,12 +48,6 @@ public class ServerAddressTest {
         ClickFilter.lastClickTime = Long.MIN_VALUE / 2;
     }
 
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        view.performClick();
-        StartSupport.idle();
-    }
-
     private LoginActivity openLogin(String baseUrl) throws Exception {
         SpHelper.putPreference(start.app, "PREF_BASE_URL", baseUrl);
         LoginActivity login = (LoginActivity) start.start();
@@ -65,10 +56,8 @@ public class ServerAddressTest {
     }
 
     private Activity logIn(LoginActivity login) throws Exception {
-        login.mEtOrganization.setText("HDJM");
-        login.mEtUser.setText("wangfang");
-        login.mEtPassword.setText("123456");
-        tap(login.mBtnLogin);
+        OnScreen.fill(login, "HDJM", "wangfang", "123456");
+        OnScreen.tap(login, "登录");
         assertTrue(StartSupport.idleUntil(() -> shadowOf(start.app).peekNextStartedActivity() != null));
         return start.follow(login);
     }
@@ -77,15 +66,15 @@ public class ServerAddressTest {
     public void changedAddressAndPortAreUsedForTheLogin() throws Exception {
         LoginActivity login = openLogin(UNREACHABLE);
 
-        tap(login.tvChangeServiceAddress);
+        OnScreen.tap(login, "切换服务器地址");
         Intent asked = shadowOf(start.app).getNextStartedActivity();
         ChangeServerAddressPortActivity change = (ChangeServerAddressPortActivity) start.launch(asked);
         assertEquals("127.0.0.1", change.etAddress.getText().toString());
         assertEquals("9", change.etPort.getText().toString());
 
         int port = Integer.parseInt(start.server.baseUrl().replaceAll(".*:(\\d+)/$", "$1"));
-        change.etPort.setText(String.valueOf(port));
-        tap(change.btnConfirm);
+        OnScreen.fill(change, "127.0.0.1", String.valueOf(port));
+        OnScreen.tap(change, "确定");
         assertTrue(change.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(change).getResultCode());
         shadowOf(login).receiveResult(asked, Activity.RESULT_OK, null);
@@ -103,7 +92,7 @@ public class ServerAddressTest {
         LoginActivity login = openLogin(UNREACHABLE);
         assertEquals(View.VISIBLE, login.tvChangeToSaas.getVisibility());
 
-        tap(login.tvChangeToSaas);
+        OnScreen.tap(login, "切换到SaaS版");
         assertEquals(start.server.baseUrl(), SpHelper.getPreference(start.app, "PREF_BASE_URL", ""));
         assertEquals("SaaS", SpHelper.account);
 

@@ -1,6 +1,5 @@
 package com.garrivel.smartmaintenance.mvp.mine;
 
-import static com.garrivel.smartmaintenance.mvp.mine.PersonalCenterActivityTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +9,11 @@ import android.app.Activity;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -19,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garrivel.smartmaintenance.R;
 import com.garrivel.smartmaintenance.StartSupport;
 import com.garrivel.smartmaintenance.mvp.login.LoginActivity;
+import com.garrivel.smartmaintenance.mvp.login.OnScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Arrays;
 
 import app.util2.ClickFilter;
 import app.util2.SpHelper;
@@ -59,12 +66,13 @@ public class AccountSecurityActivityTest {
         start.start();
         PersonalCenterActivity center = (PersonalCenterActivity) start.launch(new Intent(start.app, PersonalCenterActivity.class));
         StartSupport.settle(300);
-        tap(center.mIbTitleRight);
+        OnScreen.tap(center.mIbTitleRight);
         return (AccountSecurityActivity) start.follow(center);
     }
 
-    private Activity open(Activity from, int row) throws Exception {
-        tap(from.findViewById(row));
+    /** Taps the row showing the word and returns the screen it opens. */
+    private Activity open(Activity from, String row) throws Exception {
+        OnScreen.tap(from, row);
         return start.follow(from);
     }
 
@@ -73,15 +81,26 @@ public class AccountSecurityActivityTest {
         StartSupport.idle();
     }
 
+    /** The period row as laid out on the screen. */
     private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 20000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Clears the field and types the keys one by one, as a person does on the keyboard. */
+    private static void type(EditText field, String keys) {
+        field.setText("");
+        field.requestFocus();
+        KeyCharacterMap map = KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD);
+        for (KeyEvent event : map.getEvents(keys.toCharArray())) {
+            field.dispatchKeyEvent(event);
+        }
+        StartSupport.idle();
     }
 
     /** Taps a time of a period row and sets it in the picker that opens; returns the time the picker opened at. */
     private static String pickTime(View timeView, int hour, int minute) {
-        tap(timeView);
+        OnScreen.tap(timeView);
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         String shown = shadowOf(picker).getHourOfDay() + ":" + shadowOf(picker).getMinute();
         picker.updateTime(hour, minute);
@@ -93,9 +112,9 @@ public class AccountSecurityActivityTest {
     @Test
     public void removedAccountIsLoggedOutAndCannotLogInAgain() throws Exception {
         AccountSecurityActivity settings = openSettings("wangfang");
-        AccountLogoutActivity account = (AccountLogoutActivity) open(settings, R.id.rl_account_security);
+        AccountLogoutActivity account = (AccountLogoutActivity) open(settings, "账号与安全");
 
-        tap(account.findViewById(R.id.rl_account_logout));
+        OnScreen.tap(account, "注销账号");
         confirmDialog();
         assertTrue(StartSupport.idleUntil(account::isFinishing));
 
@@ -112,20 +131,20 @@ public class AccountSecurityActivityTest {
         assertTrue(StartSupport.idleUntil(() -> "已开启".equals(settings.tvDndMode.getText().toString())));
         assertEquals(View.VISIBLE, settings.rlDndModeSetting.getVisibility());
 
-        DNDModeSettingActivity dnd = (DNDModeSettingActivity) open(settings, R.id.rl_dnd_mode_setting);
+        DNDModeSettingActivity dnd = (DNDModeSettingActivity) open(settings, "免打扰模式");
         assertTrue(StartSupport.idleUntil(() -> dnd.timePeriods.size() == 2));
         assertTrue(dnd.switchDndMode.isChecked());
         assertEquals("13:30", ((TextView) row(dnd.rvTimePeriod, 0).findViewById(R.id.tv_stop_time_value)).getText().toString());
 
         // a new period needs both times before anything is sent
-        tap(dnd.findViewById(R.id.rl_add_time_period));
+        OnScreen.tap(dnd, "添加时段");
         int requests = start.requestCount();
-        tap(dnd.findViewById(R.id.btn_confirm));
+        OnScreen.tap(dnd, "确定");
         assertEquals("开始时间不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(requests, start.requestCount());
 
         // the night period is dropped
-        tap(row(dnd.rvTimePeriod, 1).findViewById(R.id.tv_time_period_title_delete));
+        OnScreen.tap(row(dnd.rvTimePeriod, 1).findViewById(R.id.tv_time_period_title_delete));
         assertEquals(2, dnd.timePeriods.size());
         assertEquals("12:00", ((TextView) row(dnd.rvTimePeriod, 0).findViewById(R.id.tv_start_time_value)).getText().toString());
         assertEquals("", ((TextView) row(dnd.rvTimePeriod, 1).findViewById(R.id.tv_start_time_value)).getText().toString());
@@ -134,13 +153,13 @@ public class AccountSecurityActivityTest {
         View added = row(dnd.rvTimePeriod, 1);
         pickTime(added.findViewById(R.id.tv_start_time_value), 13, 0);
         pickTime(added.findViewById(R.id.tv_stop_time_value), 15, 0);
-        tap(dnd.findViewById(R.id.btn_confirm));
+        OnScreen.tap(dnd, "确定");
         assertTrue(StartSupport.idleUntil(() -> "勿扰时段有冲突".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(dnd.isFinishing());
 
         // the picker opens at the period's time
         assertEquals("13:0", pickTime(row(dnd.rvTimePeriod, 1).findViewById(R.id.tv_start_time_value), 14, 0));
-        tap(dnd.findViewById(R.id.btn_confirm));
+        OnScreen.tap(dnd, "确定");
         assertTrue(StartSupport.idleUntil(dnd::isFinishing));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
 
@@ -151,8 +170,8 @@ public class AccountSecurityActivityTest {
         assertEquals("15:00", again.timePeriods.get(1).getEnd_time());
 
         // switched off: saved without a check, and the settings screen shows it off
-        tap(again.switchDndMode);
-        tap(again.findViewById(R.id.btn_confirm));
+        OnScreen.tap(again, "免打扰模式");
+        OnScreen.tap(again, "确定");
         assertTrue(StartSupport.idleUntil(again::isFinishing));
         AccountSecurityActivity reopened = (AccountSecurityActivity) start.launch(new Intent(start.app, AccountSecurityActivity.class));
         assertTrue(StartSupport.idleUntil(() -> "已关闭".equals(reopened.tvDndMode.getText().toString())));
@@ -168,33 +187,36 @@ public class AccountSecurityActivityTest {
     @Test
     public void reminderSettingsAreStoredForThePushReceiver() throws Exception {
         AccountSecurityActivity settings = openSettings("wangfang");
-        NotificationConfigActivity config = (NotificationConfigActivity) open(settings, R.id.rl_notification_config);
+        NotificationConfigActivity config = (NotificationConfigActivity) open(settings, "通知设置");
 
-        NotificationDurationActivity duration = (NotificationDurationActivity) open(config, R.id.rl_duration_setting);
-        assertEquals("10", duration.etDuration.getText().toString());
-        duration.etDuration.setText("4000");
-        tap(duration.mIbBack);
+        NotificationDurationActivity duration = (NotificationDurationActivity) open(config, "提醒时长设置");
+        assertEquals(Arrays.asList("提醒时长设置", "提醒时长（秒）", "[10]"), StartSupport.visibleTexts(duration));
+        OnScreen.fill(duration, "4000");
+        OnScreen.tap(duration.mIbBack);
         assertEquals(duration.getString(R.string.time_rang), ShadowToast.getTextOfLatestToast());
         assertFalse(duration.isFinishing());
-        duration.etDuration.setText("30");
-        tap(duration.mIbBack);
+        // the field takes digits only: letters typed into it are not taken
+        type(duration.etDuration, "3a0");
+        assertEquals("30", duration.etDuration.getText().toString());
+        OnScreen.tap(duration.mIbBack);
         assertTrue(duration.isFinishing());
         assertEquals(30000L, SpHelper.getPreference(start.app, SpHelper.notificationDurationKey, 0L));
 
-        NotificationIntervalActivity interval = (NotificationIntervalActivity) open(config, R.id.rl_interval_setting);
-        interval.etInterval.setText("60");
-        tap(interval.mIbBack);
+        NotificationIntervalActivity interval = (NotificationIntervalActivity) open(config, "提醒间隔设置");
+        type(interval.etInterval, "6x0");
+        assertEquals("60", interval.etInterval.getText().toString());
+        OnScreen.tap(interval.mIbBack);
         assertTrue(interval.isFinishing());
         assertEquals(60000L, SpHelper.getPreference(start.app, SpHelper.notificationIntervalKey, 0L));
 
-        NotificationPeriodActivity period = (NotificationPeriodActivity) open(config, R.id.rl_period_setting);
-        assertEquals("08:30", period.tvStartTime.getText().toString());
+        NotificationPeriodActivity period = (NotificationPeriodActivity) open(config, "提醒时段设置");
+        assertEquals(Arrays.asList("提醒时段设置", "开始时间", "08:30", "结束时间", "17:30"), StartSupport.visibleTexts(period));
         pickTime(period.tvEndTime, 7, 5);
         assertEquals("07:05", period.tvEndTime.getText().toString());
-        tap(period.mIbBack);
+        OnScreen.tap(period.mIbBack);
         assertEquals(period.getString(R.string.end_time_big_start_time), ShadowToast.getTextOfLatestToast());
         pickTime(period.tvEndTime, 18, 0);
-        tap(period.mIbBack);
+        OnScreen.tap(period.mIbBack);
         assertTrue(period.isFinishing());
         assertEquals("18:00", SpHelper.getPreference(start.app, SpHelper.notificationPeriodEndKey, ""));
     }

@@ -13,6 +13,7 @@ import android.view.View;
 import com.garrivel.smartmaintenance.R;
 import com.garrivel.smartmaintenance.StartSupport;
 import com.garrivel.smartmaintenance.mvp.login.LoginActivity;
+import com.garrivel.smartmaintenance.mvp.login.OnScreen;
 import com.garrivel.smartmaintenance.mvp.main.MainActivity;
 
 import org.junit.After;
@@ -24,6 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import app.util2.ClickFilter;
 import app.util2.SpHelper;
@@ -70,9 +72,15 @@ public class PersonalCenterActivityTest {
     public void noticeSwitchShowsAndStoresTheServersSetting() throws Exception {
         PersonalCenterActivity center = openPersonalCenter("admin");
         assertTrue(StartSupport.idleUntil(() -> center.switchDeviceNotification.isChecked()));
-        assertTrue(StartSupport.visibleTexts(center).contains("张伟"));
 
-        tap(center.switchDeviceNotification);
+        // the header shows who is logged in and opens the profile
+        OnScreen.tap(center, "张伟");
+        PersonalCenterSettingActivity profile = (PersonalCenterSettingActivity) start.follow(center);
+        assertEquals(Arrays.asList("设置", "姓名", "张伟", "角色", "设备管理员"), StartSupport.visibleTexts(profile));
+        OnScreen.tap(profile.mIbBack);
+        assertTrue(profile.isFinishing());
+
+        OnScreen.tap(center, "接收资产维保通知");
         assertTrue(StartSupport.idleUntil(() -> "取消订阅成功".equals(ShadowToast.getTextOfLatestToast())));
 
         // the server keeps it: the screen opened again shows the switch off
@@ -80,7 +88,7 @@ public class PersonalCenterActivityTest {
         PersonalCenterActivity again = (PersonalCenterActivity) start.launch(new Intent(start.app, PersonalCenterActivity.class));
         StartSupport.settle(500);
         assertFalse(again.switchDeviceNotification.isChecked());
-        tap(again.switchDeviceNotification);
+        OnScreen.tap(again, "接收资产维保通知");
         assertTrue(StartSupport.idleUntil(() -> "您将收到您关注的资产维保通知".equals(ShadowToast.getTextOfLatestToast())));
     }
 
@@ -91,7 +99,7 @@ public class PersonalCenterActivityTest {
         String token = (String) SpHelper.getPreference(start.app, SpHelper.authorizationKey, "");
         assertFalse(token.isEmpty());
 
-        tap(center.rlLogout);
+        OnScreen.tap(center, "退出登录");
         assertTrue(StartSupport.idleUntil(center::isFinishing));
         Intent login = nextStarted();
         assertNotNull(login);
@@ -104,7 +112,16 @@ public class PersonalCenterActivityTest {
         SpHelper.putPreference(start.app, "PREF_IS_LOGIN", true);
         start.launch(new Intent(start.app, AccountSecurityActivity.class));
         assertTrue(StartSupport.idleUntil(() -> shadowOf(start.app).peekNextStartedActivity() != null));
-        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent again = nextStarted();
+        assertEquals(LoginActivity.class.getName(), again.getComponent().getClassName());
         assertFalse((boolean) SpHelper.getPreference(start.app, "PREF_IS_LOGIN", true));
+
+        // another user logs in on that login screen
+        LoginActivity loginScreen = (LoginActivity) start.launch(again);
+        OnScreen.fill(loginScreen, "HDJM", "admin", "123456");
+        OnScreen.tap(loginScreen, "登录");
+        assertTrue(StartSupport.idleUntil(() -> shadowOf(start.app).peekNextStartedActivity() != null));
+        assertEquals(MainActivity.class, start.follow(loginScreen).getClass());
+        assertEquals("张伟", SpHelper.getPreference(start.app, "PREF_USER_NAME", ""));
     }
 }

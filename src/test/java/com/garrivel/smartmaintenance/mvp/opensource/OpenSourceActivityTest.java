@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrivel.smartmaintenance.R;
+import com.garrivel.smartmaintenance.mvp.login.OnScreen;
 import com.garrivel.smartmaintenance.mvp.opensourcedetail.OpenSourceDetailActivity;
 
 import org.junit.After;
@@ -65,5 +66,11 @@ public class OpenSourceActivityTest {
         assertEquals(names[1], detail.mTvTitle.getText().toString());
         assertEquals(contents[1], detail.mTvPolicy.getText().toString());
         assertTrue(detail.mTvPolicy.getText().toString().contains("Apache License"));
+
+        // each screen's back button is shown and closes it
+        OnScreen.tap(detail.mIbBack);
+        assertTrue(detail.isFinishing());
+        OnScreen.tap(activity.mIbBack);
+        assertTrue(activity.isFinishing());
     }
 }
