@@ -3,10 +3,11 @@
  *
  * Repair approvals work on the shared repairs of the Store: a repair awaiting approval (status 2)
  * moves on to dispatch (3) when approved, or to rejected (7) with the reason when refused.
- * Maintenance orders awaiting approval are this area's own state, seeded from the seed.json list
- * maintenanceApprovals (their statuses: maintenanceApproveStatus): approved they go on to
- * confirmation, refused they go back to the repairman; those awaiting approval count in the badge
- * maintenance_approve (Store.maintenanceApprovalsPending). Every approval is recorded (seeded ones:
+ * Maintenance orders awaiting approval (status 8 of seed maintenanceStatus) are orders of the one
+ * list Store.maintenanceOrders that MaintenanceRoutes works on; this area adds the seed list
+ * maintenanceApprovals to it. Approved they go on to confirmation (5), refused they go back to the
+ * repairman (4); those awaiting approval count in the badge maintenance_approve
+ * (Store.maintenanceApprovalsPending). Every approval is recorded (seeded ones:
  * approvalRecords); the records are the approver's history, and the approver may revoke his
  * approval while the order still stands where his approval put it (it goes back to awaiting approval).
  *   repairApprove/pending/list, maintenanceApprove/pending/list (JSON ApproveListRequestBean)
@@ -33,22 +34,23 @@ import okhttp3.mockwebserver.MockResponse;
 
 class ApproveRoutes implements Routes {
 
-    /** Maintenance approval statuses (values of the seed list maintenanceApproveStatus). */
-    static final String MAINTENANCE_IN_PROGRESS = "1";
-    static final String MAINTENANCE_TO_APPROVE = "2";
-    static final String MAINTENANCE_TO_CONFIRM = "3";
+    /** Maintenance order statuses of an approval (values of the seed list maintenanceStatus). */
+    static final String MAINTENANCE_IN_PROGRESS = MaintenanceRoutes.IN_MAINTENANCE;
+    static final String MAINTENANCE_TO_APPROVE = "8";
+    static final String MAINTENANCE_TO_CONFIRM = MaintenanceRoutes.TO_CONFIRM;
     static final String REPAIR_REFUSED = "7";
 
     private final MaintenanceServer server;
     private final Store store;
-    /** Maintenance orders awaiting (or past) approval. */
-    final List<JSONObject> maintenances = new ArrayList<>();
+    /** The maintenance orders (Store.maintenanceOrders, shared with MaintenanceRoutes). */
+    final List<JSONObject> maintenances;
     /** One record per approval or refusal: kind, compID, order_id, user_id, check_time, old_status, new_status, remark. */
     final List<JSONObject> approvals = new ArrayList<>();
 
     ApproveRoutes(MaintenanceServer server) {
         this.server = server;
         this.store = server.store;
+        this.maintenances = store.maintenanceOrders;
         for (JSONObject order : store.list("maintenanceApprovals")) {
             JSONObject copy = new JSONObject(true);
             copy.putAll(order);
@@ -144,7 +146,7 @@ class ApproveRoutes implements Routes {
         if (repair) {
             return store.codeLabel("repair_status", status);
         }
-        for (JSONObject item : store.list("maintenanceApproveStatus")) {
+        for (JSONObject item : store.list("maintenanceStatus")) {
             if (item.getString("value").equals(status)) {
                 return item.getString("label");
             }
@@ -162,6 +164,8 @@ class ApproveRoutes implements Routes {
         JSONObject view;
         if (repair) {
             view = store.repairView(order, user);
+            // the approval rows show it as it comes (ApproveAdapter)
+            view.put("repair_time", order.getString("sys_create_time"));
         } else {
             String compID = order.getString("compID");
             view = new JSONObject(true);
@@ -179,6 +183,7 @@ class ApproveRoutes implements Routes {
             view.put("maintenance_user_name", repairman == null ? "" : repairman.getString("userName"));
             view.put("fault_type_name", store.codeLabel("fault_type", order.getString("fault_type")));
             view.put("repair_prior_name", store.codeLabel("repair_prior", order.getString("repair_prior")));
+            view.put("maintenance_end_time", Store.text(order.getString("end_time")));
         }
         view.put("wb_status_name", statusName(repair, status(repair, order)));
         view.put("is_start_check_remark", checkRemark(user, repair));
@@ -301,6 +306,9 @@ class ApproveRoutes implements Routes {
         approvals.add(record);
 
         order.put(repair ? "repair_status" : "maintenance_status", newStatus);
+        if (!repair && !approve) {
+            order.put("handle_status", "1");
+        }
         order.put("sys_update_time", now);
         order.put(approve ? "approved_remarks" : "refuse_reason", text == null ? "" : text);
         if (approve) {
@@ -343,6 +351,7 @@ class ApproveRoutes implements Routes {
         approvals.remove(record);
         order.put(repair ? "repair_status" : "maintenance_status", record.getString("old_status"));
         order.put("sys_update_time", Store.now());
+        order.remove("handle_status");
         order.remove("approve_info");
         order.remove("approved_remarks");
         order.remove("refuse_reason");

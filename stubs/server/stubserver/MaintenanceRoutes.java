@@ -56,12 +56,13 @@ class MaintenanceRoutes implements Routes {
 
     private final MaintenanceServer server;
     private final Store store;
-    final List<JSONObject> orders = new ArrayList<>();
+    final List<JSONObject> orders;
     private int sequence;
 
     MaintenanceRoutes(MaintenanceServer server) {
         this.server = server;
         this.store = server.store;
+        this.orders = store.maintenanceOrders;
         for (JSONObject order : store.list("maintenanceOrders")) {
             JSONObject copy = new JSONObject(true);
             copy.putAll(order);
@@ -319,7 +320,9 @@ class MaintenanceRoutes implements Routes {
         String viewerID = viewer.getString("userID");
         view.put("revoke_flag", (TO_DISPATCH.equals(status) || TO_RECEIVE.equals(status)) && Store.empty(order.getString("appoint_user_id"))
                 && (viewerID.equals(order.getString("maintenance_user_id")) || viewerID.equals(order.getString("create_user_id"))));
-        view.put("approve_revoke_flag", false);
+        // the approver may revoke his approval while the order stands where it put it (ApproveRoutes)
+        JSONObject approval = order.getJSONObject("approve_info");
+        view.put("approve_revoke_flag", approval != null && viewerID.equals(approval.getString("approve_user_id")) && status.equals(approval.getString("new_status")));
         view.put("is_start_check_remark", false);
         return view;
     }

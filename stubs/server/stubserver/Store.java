@@ -36,6 +36,8 @@ final class Store {
 
     final JSONObject seed;
     final List<JSONObject> repairs = new ArrayList<>();
+    /** The one list of maintenance orders (MaintenanceRoutes adds seed maintenanceOrders, ApproveRoutes seed maintenanceApprovals). */
+    final List<JSONObject> maintenanceOrders = new ArrayList<>();
     final List<JSONObject> errorLogs = new ArrayList<>();
     /** Counts the maintenance orders awaiting the user's approval (set by ApproveRoutes, which holds them). */
     ToIntFunction<JSONObject> maintenanceApprovalsPending = user -> 0;
@@ -241,6 +243,26 @@ final class Store {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
+    /** A stored time ("yyyy-MM-dd HH:mm:ss" or unix seconds) as unix seconds, "" when empty. */
+    static String seconds(String time) {
+        if (empty(time) || time.matches("\\d+")) {
+            return empty(time) ? "" : time;
+        }
+        try {
+            return String.valueOf(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime() / 1000);
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException("not a time: " + time, e);
+        }
+    }
+
+    /** A stored time (unix seconds or "yyyy-MM-dd HH:mm:ss") as "yyyy-MM-dd HH:mm:ss", "" when empty. */
+    static String text(String time) {
+        if (empty(time) || !time.matches("\\d+")) {
+            return empty(time) ? "" : time;
+        }
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(Long.parseLong(time) * 1000));
+    }
+
     JSONObject repair(String compID, String repairID) {
         for (JSONObject repair : repairs) {
             if (compID.equals(repair.getString("compID")) && repairID != null && repairID.equals(repair.getString("repair_id"))) {
@@ -282,7 +304,8 @@ final class Store {
         view.put("repair_prior_name", codeLabel("repair_prior", repair.getString("repair_prior")));
         view.put("repair_type_name", codeLabel("repair_type", repair.getString("repair_type")));
         view.put("fault_type_name", codeLabel("fault_type", repair.getString("fault_type")));
-        view.put("repair_time", repair.getString("sys_create_time"));
+        // the detail screens read it as unix seconds (DateUtils.formatMinute)
+        view.put("repair_time", seconds(repair.getString("sys_create_time")));
         view.put("update_time", repair.getString("sys_update_time"));
         JSONArray images = repair.getJSONArray("img_list");
         view.put("img_list", images == null ? new JSONArray() : images);
@@ -337,6 +360,8 @@ final class Store {
                     || !empty(search.getString("end_time")) && faultTime.compareTo(search.getString("end_time")) > 0) {
                 continue;
             }
+            // the record rows show it as it comes (RepairRecordsAdapter)
+            view.put("repair_time", repair.getString("sys_create_time"));
             hits.add(view);
         }
         final String key = empty(body.getString("order_key")) ? "sys_create_time" : body.getString("order_key");

@@ -39,8 +39,8 @@ public class RepairRecordsAdapter extends BaseQuickAdapter<RepairDetailBean, Bas
         // Temporarily saved forms have no repair ID yet, so the placeholder text is shown instead.
         holder.setText(R.id.tv_item_order_num, item.isTempRepairForm() ? "暂无单号" : item.getRepairID());
         holder.setText(R.id.tv_item_device, item.getDeviceName());
-        holder.setText(R.id.tv_fault_type, item.getFaultType());
-        holder.setText(R.id.tv_item_fault, item.getRepairPrior());
+        holder.setText(R.id.tv_fault_type, item.getFaultTypeName());
+        holder.setText(R.id.tv_item_fault, item.getRepairPriorName());
         // Color.parseColor throws IllegalArgumentException on a malformed value. Only empty or
         // null values are skipped.
         if (!TextUtils.isEmpty(item.getColor())) {

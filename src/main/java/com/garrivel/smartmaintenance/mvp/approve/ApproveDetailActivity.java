@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Button;
 
 import androidx.annotation.Nullable;
 
@@ -15,6 +16,7 @@ import com.garrivel.smartmaintenance.mvp.confirm.ConfirmDetailActivity;
 import com.garrivel.smartmaintenance.mvp.confirm.RemarkActivity;
 
 import app.dialog.DialogUtils;
+import app.presenter.BaseMapFetchApi;
 import app.presenter.JsonQueryApi;
 import app.presenter.JsonSubmitApi;
 import app.util2.ClickFilter;
@@ -24,7 +26,7 @@ import app.util2.ToastHelper;
 import java.util.HashMap;
 
 /**
- * 维修单审批详情：与维修单确认详情同样的页签，底部按钮改为承认/拒绝（从审批历史进入时不显示按钮）。
+ * 维修单审批详情：与维修单确认详情同样的页签，底部按钮改为承认/驳回；从审批历史进入时，审批人可撤销自己的审批（maintenanceApprove/revoke）。
  * 自定义页在 GO_TO_CUSTOMIZE 时可录入，其值随承认一起提交。处理成功后返回 RESULT_OK。
  */
 public class ApproveDetailActivity extends ConfirmDetailActivity implements JsonSubmitApi.JsonSubmitCallback, JsonQueryApi.JsonQueryCallback {
@@ -35,6 +37,7 @@ public class ApproveDetailActivity extends ConfirmDetailActivity implements Json
     public String from;
     public JsonSubmitApi approveApi = new JsonSubmitApi();
     public JsonQueryApi refuseApi = new JsonQueryApi();
+    public BaseMapFetchApi revokeApi = new BaseMapFetchApi();
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -42,6 +45,8 @@ public class ApproveDetailActivity extends ConfirmDetailActivity implements Json
         super.onCreate(savedInstanceState);
         customizeInfoFragment.setTabActive(getIntent().getBooleanExtra("GO_TO_CUSTOMIZE", false));
         mTvTitle.setText(R.string.maintenance_approve_detail);
+        ((Button) findViewById(R.id.btn_approve)).setText(R.string.approve);
+        ((Button) findViewById(R.id.btn_refuse)).setText("history".equals(from) ? R.string.revoke : R.string.refuse);
         if (!"unApprove".equals(from)) {
             findViewById(R.id.btn_approve).setVisibility(View.GONE);
             findViewById(R.id.btn_refuse).setVisibility(View.GONE);
@@ -66,6 +71,15 @@ public class ApproveDetailActivity extends ConfirmDetailActivity implements Json
                             submitApprove("");
                         });
             }
+        } else if (view.getId() == R.id.btn_refuse && "history".equals(from)) {
+            if (ClickFilter.isFastClick()) return;
+            DialogUtils.showConfirmDialog(this, getString(R.string.remind), "确定撤回此审批吗？",
+                    getString(R.string.cancel), getString(R.string.confirm), false,
+                    (dialog, which) -> dialog.dismiss(),
+                    (dialog, which) -> {
+                        dialog.dismiss();
+                        revokeApprove();
+                    });
         } else if (view.getId() == R.id.btn_refuse) {
             if (ClickFilter.isFastClick()) return;
             startActivityForResult(new Intent(this, ApproveRefuseActivity.class), REQUEST_REFUSE_REASON);
@@ -81,6 +95,33 @@ public class ApproveDetailActivity extends ConfirmDetailActivity implements Json
         map.put("sys_update_time", updateTime);
         map.put("approved_remarks", remark);
         approveApi.submitJson(this, JSON.parseObject(JSON.toJSONString(map)), this);
+    }
+
+    /** From the history the approver may revoke his approval while the order stands where it put it. */
+    @Override
+    public <T> void showDetailSuccess(T result) {
+        super.showDetailSuccess(result);
+        if ("history".equals(from)) {
+            findViewById(R.id.btn_refuse).setVisibility(detailBean.isApprove_revoke_flag() ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    public final void revokeApprove() {
+        LoadingDialog.showLoading(this);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("maintenance_id", maintenanceId);
+        map.put("sys_update_time", updateTime);
+        revokeApi.fetchBaseMap(this, map, new BaseMapFetchApi.BaseMapFetchCallback() {
+            @Override
+            public <T> void onSuccess(T obj) {
+                finishWithSuccess();
+            }
+
+            @Override
+            public <T> void onFailure(T obj) {
+                showFailure(obj);
+            }
+        });
     }
 
     @Override

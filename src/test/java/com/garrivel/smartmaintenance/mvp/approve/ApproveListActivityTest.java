@@ -58,9 +58,9 @@ public class ApproveListActivityTest {
         ApproveScreens.tapMenu(list.mRvApprove, 0, list.getString(R.string.approve));
         ApproveScreens.confirmDialog();
 
-        assertTrue(StartSupport.idleUntil(() -> "3".equals(ApproveProbe.maintenanceStatus(start.server, "HDJM", "WX20261205001"))));
+        assertTrue(StartSupport.idleUntil(() -> "5".equals(ApproveProbe.maintenanceStatus(start.server, "HDJM", "WX20261205001"))));
         assertTrue(StartSupport.idleUntil(() -> shows(list.mRvApprove, "WX20261204001") && !shows(list.mRvApprove, "WX20261205001")));
-        assertEquals("2", ApproveProbe.maintenanceStatus(start.server, "HDJM", "WX20261204001"));
+        assertEquals("8", ApproveProbe.maintenanceStatus(start.server, "HDJM", "WX20261204001"));
     }
 
     @Test
@@ -74,7 +74,7 @@ public class ApproveListActivityTest {
         ApproveScreens.pause();
         ApproveScreens.returnResult(list, refuse);
 
-        assertTrue(StartSupport.idleUntil(() -> "1".equals(ApproveProbe.maintenanceStatus(start.server, "HDJM", "WX20261204001"))));
+        assertTrue(StartSupport.idleUntil(() -> "4".equals(ApproveProbe.maintenanceStatus(start.server, "HDJM", "WX20261204001"))));
         assertTrue(StartSupport.idleUntil(() -> shows(list.mRvApprove, "WX20261205001") && !shows(list.mRvApprove, "WX20261204001")));
     }
 
@@ -91,8 +91,8 @@ public class ApproveListActivityTest {
         ApproveScreens.confirmDialog();
 
         assertTrue(StartSupport.idleUntil(() -> ApproveScreens.emptyShown(list)));
-        assertEquals("3", ApproveProbe.maintenanceStatus(start.server, "HDJM", "WX20261204001"));
-        assertEquals("3", ApproveProbe.maintenanceStatus(start.server, "HDJM", "WX20261205001"));
+        assertEquals("5", ApproveProbe.maintenanceStatus(start.server, "HDJM", "WX20261204001"));
+        assertEquals("5", ApproveProbe.maintenanceStatus(start.server, "HDJM", "WX20261205001"));
     }
 
     @Test
@@ -104,7 +104,7 @@ public class ApproveListActivityTest {
         ApproveScreens.tapMenu(list.mRvApprove, 0, list.getString(R.string.approve));
         ApproveScreens.confirmDialog();
 
-        assertTrue(StartSupport.idleUntil(() -> "3".equals(ApproveProbe.maintenanceStatus(start.server, "HDJM", "WX20261205001"))));
+        assertTrue(StartSupport.idleUntil(() -> "5".equals(ApproveProbe.maintenanceStatus(start.server, "HDJM", "WX20261205001"))));
         assertTrue(StartSupport.idleUntil(() -> shows(list.mRvApprove, "WX20261204001") && !shows(list.mRvApprove, "WX20261205001")));
     }
 
@@ -123,7 +123,7 @@ public class ApproveListActivityTest {
         ApproveScreens.confirmDialog();
         ApproveScreens.returnResult(list, remark);
 
-        assertTrue(StartSupport.idleUntil(() -> "3".equals(ApproveProbe.maintenanceStatus(start.server, "XBZD", "XBWX20261205001"))));
+        assertTrue(StartSupport.idleUntil(() -> "5".equals(ApproveProbe.maintenanceStatus(start.server, "XBZD", "XBWX20261205001"))));
         assertEquals("轴承型号已核对", ApproveProbe.maintenance(start.server, "XBZD", "XBWX20261205001").getString("approved_remarks"));
     }
 }
