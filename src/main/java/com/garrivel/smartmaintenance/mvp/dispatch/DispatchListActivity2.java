@@ -446,7 +446,7 @@ public class DispatchListActivity2 extends BaseActivity implements UnorderedList
                 // 任意操作必须先关闭菜单，调用此方法会关闭菜单
                 menuBridge.closeMenu();
                 // The menu is closed before the row is read, as the comment above requires.
-                selectedInfo = adapter.getData().get(menuBridge.getPosition());
+                selectedInfo = adapter.getData().get(menuBridge.getAdapterPosition());
                 // A row with no appointed user can only be dispatched, so every menu item goes
                 // straight to the picker. For other rows, the item's position decides the action:
                 // 0 revokes and 1 dispatches.
@@ -455,7 +455,7 @@ public class DispatchListActivity2 extends BaseActivity implements UnorderedList
                     startActivityForResult(dispatchIntent, 2);
                 } else {
                     // 0：撤销，1：派单
-                    int direction = menuBridge.getDirection();
+                    int direction = menuBridge.getPosition();
                     if (direction == 0) {
                         showRevokeDialog();
                     } else if (direction == 1) {

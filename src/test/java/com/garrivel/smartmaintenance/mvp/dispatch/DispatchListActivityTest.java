@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import stubserver.MaintenanceProbe;
-import stubserver.MaintenanceProbe;
 
 /** Jobs 42 and 43: dispatching orders (single, batch, revoke) to a maintenance person chosen by status and workload. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,18 +51,26 @@ public class DispatchListActivityTest {
     /** Picks the person with the given name in the chooser the list opened and submits. */
     private ChooseMaintenancePersonActivity choose(Activity caller, String name) throws Exception {
         ChooseMaintenancePersonActivity chooser = (ChooseMaintenancePersonActivity) start.follow(caller);
-        RecyclerView persons = chooser.mRecyclerView;
-        assertTrue(StartSupport.idleUntil(() -> persons.getChildCount() > 0));
+        assertTrue(StartSupport.idleUntil(() -> chooser.mRecyclerView.getChildCount() > 0));
         StartSupport.settle(100);
+        submit(chooser, name);
+        return chooser;
+    }
+
+    /** Taps the row of the person with the given name (if shown) and the chooser's 确定. */
+    private static void submit(ChooseMaintenancePersonActivity chooser, String name) {
+        RecyclerView persons = chooser.mRecyclerView;
         for (int i = 0; i < persons.getChildCount(); i++) {
-            if (StartSupport.visibleTexts(persons.getChildAt(i)).contains(name)) {
-                persons.getChildAt(i).findViewById(R.id.rl_selected).performClick();
+            android.view.View pick = persons.getChildAt(i).findViewById(R.id.rl_selected);
+            if (StartSupport.visibleTexts(pick).contains(name)) {
+                assertTrue(pick.getWidth() > 0 && pick.getHeight() > 0);
+                pick.performClick();
                 ApproveScreens.pause();
             }
         }
+        assertEquals(chooser.getString(R.string.confirm), ((android.widget.TextView) chooser.findViewById(R.id.btn_submit)).getText().toString());
         chooser.findViewById(R.id.btn_submit).performClick();
         ApproveScreens.pause();
-        return chooser;
     }
 
     @Test
@@ -129,6 +136,28 @@ public class DispatchListActivityTest {
         assertEquals("zhaolei", MaintenanceProbe.order(start.server, "HDJM", "WX20261206001").getString("maintenance_user_id"));
     }
 
+    /** The second list's swipe menu acts on the row it belongs to: 撤销 on the appointed order; 派工 with nobody picked is refused. */
+    @Test
+    public void theSecondListActsOnTheTappedRow() throws Exception {
+        DispatchListActivity2 list = (DispatchListActivity2) ApproveScreens.open(start, "zhaolei", "dispatch2", "派工");
+        assertTrue(StartSupport.idleUntil(() -> list.mRvDispatch.getChildCount() == 2));
+        StartSupport.settle(100);
+        assertTrue(StartSupport.visibleTexts(list.mRvDispatch.getChildAt(0)).contains("液压机"));
+
+        ApproveScreens.tapMenu(list.mRvDispatch, 0, list.getString(R.string.dispatch));
+        ChooseMaintenancePersonActivity chooser = choose(list, "nobody");
+        assertEquals("请选择维修人员", ShadowToast.getTextOfLatestToast());
+        assertTrue(!chooser.isFinishing());
+        submit(chooser, "赵磊");
+        ApproveScreens.returnResult(list, chooser);
+        assertTrue(StartSupport.idleUntil(() -> "zhaolei".equals(MaintenanceProbe.order(start.server, "HDJM", "WX20261206001").getString("maintenance_user_id"))));
+        StartSupport.settle(200);
+
+        ApproveScreens.tapMenu(list.mRvDispatch, 0, list.getString(R.string.revoke));
+        ApproveScreens.confirmDialog();
+        assertTrue(StartSupport.idleUntil(() -> "2".equals(MaintenanceProbe.status(start.server, "HDJM", "WX20261206001"))));
+    }
+
     /** Job 43: the chooser shows each person's status and workload; a person's detail lists the orders on hand. */
     @Test
     public void aPersonsWorkloadIsShownBeforeDispatching() throws Exception {
@@ -151,7 +180,9 @@ public class DispatchListActivityTest {
         ApproveScreens.pause();
         assertTrue(StartSupport.idleUntil(() -> persons.getChildCount() == 2));
         StartSupport.settle(100);
-        persons.getChildAt(1).findViewById(R.id.cl_detail).performClick();
+        android.view.View detailRow = persons.getChildAt(1).findViewById(R.id.cl_detail);
+        assertTrue(detailRow.getHeight() > 0 && StartSupport.visibleTexts(detailRow).contains("维修中"));
+        detailRow.performClick();
         ApproveScreens.pause();
         UserStatusDetailActivity detail = (UserStatusDetailActivity) start.follow(chooser);
         assertTrue(StartSupport.idleUntil(() -> detail.mRecyclerView.getChildCount() == 3));
