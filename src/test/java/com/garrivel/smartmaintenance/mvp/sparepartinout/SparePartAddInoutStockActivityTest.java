@@ -15,12 +15,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 
 import com.garrivel.smartmaintenance.R;
 import com.garrivel.smartmaintenance.StartSupport;
 import com.garrivel.smartmaintenance.bean.MaintenanceSparePartListResponse.MaintenanceSparePartInfo;
+import com.garrivel.smartmaintenance.mvp.addrepair.RepairScreens;
 import com.garrivel.smartmaintenance.mvp.sparepartsmanage.SparePartsTiles;
 
 import org.junit.After;
@@ -64,8 +66,26 @@ public class SparePartAddInoutStockActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
+    /** The tile opens the base info: the type is picked from its list, then 下一步 opens the parts. */
     private SparePartAddInoutStockActivity open(boolean in) throws Exception {
-        SparePartAddInoutStockActivity screen = (SparePartAddInoutStockActivity) SparePartsTiles.open(start, in ? "addWarehouse" : "addOutbound");
+        InoutBaseInfoActivity base = (InoutBaseInfoActivity) SparePartsTiles.open(start, in ? "addWarehouse" : "addOutbound");
+        assertEquals(in ? "入库类型" : "出库类型", ((TextView) base.findViewById(R.id.tv_inout_type_key)).getText().toString());
+        pause();
+        base.tvInoutTypeValue.performClick();
+        Intent opened = shadowOf(start.app).getNextStartedActivity();
+        Activity types = start.launch(opened);
+        RecyclerView rows = types.findViewById(R.id.rv_person);
+        String type = in ? "采购入库" : "维修领用";
+        assertTrue(StartSupport.idleUntil(() -> RepairScreens.rowWith(rows, type) != null));
+        assertEquals(null, RepairScreens.rowWith(rows, in ? "维修领用" : "采购入库"));
+        pause();
+        RepairScreens.rowWith(rows, type).performClick();
+        shadowOf(base).receiveResult(opened, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        assertEquals(type, base.tvInoutTypeValue.getText().toString());
+        pause();
+        base.findViewById(R.id.btn_next_step).performClick();
+        StartSupport.idle();
+        SparePartAddInoutStockActivity screen = (SparePartAddInoutStockActivity) start.follow(base);
         assertTrue(StartSupport.idleUntil(() -> screen.adapter.getData().size() == 5));
         StartSupport.settle(100);
         return screen;
@@ -120,6 +140,7 @@ public class SparePartAddInoutStockActivityTest {
         assertEquals(7, SpareProbe.stock(start.server, "HDJM", "BJ-002", "CK01"));
         JSONObject record = SpareProbe.lastRecord(start.server);
         assertEquals("in", record.getString("inout_flag"));
+        assertEquals("in002", record.getString("inout_type"));
         assertEquals("admin", record.getString("user_id"));
         assertEquals("补充库存", record.getString("remark"));
     }
@@ -138,6 +159,7 @@ public class SparePartAddInoutStockActivityTest {
         assertEquals(4, SpareProbe.stock(start.server, "HDJM", "BJ-001", "CK02"));
         assertEquals(24, SpareProbe.stock(start.server, "HDJM", "BJ-001", "CK01"));
         assertEquals("冲床领用", SpareProbe.lastRecord(start.server).getString("remark"));
+        assertEquals("out001", SpareProbe.lastRecord(start.server).getString("inout_type"));
     }
 
     /** More than the warehouse holds is refused on the screen, before the remark screen and any request. */
