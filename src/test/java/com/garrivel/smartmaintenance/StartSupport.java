@@ -174,6 +174,8 @@ public final class StartSupport {
      * bindService(..., BIND_AUTO_CREATE) as Android does it: Robolectric hands the connection a null
      * binder unless told the service's own. Once logged in (the services talk to the server with the
      * token) each service of the manifest is created and its binder given to the connections.
+     * As on a device, the binding answers the connection before the service's first messages (a
+     * socket it opens answers later): the connection gets the binder within bindService.
      */
     @SuppressWarnings("unchecked")
     public void provideServices() throws Exception {
@@ -189,11 +191,16 @@ public final class StartSupport {
             IBinder binder = controller.get().onBind(intent);
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
         }
+        shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
     }
 
     @SuppressWarnings("unchecked")
     public Activity launch(Intent intent) throws Exception {
-        provideServices();
+        // a service is created when an activity binds it: the launcher screen binds none, and a socket
+        // opened during its second would send the first badge counts before anyone listens
+        if (!intent.hasCategory(Intent.CATEGORY_LAUNCHER)) {
+            provideServices();
+        }
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         controllers.add(controller);

@@ -30,6 +30,7 @@ import com.garrivel.smartmaintenance.adapter.QuickOperationAdapter;
 import com.garrivel.smartmaintenance.bean.BannerBean;
 import com.garrivel.smartmaintenance.bean.CustomizeResponseBean;
 import com.garrivel.smartmaintenance.bean.PrivilegeInfo;
+import com.garrivel.smartmaintenance.bean.PushMessageBean;
 import com.garrivel.smartmaintenance.bean.QuickOperationBean;
 import com.garrivel.smartmaintenance.bean.WbTypeInfo;
 import com.garrivel.smartmaintenance.bean.WebSocketBadgeBean;
@@ -55,6 +56,7 @@ import app.util2.SharedPreferencesUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -690,13 +692,16 @@ public class HomeFragment extends BaseFragment implements CustomizeView {
         mRecyclerView.setAdapter(quickOperationAdapter);
     }
 
+    public BroadcastReceiver receiver;
+
     public final void registerMessageReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("UPDATE_HOME_MESSAGE_UI");
-        BroadcastReceiver receiver = new BroadcastReceiver() {
+        receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 initMessages();
+                updateBadge(mainActivity.getBadgeEvent());
             }
         };
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -713,8 +718,9 @@ public class HomeFragment extends BaseFragment implements CustomizeView {
      */
     public final void initMessages() {
         initBanner();
-        homeMessage1 = (String) SharedPreferencesUtils.getPreferences(activity, "PREF_HOME_MESSAGE_1", "");
-        homeMessage2 = (String) SharedPreferencesUtils.getPreferences(activity, "PREF_HOME_MESSAGE_2", "");
+        List<PushMessageBean> messages = JSON.parseArray((String) SharedPreferencesUtils.getPreferences(activity, SharedPreferencesUtils.messageKey, "[]"), PushMessageBean.class);
+        homeMessage1 = messages.size() > 0 ? messages.get(0).getData() : "";
+        homeMessage2 = messages.size() > 1 ? messages.get(1).getData() : "";
         long pushTime1 = (Long) SharedPreferencesUtils.getPreferences(activity, "PREF_HOME_PUSH_TIME_1", 0L);
         long pushTime2 = (Long) SharedPreferencesUtils.getPreferences(activity, "PREF_HOME_PUSH_TIME_2", 0L);
         if (!TextUtils.isEmpty(homeMessage1)) {
@@ -763,6 +769,7 @@ public class HomeFragment extends BaseFragment implements CustomizeView {
         // the bind and register done in onCreateView.
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
+        getActivity().unregisterReceiver(receiver);
     }
 
     /**

@@ -170,4 +170,60 @@ public class HomeFragmentTest {
         assertEquals(Arrays.asList("新增报修", "报修记录", "暂存报修", "我的报修", "待确认", "点检任务", "点检历史", "常用功能"), tileNames(home));
         assertTrue(((String) SpHelper.getPreference(start.app, SpHelper.usualUseKey, "")).contains("点检历史"));
     }
+
+    /** The two lines under the banner, as shown. */
+    static List<String> messageLines(HomeFragment home) {
+        return Arrays.asList(home.tvMessage1.getText().toString(), home.tvMessage2.getText().toString());
+    }
+
+    @Test
+    public void firstBadgeCountsShowAtTheStart() throws Exception {
+        HomeFragment home = openHome("liuyang");
+        assertTrue(waitFor(() -> StartSupport.visibleTexts(tile(home, "暂存报修")).contains("1")));
+    }
+
+    @Test
+    public void arrivingMessageJoinsTheLastTwoAndKeepsTheBadges() throws Exception {
+        DeviceProbe.submitRepair(start.server, "HDJM", "admin", "SB-001", "离合器打滑", true);   // admin's own draft
+        assertTrue(start.storeLogin("HDJM", "admin", "123456"));
+        List<PushMessageBean> stored = new ArrayList<>();
+        for (int i = 5; i >= 1; i--) {
+            PushMessageBean message = new PushMessageBean();
+            message.title = "新的报修待审批";
+            message.type = "repairApprove";
+            message.data = "设备" + i + "：故障";
+            message.push_time = 1765591200000L + i;
+            stored.add(message);
+        }
+        SpHelper.putPreference(start.app, "PREF_MESSAGE" + SpHelper.getPreference(start.app, "PREF_COMP_ID", "")
+                + SpHelper.getPreference(start.app, "PREF_USER_ID", ""), JSON.toJSON(stored));
+        main = (MainActivity) start.start();
+        StartSupport.settle(300);
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
+        assertEquals(Arrays.asList("设备5：故障", "设备4：故障"), messageLines(home));
+        assertEquals(View.GONE, home.ivNoMessage.getVisibility());
+        assertTrue(waitFor(() -> StartSupport.visibleTexts(tile(home, "暂存报修")).contains("1")));
+
+        DeviceProbe.submitRepair(start.server, "HDJM", "liuyang", "SB-002", "液压缸压力不足", false);
+
+        assertTrue(waitFor(() -> messageLines(home).get(0).equals("液压机：液压缸压力不足")));
+        StartSupport.settle(300);
+        assertEquals("设备5：故障", messageLines(home).get(1));
+        assertTrue(StartSupport.visibleTexts(tile(home, "暂存报修")).contains("1"));
+    }
+
+    @Test
+    public void restartedMainScreenShowsAnArrivingMessage() throws Exception {
+        openHome("admin");
+        start.controllers.get(start.controllers.size() - 1).pause().stop().destroy();
+        main = (MainActivity) start.launch(new Intent(start.app, MainActivity.class));
+        StartSupport.settle(300);
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
+        assertTrue(StartSupport.idleUntil(() -> main.webSocketService != null));
+        StartSupport.settle(300);
+
+        DeviceProbe.submitRepair(start.server, "HDJM", "liuyang", "SB-002", "液压缸压力不足", false);
+
+        assertTrue(waitFor(() -> messageLines(home).get(0).equals("液压机：液压缸压力不足")));
+    }
 }

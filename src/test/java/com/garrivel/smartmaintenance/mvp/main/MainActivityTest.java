@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import android.widget.PopupWindow;
@@ -14,7 +18,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrivel.smartmaintenance.R;
+import com.garrivel.smartmaintenance.mvp.mine.PersonalCenterActivity;
 import com.garrivel.smartmaintenance.mvp.todo.TodoManageFragment;
+import com.google.zxing.client.android.CaptureActivity;
 
 import com.garrivel.smartmaintenance.StartSupport;
 import com.garrivel.smartmaintenance.view.tabbar.MainNavigateTabBar;
@@ -27,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -102,5 +109,38 @@ public class MainActivityTest {
     @Test
     public void supervisorsTabsOpenTheirFragments() throws Exception {
         assertEquals(Arrays.asList("工作台", "报修", "维修", "审批历史", "待办"), openEveryTab("HDJM", "zhaolei", "123456"));
+    }
+
+    /** A finger on the middle of the view as shown: the touch goes to whatever lies there on the screen. */
+    static void touch(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(View.VISIBLE, view.getVisibility());
+        assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    @Test
+    public void titleIconsOpenThePersonalCentreAndTheScanner() throws Exception {
+        assertTrue(start.storeLogin("HDJM", "admin", "123456"));
+        MainActivity main = (MainActivity) start.start();
+        shadowOf(start.app).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(start.app).clearNextStartedActivities();
+        main.mNavigateTabBar.getTabs().get(1).tabView.performClick();   // 设备管理
+        StartSupport.settle(200);
+        assertNotNull(main.ivUser.getDrawable());
+        assertNotNull(main.ivScan.getDrawable());
+        assertNotNull(main.ivSetting.getDrawable());
+
+        touch(main.ivUser);
+        assertEquals(PersonalCenterActivity.class.getName(), shadowOf(start.app).getNextStartedActivity().getComponent().getClassName());
+        touch(main.ivScan);
+        assertEquals(CaptureActivity.class.getName(), shadowOf(start.app).getNextStartedActivity().getComponent().getClassName());
     }
 }
