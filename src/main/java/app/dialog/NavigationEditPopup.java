@@ -153,6 +153,10 @@ public class NavigationEditPopup implements View.OnClickListener {
                 SpHelper.putPreference(context, SpHelper.navigationCountKey, MainActivity.count);    //保存可见Tab个数
                 break;
             case R.id.tv_cancel:
+                // each edit changed the live bar and count: cancelling puts the saved ones back
+                MainActivity.count = (int) SpHelper.getPreference(context, SpHelper.navigationCountKey, 5);
+                activity.resetNavigationTabs(activity.privileges);
+                activity.mNavigateTabBar.setCurrentSelectedTab(0);
                 dismiss();
                 break;
         }
@@ -190,7 +194,6 @@ public class NavigationEditPopup implements View.OnClickListener {
                 if (currentCount > 4) {
                     this.moveAllowed = false;
                     ToastHelper.showSuccessToast(context, R.string.toast_navigation_most_four);
-                    return;
                 } else {
                     if (moveAllowed) {
                         // The visible count includes the divider slot, e.g. "more" at index 3

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrivel.smartmaintenance.R;
 import com.garrivel.smartmaintenance.StartSupport;
+import com.garrivel.smartmaintenance.mvp.approvehistory.ApproveHistoryFragment;
 import com.garrivel.smartmaintenance.view.tabbar.MainNavigateTabBar;
 
 import org.junit.After;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -94,5 +96,57 @@ public class NavigationEditTest {
         PopupWindow more = openMore(main);
         RecyclerView offered = more.getContentView().findViewById(R.id.rv_pop_navigation);
         assertEquals(Arrays.asList("审批历史", "维修", "备件管理", "待办", "点检"), StartSupport.visibleTexts(offered));
+    }
+
+    /** Opens the edit list from the "more" popup and returns its rows. */
+    private PopupWindow openEdit(MainActivity main) {
+        openMore(main).getContentView().findViewById(R.id.tv_edit).performClick();
+        StartSupport.settle(200);
+        return shadowOf(start.app).getLatestPopupWindow();
+    }
+
+    private static void tapOperation(PopupWindow edit, String tab) {
+        RecyclerView rows = edit.getContentView().findViewById(R.id.rv_tab_navigation);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (StartSupport.visibleTexts(rows.getChildAt(i)).contains(tab)) {
+                View operation = rows.getChildAt(i).findViewById(R.id.iv_image_operation);
+                assertEquals(View.VISIBLE, operation.getVisibility());
+                operation.performClick();
+                StartSupport.settle(200);
+                return;
+            }
+        }
+        throw new AssertionError(tab + " not in " + StartSupport.visibleTexts(rows));
+    }
+
+    @Test
+    public void cancelledEditLeavesTheBarAndMoreOpensTheTabItNames() throws Exception {
+        assertTrue(start.storeLogin("HDJM", "admin", "123456"));
+        MainActivity main = (MainActivity) start.start();
+        PopupWindow edit = openEdit(main);
+        tapOperation(edit, "维修");                                   // out of the bar
+        assertEquals(Arrays.asList("工作台", "设备管理", "报修", "更多"), shownTabs(main));
+        edit.getContentView().findViewById(R.id.tv_cancel).performClick();
+        pause();
+
+        assertEquals(Arrays.asList("工作台", "设备管理", "报修", "维修", "更多"), shownTabs(main));
+        RecyclerView offered = openMore(main).getContentView().findViewById(R.id.rv_pop_navigation);
+        assertEquals(Arrays.asList("审批历史", "备件管理", "待办", "点检"), StartSupport.visibleTexts(offered));
+        offered.getChildAt(0).performClick();                        // 审批历史
+        StartSupport.settle(200);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag(ApproveHistoryFragment.class.getName()).isVisible());
+    }
+
+    @Test
+    public void refusedFifthTabLetsTheNextTapThrough() throws Exception {
+        assertTrue(start.storeLogin("HDJM", "admin", "123456"));
+        MainActivity main = (MainActivity) start.start();
+        PopupWindow edit = openEdit(main);
+        tapOperation(edit, "点检");                                   // a fifth tab: refused
+        assertEquals(Arrays.asList("工作台", "设备管理", "报修", "维修", "更多"), shownTabs(main));
+        assertEquals(start.app.getString(R.string.toast_navigation_most_four), ShadowToast.getTextOfLatestToast());
+
+        tapOperation(edit, "报修");                                   // out of the bar at the next tap
+        assertEquals(Arrays.asList("工作台", "设备管理", "维修", "更多"), shownTabs(main));
     }
 }
