@@ -42,8 +42,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows push messages stored as a JSON array under SpHelper.messageKey. initData loads the list
- * and onDestroy writes it back, so read marks and deletions made here are persisted only through
- * saveMessages.
+ * and each mark or deletion (and onDestroy) writes it back through saveMessages, so a message
+ * arriving meanwhile reloads them with it.
  */
 public class NewMessageRemindActivity extends BaseActivity {
     @BindView(R.id.ib_title_left)
@@ -214,6 +214,7 @@ public class NewMessageRemindActivity extends BaseActivity {
 
                 //更新标题
                 updateTitle();
+                saveMessages();
             }
         };
         rvMessage.setSwipeMenuItemClickListener(menuItemClickListener);//注册菜单点击监听
@@ -279,6 +280,7 @@ public class NewMessageRemindActivity extends BaseActivity {
                     // markAllRead does not touch the title, so the unread count is recomputed
                     // here.
                     updateTitle();
+                    saveMessages();
                 });
     }
 }

@@ -29,6 +29,7 @@ import java.util.List;
 
 import app.util2.ClickFilter;
 import app.util2.SpHelper;
+import stubserver.DeviceProbe;
 
 /** The stored messages the main screen's message icon opens: mark read, delete, mark all read. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,5 +105,30 @@ public class NewMessageRemindActivityTest {
         assertEquals(2, kept.size());
         assertEquals("数控冲床：主轴异响", kept.get(0).data);
         assertTrue(kept.get(0).read && kept.get(1).read);
+    }
+
+    @Test
+    public void marksAndDeletionsStayWhenAMessageArrives() throws Exception {
+        assertTrue(start.storeLogin("HDJM", "admin", "123456"));
+        MainActivity main = (MainActivity) start.start();
+        assertTrue(StartSupport.idleUntil(() -> main.webSocketService != null));
+        SpHelper.putPreference(start.app, SpHelper.messageKey, JSON.toJSON(Arrays.asList(
+                message("新的报修待审批", "数控冲床：主轴异响", 1765591200000L, false),
+                message("新的报修待审批", "注塑机：加热圈不升温", 1765584000000L, false))));
+        tap(main.findViewById(R.id.iv_title_setting));
+        NewMessageRemindActivity screen = (NewMessageRemindActivity) start.follow(main);
+        String title = screen.getString(R.string.message_remind);
+        swipeMenu(screen, 0, 0);
+        swipeMenu(screen, 1, 1);
+        assertEquals(title, screen.mTvTitle.getText().toString());
+
+        // meanwhile a repair waits for the administrator's approval
+        DeviceProbe.submitRepair(start.server, "HDJM", "liuyang", "SB-002", "液压缸压力不足", false);
+
+        assertTrue(StartSupport.idleUntil(() -> screen.adapter.getItemCount() == 2));
+        assertEquals(title + "(1)", screen.mTvTitle.getText().toString());
+        assertEquals("液压机：液压缸压力不足", screen.adapter.getData().get(0).data);
+        assertEquals("数控冲床：主轴异响", screen.adapter.getData().get(1).data);
+        assertTrue(screen.adapter.getData().get(1).read);
     }
 }
