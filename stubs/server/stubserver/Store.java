@@ -304,6 +304,8 @@ final class Store {
         view.put("repair_prior_name", codeLabel("repair_prior", repair.getString("repair_prior")));
         view.put("repair_type_name", codeLabel("repair_type", repair.getString("repair_type")));
         view.put("fault_type_name", codeLabel("fault_type", repair.getString("fault_type")));
+        JSONObject shop = find("repairShops", compID, "shopID", repair.getString("shop_id"));
+        view.put("shop_name", shop == null ? "" : shop.getString("shopName"));
         // the detail screens read it as unix seconds (DateUtils.formatMinute)
         view.put("repair_time", seconds(repair.getString("sys_create_time")));
         view.put("update_time", repair.getString("sys_update_time"));
