@@ -1023,7 +1023,8 @@ public class AddRepairActivity2 extends BaseActivity implements RepairView, Clas
     @Override
     public <T> void onCodeMasterDetailSuccess(T data) {
         ArrayList<CodeMasterDetailBean> codeMasterDetailBeans = (ArrayList<CodeMasterDetailBean>) data;
-        if (codeMasterDetailBeans.size() > 0) {
+        // a resumed repair keeps the shop it was saved with
+        if (codeMasterDetailBeans.size() > 0 && TextUtils.isEmpty(mTvShop.getText())) {
             CodeMasterDetailBean codeMasterDetailBean = codeMasterDetailBeans.get(0);
             shopName = codeMasterDetailBean.getLabel();
             shopId = codeMasterDetailBean.getValue();

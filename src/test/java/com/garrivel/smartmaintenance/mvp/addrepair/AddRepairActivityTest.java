@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.garrivel.smartmaintenance.R;
@@ -58,15 +59,18 @@ public class AddRepairActivityTest {
         RepairScreens.pick(start, add, R.id.tv_emergency_level_value, "紧急");
         RepairScreens.pick(start, add, R.id.tv_repair_type_value, "故障报修");
         assertEquals("液压故障", add.tvFaultTypeValue.getText().toString());
+        // the shift the fault time falls in
+        assertTrue(add.mEtClass.getText().length() > 0);
+        add.mEtRepairRemarks.setText("油缸渗油");
+        assertEquals("提交", ((TextView) add.findViewById(R.id.btn_submit)).getText().toString());
 
         RepairScreens.tap(add.findViewById(R.id.et_fault_picture_value));
         ShadowActivity.IntentForResult pictures = shadowOf(add).getNextStartedActivityForResult();
         shadowOf(add).receiveResult(pictures.intent, Activity.RESULT_OK,
-                new Intent().putExtra("ACTIVITY_RESULT_PICTURE_ARR", new String[]{RepairScreens.photo(start)}));
+                new Intent().putExtra("ACTIVITY_RESULT_PICTURE_ARR", new String[]{RepairScreens.photo(start, "fault.jpg"), RepairScreens.photo(start, "fault2.jpg")}));
         StartSupport.idle();
-        assertEquals("1张", add.mEtFaultPicture.getText().toString());
+        assertEquals("2张", add.mEtFaultPicture.getText().toString());
 
-        add.mEtRepairRemarks.setText("油缸渗油");
         RepairScreens.tap(add.findViewById(R.id.btn_submit));
         assertTrue(StartSupport.idleUntil(add::isFinishing));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
@@ -75,11 +79,12 @@ public class AddRepairActivityTest {
         assertEquals("SB-001", repair.getString("device_id"));
         assertEquals("liuyang", repair.getString("repair_user_id"));
         assertEquals("3", repair.getString("fault_type"));
+        assertTrue(repair.getString("class_id").startsWith("C"));
         assertEquals("1", repair.getString("repair_prior"));
         assertEquals("1", repair.getString("repair_type"));
         assertEquals("油缸渗油", repair.getString("fault_describe"));
         assertEquals("2", repair.getString("repair_status"));
-        assertEquals(1, repair.getJSONArray("img_list").size());
+        assertEquals(2, repair.getJSONArray("img_list").size());
     }
 
     @Test
@@ -92,5 +97,11 @@ public class AddRepairActivityTest {
         // a mould has only the fault types of its maintenance type
         assertEquals(1, add.faultTypeList.size());
         assertEquals("机械故障", add.faultTypeList.get(0).getLabel());
+
+        // a mould's mechanical fault asks for a picture: without one the form is refused
+        RepairScreens.pick(start, add, R.id.rl_fault_type, "机械故障");
+        RepairScreens.tap(add.findViewById(R.id.btn_submit));
+        assertEquals("请上传故障图片", ShadowToast.getTextOfLatestToast());
+        assertTrue(!add.isFinishing());
     }
 }

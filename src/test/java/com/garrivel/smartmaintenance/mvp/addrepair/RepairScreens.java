@@ -54,11 +54,22 @@ public final class RepairScreens {
         return start.follow(main);
     }
 
-    /** A user's tap: some time after the last one (the screens ignore taps within 500 ms), then the looper runs. */
+    /** A user's tap on what is shown: some time after the last one (the screens ignore taps within 500 ms), then the looper runs. */
     public static void tap(View view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertShown(view);
         assertTrue(view.performClick());
         StartSupport.idle();
+    }
+
+    /** A person can see the view and tell what it is: shown with a size, and a word (text or hint) or an image. */
+    public static void assertShown(View view) {
+        assertTrue("not shown with a size: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        boolean word = view instanceof android.widget.TextView
+                ? ((android.widget.TextView) view).getText().length() > 0 || ((android.widget.TextView) view).getHint() != null
+                : view instanceof android.widget.ImageView ? ((android.widget.ImageView) view).getDrawable() != null
+                : !StartSupport.visibleTexts(view).isEmpty();
+        assertTrue("shows no word: " + view, word);
     }
 
     /** Answers the scanner the screen opened on with the QR text of a device, as the scanner returns it. */
@@ -104,7 +115,11 @@ public final class RepairScreens {
 
     /** A photo taken for the repair, as the picture screen hands back its local path. */
     public static String photo(StartSupport start) throws Exception {
-        File file = new File(start.app.getCacheDir(), "fault.jpg");
+        return photo(start, "fault.jpg");
+    }
+
+    public static String photo(StartSupport start, String name) throws Exception {
+        File file = new File(start.app.getCacheDir(), name);
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.GRAY);
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.garrivel.smartmaintenance.R;
@@ -60,5 +64,20 @@ public class AddRepairActivity2Test {
         assertEquals("2", repair.getString("fault_type"));
         assertEquals("电机过热", repair.getString("fault_describe"));
         assertEquals("zhaolei", repair.getString("repair_user_id"));
+
+        // resumed from the saved repairs, the form shows the chosen shop and submits it again
+        Activity saved = RepairScreens.openFromRepairTab(start, "HDJM", "zhaolei", "123456", "暂存报修");
+        RecyclerView rows = saved.findViewById(R.id.rv_repair_records);
+        String id = repair.getString("repair_id");
+        assertTrue(StartSupport.idleUntil(() -> RepairScreens.rowWith(rows, id) != null));
+        RepairScreens.tap(((ViewGroup) RepairScreens.rowWith(rows, id).findViewById(com.yanzhenjie.recyclerview.x.R.id.swipe_content)).getChildAt(0));
+        assertTrue(StartSupport.idleUntil(() -> shadowOf(start.app).peekNextStartedActivity() != null));
+        AddRepairActivity2 form = (AddRepairActivity2) start.follow(saved);
+        assertTrue(StartSupport.idleUntil(() -> "电修组".equals(form.mTvShop.getText().toString())));
+        RepairScreens.tap(form.findViewById(R.id.btn_submit));
+        assertTrue(StartSupport.idleUntil(form::isFinishing));
+        JSONObject submitted = RepairProbe.repair(start.server, "HDJM", id);
+        assertEquals("2", submitted.getString("repair_status"));
+        assertEquals("WX02", submitted.getString("shop_id"));
     }
 }

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.garrivel.smartmaintenance.R;
 import com.garrivel.smartmaintenance.StartSupport;
+import com.garrivel.smartmaintenance.mvp.addrepair.RepairScreens;
 import com.garrivel.smartmaintenance.mvp.confirm.RemarkActivity;
 
 import org.junit.After;
@@ -63,14 +65,32 @@ public class ApproveListActivityTest {
         assertEquals("8", ApproveProbe.maintenanceStatus(start.server, "HDJM", "WX20261204001"));
     }
 
+    /** A row opens the order's detail, where the approver approves it. */
+    @Test
+    public void approvingFromTheOrdersDetail() throws Exception {
+        ApproveListActivity list = openList();
+        RepairScreens.tap(((android.view.ViewGroup) list.mRvApprove.getChildAt(0).findViewById(R.id.swipe_content)).getChildAt(0));
+        Activity detail = start.follow(list);
+        assertTrue(StartSupport.idleUntil(() -> StartSupport.visibleTexts(detail).contains("WX20261205001")));
+        Button approve = detail.findViewById(R.id.btn_approve);
+        assertEquals("驳回", ((Button) detail.findViewById(R.id.btn_refuse)).getText().toString());
+        assertEquals("承认", approve.getText().toString());
+
+        RepairScreens.tap(approve);
+        ApproveScreens.confirmDialog();
+        assertTrue(StartSupport.idleUntil(detail::isFinishing));
+        assertEquals("5", ApproveProbe.maintenanceStatus(start.server, "HDJM", "WX20261205001"));
+    }
+
     @Test
     public void refusingAMaintenanceOrderSendsItBack() throws Exception {
         ApproveListActivity list = openList();
 
         ApproveScreens.tapMenu(list.mRvApprove, 1, list.getString(R.string.refuse));
         Activity refuse = start.follow(list);
+        RepairScreens.assertShown(refuse.findViewById(R.id.et_refuse_reason));
         ((EditText) refuse.findViewById(R.id.et_refuse_reason)).setText("未更换温控表，请补充");
-        refuse.findViewById(R.id.btn_submit).performClick();
+        RepairScreens.tap(refuse.findViewById(R.id.btn_submit));
         ApproveScreens.pause();
         ApproveScreens.returnResult(list, refuse);
 

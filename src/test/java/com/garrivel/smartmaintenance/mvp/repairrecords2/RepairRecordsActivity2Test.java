@@ -56,5 +56,12 @@ public class RepairRecordsActivity2Test {
             java.util.List<String> texts = StartSupport.visibleTexts(page);
             return texts.contains("注塑机") && texts.contains("王芳");
         }));
+        // the fault page: the time it was reported and the time the fault occurred
+        ((androidx.viewpager.widget.ViewPager) page).setCurrentItem(1);
+        assertTrue(StartSupport.idleUntil(() -> {
+            StartSupport.settle(100);
+            return StartSupport.visibleTexts(page).contains("2026-12-02 14:12");
+        }));
+        assertTrue(!StartSupport.visibleTexts(page).contains("1970-01-01 00:00"));
     }
 }
