@@ -26,7 +26,10 @@
  *   maintenance/getMaintenanceInfo (form: maintenance_id), maintenance/startMaintenance,
  *   maintenance/continueMaintenance, maintenance/saveMaintenanceInfo (JSON, temporary_save=false finishes)
  *   maintenance/fastCreateMaintenance (JSON: device_id, fault_describe, ...) -> maintenance_id
- *   maintenance/getHistory (JSON: device_id, fault_type, page, size), maintenance/getBraleVel
+ *   device/quickSearch (JSON QuickSearchRequestBean: page, size, search_info{wb_type, device_status,
+ *   search_key}) -> count, dataList of devices (DeviceRoutes.deviceView)
+ *   maintenance/getHistory (JSON: device_id, fault_type, page, size) -> count, dataList
+ *   maintenance/getBraleVel (JSON: device_id, fault_type) -> [fault reasons found before]
  *   confirm/list (JSON ConfirmRequestBean), confirm/approve, confirm/deny (form: maintenance_id,
  *   update_time, approved_remarks)
  */
@@ -77,7 +80,7 @@ class MaintenanceRoutes implements Routes {
                     ? MaintenanceServer.answer(0, "查询成功", statusList()) : null;
         }
         if (!path.startsWith("maintenance/") && !path.startsWith("dispatch/") && !path.startsWith("receive/")
-                && !path.startsWith("confirm/") && !"common/getUserDeptList".equals(path)) {
+                && !path.startsWith("confirm/") && !"common/getUserDeptList".equals(path) && !"device/quickSearch".equals(path)) {
             return null;
         }
         adoptApprovedRepairs(user.getString("compID"));
@@ -127,9 +130,12 @@ class MaintenanceRoutes implements Routes {
                 return save(user, JSON.parseObject(body));
             case "maintenance/fastCreateMaintenance":
                 return fastCreate(user, JSON.parseObject(body));
+            case "device/quickSearch":
+                return ok(quickSearch(user, JSON.parseObject(body)));
             case "maintenance/getHistory":
-            case "maintenance/getBraleVel":
                 return experience(user, JSON.parseObject(body));
+            case "maintenance/getBraleVel":
+                return faultReasons(user, JSON.parseObject(body));
             case "confirm/approve":
             case "confirm/deny":
                 return confirm(user, MaintenanceServer.form(body), path.endsWith("approve"));
@@ -320,7 +326,9 @@ class MaintenanceRoutes implements Routes {
         view.put("revoke_flag", (TO_DISPATCH.equals(status) || TO_RECEIVE.equals(status)) && Store.empty(order.getString("appoint_user_id"))
                 && (viewerID.equals(order.getString("maintenance_user_id")) || viewerID.equals(order.getString("create_user_id"))));
         view.put("approve_revoke_flag", false);
-        view.put("is_start_check_remark", false);
+        // a company that asks for the confirm remark (seed companies: confirm_check_remark) opens the remark screen on OK / NG
+        view.put("is_start_check_remark", TO_CONFIRM.equals(status) && store.company(compID).getBooleanValue("confirm_check_remark"));
+        view.put("shift_reason_name", Store.empty(order.getString("shift_reason")) ? "" : label("maintenanceHandles", order.getString("shift_reason")));
         return view;
     }
 
@@ -394,7 +402,41 @@ class MaintenanceRoutes implements Routes {
 
     private MockResponse detail(JSONObject user, Map<String, String> form) {
         Object found = lookup(user, form.get("maintenance_id"), null);
-        return found instanceof String ? fail((String) found) : ok(view((JSONObject) found, user));
+        if (found instanceof String) {
+            return fail((String) found);
+        }
+        JSONObject order = (JSONObject) found;
+        JSONObject view = view(order, user);
+        // the detail screens read these times with Long.valueOf / DateUtils.formatMinute: unix seconds
+        for (String key : new String[]{"repair_time", "fault_time", "start_time", "end_time", "maintenance_end_time", "receive_time"}) {
+            view.put(key, seconds(view.getString(key)));
+        }
+        if (view.getJSONArray("maintenance_workload").isEmpty() && !Store.empty(order.getString("start_time"))) {
+            // no workload entered yet: the person holding the order, from the start of the work until now
+            // (MaintenanceWorkloadActivity starts from the first person's first period)
+            JSONObject period = new JSONObject(true);
+            period.put("start_time", view.getString("start_time"));
+            period.put("end_time", String.valueOf(System.currentTimeMillis() / 1000));
+            period.put("maintenance_time", String.valueOf(Math.max(0, (System.currentTimeMillis() / 1000 - Long.parseLong(view.getString("start_time"))) / 60)));
+            JSONObject person = new JSONObject(true);
+            person.put("maintenance_user_id", order.getString("maintenance_user_id"));
+            person.put("maintenance_user_name", userName(order.getString("compID"), order.getString("maintenance_user_id")));
+            person.put("time_list", new JSONArray(java.util.Collections.singletonList(period)));
+            view.put("maintenance_workload", new JSONArray(java.util.Collections.singletonList(person)));
+        }
+        return ok(view);
+    }
+
+    /** A stored time ("yyyy-MM-dd HH:mm:ss") as unix seconds; empty stays empty. */
+    private static String seconds(String time) {
+        if (Store.empty(time) || time.matches("\\d+")) {
+            return time;
+        }
+        try {
+            return String.valueOf(new SimpleDateFormat(time.length() > 16 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd HH:mm").parse(time).getTime() / 1000);
+        } catch (java.text.ParseException e) {
+            return time;
+        }
     }
 
     // ---------------------------------------------------------------- persons
@@ -629,7 +671,8 @@ class MaintenanceRoutes implements Routes {
         } else {
             order.put("handle_status", handle);
         }
-        order.put("handle_reason", form.get("handle_reason"));
+        // the '2' lists send the pause reason picked after 交班 (a handling status value) as shift_reason
+        order.put("shift_reason", form.get("shift_reason"));
         changed(order, user, "handle", label("maintenanceHandles", handle));
         return updated("切换成功", order);
     }
@@ -685,6 +728,11 @@ class MaintenanceRoutes implements Routes {
             return fail((String) found);
         }
         JSONObject order = (JSONObject) found;
+        if (TO_RECEIVE.equals(order.getString("maintenance_status")) && user.getString("userID").equals(order.getString("maintenance_user_id"))) {
+            // the detail offers 开始维修 on an order waiting for its person: starting takes it
+            order.put("maintenance_status", IN_MAINTENANCE);
+            order.put("receive_time", Store.now());
+        }
         if (!IN_MAINTENANCE.equals(order.getString("maintenance_status")) || !handles(user, order)) {
             return fail("维修单不在维修中或没有权限");
         }
@@ -755,6 +803,32 @@ class MaintenanceRoutes implements Routes {
         return updated("创建成功", order);
     }
 
+    /**
+     * The devices a quick order may be made for (ChooseDeviceActivity(2): QuickChooseDeviceBean count,
+     * dataList of DeviceDetailBean), of the maintenance type and status asked, matching the words typed.
+     */
+    private JSONObject quickSearch(JSONObject user, JSONObject body) {
+        JSONObject search = body.getJSONObject("search_info") == null ? new JSONObject() : body.getJSONObject("search_info");
+        String key = Store.empty(search.getString("search_key")) ? search.getString("device_name") : search.getString("search_key");
+        DeviceRoutes devices = new DeviceRoutes(server);
+        List<JSONObject> hits = new ArrayList<>();
+        for (JSONObject device : store.list("devices")) {
+            JSONObject view = user.getString("compID").equals(device.getString("compID")) ? devices.deviceView(device) : null;
+            if (view == null || !Store.empty(search.getString("wb_type")) && !search.getString("wb_type").equals(view.getString("wbType"))
+                    || !Store.empty(search.getString("device_status")) && !search.getString("device_status").equals(view.getString("statusCode"))
+                    || !Store.empty(key) && !(String.valueOf(view.getString("deviceName")) + view.getString("deviceId") + view.getString("deviceCode")).contains(key)) {
+                continue;
+            }
+            hits.add(view);
+        }
+        int size = body.getIntValue("size") > 0 ? body.getIntValue("size") : 20;
+        int page = Math.max(1, body.getIntValue("page"));
+        JSONObject data = new JSONObject(true);
+        data.put("count", String.valueOf(hits.size()));
+        data.put("dataList", new ArrayList<>(hits.subList(Math.min(hits.size(), (page - 1) * size), Math.min(hits.size(), page * size))));
+        return data;
+    }
+
     /** Finished orders of the device (or fault type): the fault reasons and solutions found before. */
     private MockResponse experience(JSONObject user, JSONObject body) {
         List<JSONObject> hits = new ArrayList<>();
@@ -773,6 +847,53 @@ class MaintenanceRoutes implements Routes {
         data.put("count", String.valueOf(hits.size()));
         data.put("dataList", new ArrayList<>(hits.subList(Math.min(hits.size(), (page - 1) * size), Math.min(hits.size(), page * size))));
         return ok(data);
+    }
+
+    /**
+     * The fault reasons found before for the fault type (FaultReasonActivity reads a plain list of
+     * BraleVelResponseBean), each once, with the solution used and how often it was found on the
+     * device (device_rate) and on every device (device_group_rate).
+     */
+    private MockResponse faultReasons(JSONObject user, JSONObject body) {
+        String deviceID = body.getString("device_id");
+        // a sub-type finds the reasons of its whole fault group
+        String type = body.getString("fault_type");
+        String group = Store.empty(type) || Store.empty(store.parentCode("fault_type", type)) ? type : store.parentCode("fault_type", type);
+        List<JSONObject> found = new ArrayList<>();
+        int onDevice = 0;
+        for (JSONObject order : orders) {
+            if (!user.getString("compID").equals(order.getString("compID")) || Store.empty(order.getString("fault_reason"))
+                    || !Store.empty(group) && !group.equals(order.getString("fault_type"))
+                    && !group.equals(store.parentCode("fault_type", order.getString("fault_type")))) {
+                continue;
+            }
+            found.add(order);
+            onDevice += order.getString("device_id").equals(deviceID) ? 1 : 0;
+        }
+        JSONArray list = new JSONArray();
+        List<String> seen = new ArrayList<>();
+        for (JSONObject order : found) {
+            String reason = order.getString("fault_reason");
+            if (seen.contains(reason)) {
+                continue;
+            }
+            seen.add(reason);
+            int all = 0, device = 0;
+            for (JSONObject other : found) {
+                if (reason.equals(other.getString("fault_reason"))) {
+                    all++;
+                    device += other.getString("device_id").equals(deviceID) ? 1 : 0;
+                }
+            }
+            JSONObject bean = new JSONObject(true);
+            bean.put("fault_reason_id", Store.empty(order.getString("fault_reason_id")) ? order.getString("maintenance_id") : order.getString("fault_reason_id"));
+            bean.put("fault_reason", reason);
+            bean.put("fault_repair_method", order.getString("fault_solution"));
+            bean.put("device_rate", onDevice == 0 ? "0%" : device * 100 / onDevice + "%");
+            bean.put("device_group_rate", all * 100 / found.size() + "%");
+            list.add(bean);
+        }
+        return ok(list);
     }
 
     // ---------------------------------------------------------------- confirm

@@ -62,4 +62,27 @@ public class ConfirmListActivityTest {
         assertEquals("wangfang", MaintenanceProbe.order(start.server, "HDJM", "WX20261210001").getString("maintenance_user_id"));
         assertEquals("确认NG", MaintenanceProbe.order(start.server, "HDJM", "WX20261210001").getString("refuse_reason"));
     }
+
+    /** An organisation that asks for the confirm remark (XBZD) opens the remark screen; the remark reaches the order. */
+    @Test
+    public void confirmingWithTheRemarkTheOrganisationAsksFor() throws Exception {
+        ConfirmListActivity list = (ConfirmListActivity) ApproveScreens.open(start, "XBZD", "chenjing", "888888", "toBeConfirmed", "待确认");
+        assertTrue(StartSupport.idleUntil(() -> StartSupport.visibleTexts(list.mRvConfirm).contains("XBWX20261208001")));
+        StartSupport.settle(100);
+
+        ApproveScreens.tapMenu(list.mRvConfirm, 0, list.getString(R.string.ok));
+        RemarkActivity remark = (RemarkActivity) start.follow(list);
+        android.widget.EditText field = remark.findViewById(R.id.et_remark);
+        assertEquals("请输入备注", field.getHint().toString());
+        field.setText("主轴温度正常");
+        android.widget.Button submit = remark.findViewById(R.id.btn_submit);
+        assertTrue(submit.getWidth() > 0 && submit.getText().length() > 0);
+        submit.performClick();
+        ApproveScreens.pause();
+        ApproveScreens.confirmDialog();
+        ApproveScreens.returnResult(list, remark);
+
+        assertTrue(StartSupport.idleUntil(() -> "6".equals(MaintenanceProbe.status(start.server, "XBZD", "XBWX20261208001"))));
+        assertEquals("主轴温度正常", MaintenanceProbe.order(start.server, "XBZD", "XBWX20261208001").getString("approved_remarks"));
+    }
 }

@@ -148,4 +148,23 @@ public class MaintenanceOrdersActivityTest {
         StartSupport.settle(100);
         assertTrue(StartSupport.visibleTexts(list.mRecyclerView).contains("WX20261207001"));
     }
+
+    /** The search (title bar's search icon) shows the orders whose device name holds the words typed. */
+    @Test
+    public void searchingShowsTheMatchingOrders() throws Exception {
+        MaintenanceOrdersActivity list = (MaintenanceOrdersActivity) ApproveScreens.open(start, "wangfang", "myMaintenance", "我的维修");
+        assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getAdapter().getItemCount() == 5));
+        ApproveScreens.pause();
+        assertTrue(list.mIbTitleRight.getWidth() > 0 && list.mIbTitleRight.getBackground() != null);
+        list.mIbTitleRight.performClick();
+        ApproveScreens.pause();
+        MaintenanceOrdersSearchActivity search = (MaintenanceOrdersSearchActivity) start.follow(list);
+
+        search.mSvMaintenanceRecord.setQuery("液压", true);
+
+        assertTrue(StartSupport.idleUntil(() -> search.mRecyclerView.getChildCount() == 2));
+        StartSupport.settle(100);
+        assertTrue(search.mRecyclerView.getHeight() > 0);
+        assertTrue(StartSupport.visibleTexts(search.mRecyclerView).containsAll(Arrays.asList("WX20261210001", "WX20261206001")));
+    }
 }
