@@ -24,6 +24,10 @@
  *   inspect/getInspectPlan (form inspect_id) / inspect/updateInspectPlan (JSON user_id[], plan times)
  *   inspectApprove/approve (form inspect_id, inspect_status), inspectApprove/refuse (+ refuse_reason)
  *   scan/upload (form mold_id, device_id)             -> a new order inspecting the mold mounted on the device
+ *   inspect/getDeviceList (JSON InspectionProjectListRequest, search_info.device_id: id or name part)
+ *                                                     -> InspectionDeviceListResponse: count, dataList [device_id, device_name]
+ *   inspectionProject/list (JSON InspectionProjectListRequest, search_info.inspect_project_name: name part)
+ *                                                     -> InspectionProjectListResponse: count, dataList [InspectProjectListBean]
  */
 package stubserver;
 
@@ -138,6 +142,10 @@ class InspectRoutes implements Routes {
                 return refuse(user, MaintenanceServer.form(body));
             case "scan/upload":
                 return moldScan(user, MaintenanceServer.form(body));
+            case "inspect/getDeviceList":
+                return MaintenanceServer.answer(0, "查询成功", devicePage(user, JSON.parseObject(body)));
+            case "inspectionProject/list":
+                return MaintenanceServer.answer(0, "查询成功", projectPage(user, JSON.parseObject(body)));
             default:
                 return null;
         }
@@ -267,6 +275,8 @@ class InspectRoutes implements Routes {
             }
             for (Object project : projectsOf(plan)) {
                 JSONObject bean = (JSONObject) project;
+                // the plan's standards list reads them as inspect_standard
+                bean.put("inspect_standard", bean.remove("inspect_item"));
                 bean.put("device_id", id);
                 bean.put("device_name", device == null ? "" : device.getString("deviceName"));
                 bean.put("device_type_name", device == null ? "" : device.getString("deviceTypeName"));
@@ -631,8 +641,9 @@ class InspectRoutes implements Routes {
     private JSONArray workload(String compID, String userID, String start, String end) {
         JSONObject user = store.user(compID, userID);
         JSONObject time = new JSONObject(true);
-        time.put("start_time", start);
-        time.put("end_time", end);
+        // the workload screens read the period's times as epoch milliseconds
+        time.put("start_time", millis(start));
+        time.put("end_time", millis(end));
         long minutes;
         try {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -874,6 +885,49 @@ class InspectRoutes implements Routes {
         return MaintenanceServer.answer(0, "上传成功", data);
     }
 
+    // ---------------------------------------------------------------- pickers of the filters
+
+    /** The devices of the caller's organisation whose id or name holds the search text. */
+    private JSONObject devicePage(JSONObject user, JSONObject body) {
+        JSONObject search = body.getJSONObject("search_info") == null ? new JSONObject() : body.getJSONObject("search_info");
+        String key = search.getString("device_id");
+        List<JSONObject> hits = new ArrayList<>();
+        for (JSONObject device : store.list("devices")) {
+            if (device.getString("compID").equals(user.getString("compID"))
+                    && (contains(device.getString("deviceID"), key) || contains(device.getString("deviceName"), key))) {
+                JSONObject view = new JSONObject(true);
+                view.put("device_id", device.getString("deviceID"));
+                view.put("device_name", device.getString("deviceName"));
+                hits.add(view);
+            }
+        }
+        body.put("order", "asc");
+        return page(hits, body, "device_id");
+    }
+
+    /** The inspection projects of the caller's organisation (named as their plans name them) whose name holds the search text. */
+    private JSONObject projectPage(JSONObject user, JSONObject body) {
+        JSONObject search = body.getJSONObject("search_info") == null ? new JSONObject() : body.getJSONObject("search_info");
+        String compID = user.getString("compID");
+        List<JSONObject> hits = new ArrayList<>();
+        for (JSONObject definition : store.list("inspectProjects")) {
+            String name = definition.getString("projectName");
+            for (JSONObject plan : plans) {
+                for (Object ref : plan.getJSONArray("projects")) {
+                    if (name == null && plan.getString("compID").equals(compID)
+                            && definition.getString("projectID").equals(((JSONObject) ref).getString("projectID"))) {
+                        name = ((JSONObject) ref).getString("projectName");
+                    }
+                }
+            }
+            if (compID.equals(definition.getString("compID")) && name != null && contains(name, search.getString("inspect_project_name"))) {
+                hits.add(project(compID, definition.getString("projectID"), name));
+            }
+        }
+        body.put("order", "asc");
+        return page(hits, body, "inspect_project_id");
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** yyyy-MM-dd HH:mm:ss as epoch milliseconds, or null. */
@@ -892,6 +946,12 @@ class InspectRoutes implements Routes {
         } catch (NumberFormatException e) {
             return null;
         }
+    }
+
+    /** Epoch milliseconds as their day yyyy-MM-dd; a text date stays as it is. */
+    private static String dayOf(String date) {
+        String text = text(date);
+        return text == null ? date : text.substring(0, 10);
     }
 
     /** yyyy-MM-dd + time, days from today. */
@@ -953,13 +1013,13 @@ class InspectRoutes implements Routes {
         return false;
     }
 
-    /** [from, to] dates (either may be empty) against a yyyy-MM-dd HH:mm:ss value. */
+    /** [from, to] days (either may be empty; the screens send each day's start as epoch milliseconds) against a yyyy-MM-dd HH:mm:ss value. */
     private static boolean inRange(JSONArray range, String value) {
         if (range == null || value == null) {
             return true;
         }
-        String from = range.size() > 0 ? range.getString(0) : null;
-        String to = range.size() > 1 ? range.getString(1) : null;
+        String from = range.size() > 0 ? dayOf(range.getString(0)) : null;
+        String to = range.size() > 1 ? dayOf(range.getString(1)) : null;
         return (Store.empty(from) || value.compareTo(from) >= 0)
                 && (Store.empty(to) || value.substring(0, Math.min(value.length(), to.length())).compareTo(to) <= 0);
     }
