@@ -14,6 +14,10 @@
  *       more than is held: now_stock_count, isExists); then nothing is moved
  *   stockInOutHistory/list, maintenanceSparts/inoutlist (JSON StockInOutHistoryRequest; the second one
  *       only the records of the order source_id) -> count, dataList [StockInoutResumeInfo]
+ *   maintenanceSparts/list (JSON GetMaintenanceInoutListRequest: source_id) -> the order's in/out
+ *       record counts and the part lines taken out for it, counted by review state (check_status)
+ *   device/resume/inout (JSON DeviceInoutResumeRequest) -> count, dataList: the stock-outs for the
+ *       device's maintenance orders
  *   stockInOutHistory/detail (form: inout_id) -> StockInoutDetailResponse
  *   sparePartAccount/list (JSON SparePartLedgerListRequest) -> count, dataList [SparePartsDetail]
  *   sparePartAccount/detail (form: spare_parts_id) -> SparePartsDetail with its warehouses
@@ -84,6 +88,10 @@ class SpareRoutes implements Routes {
                 return MaintenanceServer.answer(0, "查询成功", recordPage(user, JSON.parseObject(body), false));
             case "maintenanceSparts/inoutlist":
                 return MaintenanceServer.answer(0, "查询成功", recordPage(user, JSON.parseObject(body), true));
+            case "maintenanceSparts/list":
+                return MaintenanceServer.answer(0, "查询成功", orderParts(user, JSON.parseObject(body)));
+            case "device/resume/inout":
+                return MaintenanceServer.answer(0, "查询成功", deviceRecordPage(user, JSON.parseObject(body)));
             case "stockInOutHistory/detail":
                 return recordDetail(user, MaintenanceServer.form(body));
             case "sparePartAccount/list":
@@ -308,11 +316,14 @@ class SpareRoutes implements Routes {
                     || !same(search.getString("inout_type"), record.getString("inout_type"))
                     || !Store.empty(search.getString("inout_id")) && !record.getString("inout_id").contains(search.getString("inout_id"))
                     || !inPeriod(record.getString("inout_time"), search.getString("start_time"), search.getString("end_time"))
+                    || !anyOf(search.getJSONArray("check_status"), checkStatus(record))
                     || !movesPart(record, search)) {
                 continue;
             }
             JSONObject row = new JSONObject(true);
             row.put("inout_id", record.getString("inout_id"));
+            row.put("check_status", checkStatus(record));
+            row.put("check_status_name", CHECK_STATUS_NAMES.get(checkStatus(record)));
             row.put("inout_flag", record.getString("inout_flag"));
             row.put("inout_time", record.getString("inout_time"));
             row.put("inout_type_name", store.codeLabel("inout_type", record.getString("inout_type")));
@@ -325,6 +336,120 @@ class SpareRoutes implements Routes {
         Comparator<JSONObject> byTime = Comparator.comparing(row -> row.getString("inout_time"));
         rows.sort("asc".equals(body.getString("order")) ? byTime : byTime.reversed());
         return page(rows, body);
+    }
+
+    /** The review states of an in/out record; a new record waits for review. */
+    private static final Map<String, String> CHECK_STATUS_NAMES = new LinkedHashMap<>();
+
+    static {
+        CHECK_STATUS_NAMES.put("check", "待审核");
+        CHECK_STATUS_NAMES.put("pass", "审核通过");
+        CHECK_STATUS_NAMES.put("unpass", "审核不通过");
+        CHECK_STATUS_NAMES.put("abort", "已作废");
+    }
+
+    private static String checkStatus(JSONObject record) {
+        return Store.empty(record.getString("check_status")) ? "check" : record.getString("check_status");
+    }
+
+    /**
+     * maintenanceSparts/list (JSON GetMaintenanceInoutListRequest: source_id): the order's in and out
+     * records counted, and each part line taken out for it with its record's review state, counted
+     * per state (kinds of part / pieces).
+     */
+    private JSONObject orderParts(JSONObject user, JSONObject body) {
+        String sourceID = body.getString("source_id");
+        int inCount = 0, outCount = 0;
+        JSONArray lines = new JSONArray();
+        Map<String, List<String>> kinds = new LinkedHashMap<>();
+        Map<String, Integer> pieces = new LinkedHashMap<>();
+        for (JSONObject record : records) {
+            if (!user.getString("compID").equals(record.getString("compID")) || Store.empty(sourceID)
+                    || !sourceID.equals(record.getString("source_id"))) {
+                continue;
+            }
+            if ("in".equals(record.getString("inout_flag"))) {
+                inCount++;
+                continue;
+            }
+            outCount++;
+            String status = "abort".equals(checkStatus(record)) ? "unpass" : checkStatus(record);
+            JSONArray moved = record.getJSONArray("parts");
+            for (int i = 0; i < moved.size(); i++) {
+                JSONObject part = part(user, moved.getJSONObject(i).getString("spare_parts_id"));
+                JSONObject line = partFields(part);
+                line.put("warehouse_id", record.getString("warehouse_id"));
+                line.put("warehouse_name", warehouseName(user, record.getString("warehouse_id")));
+                line.put("spare_parts_cnt", moved.getJSONObject(i).getIntValue("count"));
+                line.put("check_status", checkStatus(record));
+                line.put("check_status_name", CHECK_STATUS_NAMES.get(checkStatus(record)));
+                lines.add(line);
+                kinds.computeIfAbsent(status, k -> new ArrayList<>());
+                if (!kinds.get(status).contains(part.getString("partsID"))) {
+                    kinds.get(status).add(part.getString("partsID"));
+                }
+                pieces.merge(status, moved.getJSONObject(i).getIntValue("count"), Integer::sum);
+            }
+        }
+        JSONObject data = new JSONObject(true);
+        data.put("count", String.valueOf(lines.size()));
+        data.put("dataList", lines);
+        data.put("inCount", inCount);
+        data.put("outCount", outCount);
+        for (String status : new String[]{"pass", "unpass", "check"}) {
+            data.put(status + "Count", kinds.containsKey(status) ? kinds.get(status).size() : 0);
+            data.put(status + "Total", pieces.getOrDefault(status, 0));
+        }
+        return data;
+    }
+
+    /**
+     * device/resume/inout (JSON DeviceInoutResumeRequest: search_info{device_id, inout_id, user_id,
+     * warehouse_id}): the stock-outs for the device's maintenance orders (the order a record names as
+     * source_id, from the seed lists maintenanceOrders and maintenanceApprovals), newest first unless asc.
+     */
+    private JSONObject deviceRecordPage(JSONObject user, JSONObject body) {
+        JSONObject search = body.getJSONObject("search_info") == null ? new JSONObject() : body.getJSONObject("search_info");
+        String deviceID = search.getString("device_id");
+        if (Store.empty(deviceID)) {
+            throw new IllegalArgumentException("device_id");
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject record : records) {
+            if (!user.getString("compID").equals(record.getString("compID"))
+                    || !"out".equals(record.getString("inout_flag"))
+                    || !deviceID.equals(orderDevice(record))
+                    || !same(search.getString("warehouse_id"), record.getString("warehouse_id"))
+                    || !same(search.getString("user_id"), record.getString("user_id"))
+                    || !Store.empty(search.getString("inout_id")) && !record.getString("inout_id").contains(search.getString("inout_id"))) {
+                continue;
+            }
+            JSONObject row = new JSONObject(true);
+            row.put("inout_id", record.getString("inout_id"));
+            row.put("inout_time", record.getString("inout_time"));
+            row.put("inout_type", store.codeLabel("inout_type", record.getString("inout_type")));
+            row.put("warehouse_name", warehouseName(user, record.getString("warehouse_id")));
+            row.put("user_name", userName(user, record.getString("user_id")));
+            rows.add(row);
+        }
+        Comparator<JSONObject> byTime = Comparator.comparing(row -> row.getString("inout_time"));
+        rows.sort("asc".equals(body.getString("order")) ? byTime : byTime.reversed());
+        return page(rows, body);
+    }
+
+    /** The device of the maintenance order a record was made for, or null. */
+    private String orderDevice(JSONObject record) {
+        String sourceID = record.getString("source_id");
+        if (Store.empty(sourceID)) {
+            return null;
+        }
+        for (String list : new String[]{"maintenanceOrders", "maintenanceApprovals"}) {
+            JSONObject order = store.find(list, record.getString("compID"), "maintenance_id", sourceID);
+            if (order != null) {
+                return order.getString("device_id");
+            }
+        }
+        return null;
     }
 
     /** The search screen's part filters: a record matches when one of its parts does. */

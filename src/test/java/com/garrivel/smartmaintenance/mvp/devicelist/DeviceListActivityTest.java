@@ -105,6 +105,8 @@ public class DeviceListActivityTest {
 
         tapRow(list.rvDeviceStatus, "正常");
         assertTrue(StartSupport.idleUntil(() -> names(list.mRecyclerView).equals(Arrays.asList("数控冲床", "液压机"))));
+        tapRow(list.rvDeviceStatus, "故障中");
+        assertTrue(StartSupport.idleUntil(() -> names(list.mRecyclerView).equals(Arrays.asList("注塑机"))));
 
         list.mIbTitleRight.performClick();
         pause();
