@@ -8,6 +8,7 @@
  *   userSetting/detail (form: user_id)          -> GetDNDModeResponse: is_start_notdisturb, notdisturb_times
  *   userSetting/check/notdisturbTimes (JSON: notdisturb_times) -> data true when no two periods overlap, else false
  *   userSetting/updateUserForMobile (PUT JSON SaveDndModeRequest) -> stores the do-not-disturb mode and periods
+ *   user/getUserByRole (form: role)             -> [{user_id, user_name}] of the caller's organisation whose roles have that roleType (no role: all)
  * The settings start from seed.json "userSettings" (absent users: everything off).
  */
 package stubserver;
@@ -59,9 +60,30 @@ class AccountRoutes implements Routes {
                 return checkDndTimes(JSON.parseObject(body));
             case "userSetting/updateUserForMobile":
                 return saveDndMode(user, JSON.parseObject(body));
+            case "user/getUserByRole":
+                return usersByRole(user, MaintenanceServer.form(body).get("role"));
             default:
                 return null;
         }
+    }
+
+    /** OperatorBean list (user_id, user_name) of the caller's organisation; with a role, only users holding a role of that roleType. */
+    private MockResponse usersByRole(JSONObject user, String roleType) {
+        JSONArray users = new JSONArray();
+        for (JSONObject each : server.store.list("users")) {
+            boolean hasRole = Store.empty(roleType);
+            for (String roleId : each.getJSONArray("roles").toJavaList(String.class)) {
+                JSONObject role = server.store.find("roles", null, "roleID", roleId);
+                hasRole |= role != null && roleType.equals(role.getString("roleType"));
+            }
+            if (hasRole && each.getString("compID").equals(user.getString("compID"))) {
+                JSONObject operator = new JSONObject(true);
+                operator.put("user_id", each.getString("userID"));
+                operator.put("user_name", each.getString("userName"));
+                users.add(operator);
+            }
+        }
+        return MaintenanceServer.answer(0, "", users);
     }
 
     private void endSessions(JSONObject user) {
