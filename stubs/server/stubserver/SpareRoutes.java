@@ -706,9 +706,18 @@ class SpareRoutes implements Routes {
         return false;
     }
 
-    /** Dates compare as text (yyyy-MM-dd...); an end date takes in its whole day. */
+    /**
+     * The search screen sends its bounds as unix seconds (DateUtils.parseToSecondsWithPattern: the
+     * start of the first day, 23:59:59 of the last); the record's time is local text.
+     */
     private static boolean inPeriod(String time, String start, String end) {
-        return (Store.empty(start) || time.compareTo(start) >= 0)
-                && (Store.empty(end) || time.compareTo(end.length() <= 10 ? end + " 23:59:59" : end) <= 0);
+        long seconds;
+        try {
+            seconds = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time).getTime() / 1000;
+        } catch (ParseException e) {
+            throw new IllegalStateException(e);
+        }
+        return (Store.empty(start) || seconds >= Long.parseLong(start.trim()))
+                && (Store.empty(end) || seconds <= Long.parseLong(end.trim()));
     }
 }
