@@ -340,6 +340,16 @@ public class MaintenanceServer {
         }
     }
 
+    /** The routes of one area, for an area that reads the state another one holds. */
+    <T extends Routes> T area(Class<T> type) {
+        for (Routes routes : areas) {
+            if (type.isInstance(routes)) {
+                return type.cast(routes);
+            }
+        }
+        return null;
+    }
+
     void pushBadges(String compID) {
         for (Map.Entry<WebSocket, JSONObject> entry : sockets.entrySet()) {
             if (compID.equals(entry.getValue().getString("compID"))) {

@@ -18,6 +18,8 @@
  *       record counts and the part lines taken out for it, counted by review state (check_status)
  *   device/resume/inout (JSON DeviceInoutResumeRequest) -> count, dataList: the stock-outs for the
  *       device's maintenance orders
+ *   stockInOutList/getReferenceNumber (JSON GetReferenceNumberRequest) -> count, dataList: the
+ *       maintenance orders a maintenance stock in/out may name
  *   stockInOutHistory/detail (form: inout_id) -> StockInoutDetailResponse
  *   sparePartAccount/list (JSON SparePartLedgerListRequest) -> count, dataList [SparePartsDetail]
  *   sparePartAccount/detail (form: spare_parts_id) -> SparePartsDetail with its warehouses
@@ -90,6 +92,8 @@ class SpareRoutes implements Routes {
                 return MaintenanceServer.answer(0, "查询成功", recordPage(user, JSON.parseObject(body), true));
             case "maintenanceSparts/list":
                 return MaintenanceServer.answer(0, "查询成功", orderParts(user, JSON.parseObject(body)));
+            case "stockInOutList/getReferenceNumber":
+                return MaintenanceServer.answer(0, "查询成功", relatedOrders(user, JSON.parseObject(body)));
             case "device/resume/inout":
                 return MaintenanceServer.answer(0, "查询成功", deviceRecordPage(user, JSON.parseObject(body)));
             case "stockInOutHistory/detail":
@@ -406,7 +410,7 @@ class SpareRoutes implements Routes {
     /**
      * device/resume/inout (JSON DeviceInoutResumeRequest: search_info{device_id, inout_id, user_id,
      * warehouse_id}): the stock-outs for the device's maintenance orders (the order a record names as
-     * source_id, from the seed lists maintenanceOrders and maintenanceApprovals), newest first unless asc.
+     * source_id: an order of the maintenance or the approval area), newest first unless asc.
      */
     private JSONObject deviceRecordPage(JSONObject user, JSONObject body) {
         JSONObject search = body.getJSONObject("search_info") == null ? new JSONObject() : body.getJSONObject("search_info");
@@ -437,15 +441,50 @@ class SpareRoutes implements Routes {
         return page(rows, body);
     }
 
+    /**
+     * stockInOutList/getReferenceNumber (JSON GetReferenceNumberRequest: search_info{flag, status[],
+     * fault_type[]}, order by fault_time): the maintenance orders a maintenance stock in/out
+     * (flag in001/out001) may name, from the maintenance area's orders; other flags name no order here.
+     */
+    private JSONObject relatedOrders(JSONObject user, JSONObject body) {
+        JSONObject search = body.getJSONObject("search_info") == null ? new JSONObject() : body.getJSONObject("search_info");
+        String flag = search.getString("flag");
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject order : "in001".equals(flag) || "out001".equals(flag) ? server.area(MaintenanceRoutes.class).orders : new ArrayList<JSONObject>()) {
+            String faultType = order.getString("fault_type");
+            if (!user.getString("compID").equals(order.getString("compID"))
+                    || !anyOf(search.getJSONArray("status"), order.getString("maintenance_status"))
+                    || !anyOf(search.getJSONArray("fault_type"), faultType) && !anyOf(search.getJSONArray("fault_type"), store.parentCode("fault_type", faultType))) {
+                continue;
+            }
+            JSONObject device = store.find("devices", order.getString("compID"), "deviceID", order.getString("device_id"));
+            JSONObject status = store.find("maintenanceStatus", null, "value", order.getString("maintenance_status"));
+            JSONObject row = new JSONObject(true);
+            row.put("maintenance_id", order.getString("maintenance_id"));
+            row.put("device_id", order.getString("device_id"));
+            row.put("device_name", device == null ? "" : device.getString("deviceName"));
+            row.put("fault_type", store.codeLabel("fault_type", faultType));
+            row.put("fault_time", order.getString("fault_time"));
+            row.put("repair_prior", store.codeLabel("repair_prior", order.getString("repair_prior")));
+            row.put("maintenance_status_name", status == null ? "" : status.getString("label"));
+            row.put("maintenance_user_name", userName(user, order.getString("maintenance_user_id")));
+            rows.add(row);
+        }
+        Comparator<JSONObject> byTime = Comparator.comparing(row -> row.getString("fault_time"));
+        rows.sort("asc".equals(body.getString("order")) ? byTime : byTime.reversed());
+        return page(rows, body);
+    }
+
     /** The device of the maintenance order a record was made for, or null. */
     private String orderDevice(JSONObject record) {
         String sourceID = record.getString("source_id");
         if (Store.empty(sourceID)) {
             return null;
         }
-        for (String list : new String[]{"maintenanceOrders", "maintenanceApprovals"}) {
-            JSONObject order = store.find(list, record.getString("compID"), "maintenance_id", sourceID);
-            if (order != null) {
+        List<JSONObject> orders = new ArrayList<>(server.area(MaintenanceRoutes.class).orders);
+        orders.addAll(server.area(ApproveRoutes.class).maintenances);
+        for (JSONObject order : orders) {
+            if (order.getString("compID").equals(record.getString("compID")) && sourceID.equals(order.getString("maintenance_id"))) {
                 return order.getString("device_id");
             }
         }

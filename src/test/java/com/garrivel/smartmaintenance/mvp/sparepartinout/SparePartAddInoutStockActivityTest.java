@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -68,6 +69,11 @@ public class SparePartAddInoutStockActivityTest {
 
     /** The tile opens the base info: the type is picked from its list, then 下一步 opens the parts. */
     private SparePartAddInoutStockActivity open(boolean in) throws Exception {
+        return open(in, null);
+    }
+
+    /** With an order: after the type, 出库关联单号 lists the maintenance orders and the order's row is tapped. */
+    private SparePartAddInoutStockActivity open(boolean in, String order) throws Exception {
         InoutBaseInfoActivity base = (InoutBaseInfoActivity) SparePartsTiles.open(start, in ? "addWarehouse" : "addOutbound");
         assertEquals(in ? "入库类型" : "出库类型", ((TextView) base.findViewById(R.id.tv_inout_type_key)).getText().toString());
         pause();
@@ -82,6 +88,18 @@ public class SparePartAddInoutStockActivityTest {
         RepairScreens.rowWith(rows, type).performClick();
         shadowOf(base).receiveResult(opened, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
         assertEquals(type, base.tvInoutTypeValue.getText().toString());
+        if (order != null) {
+            pause();
+            base.tvRelatedIdValue.performClick();
+            Intent choose = shadowOf(start.app).getNextStartedActivity();
+            ChooseMaintenanceRelatedIdActivity orders = (ChooseMaintenanceRelatedIdActivity) start.launch(choose);
+            assertTrue(StartSupport.idleUntil(() -> RepairScreens.rowWith(orders.mRecyclerView, order) != null));
+            pause();
+            View row = RepairScreens.rowWith(orders.mRecyclerView, order);
+            ((ViewGroup) row.findViewById(com.yanzhenjie.recyclerview.x.R.id.swipe_content)).getChildAt(0).performClick();
+            shadowOf(base).receiveResult(choose, shadowOf(orders).getResultCode(), shadowOf(orders).getResultIntent());
+            assertEquals(order, base.tvRelatedIdValue.getText().toString());
+        }
         pause();
         base.findViewById(R.id.btn_next_step).performClick();
         StartSupport.idle();
@@ -147,7 +165,7 @@ public class SparePartAddInoutStockActivityTest {
 
     @Test
     public void stockOutLowersTheStockOfTheWarehouse() throws Exception {
-        SparePartAddInoutStockActivity screen = open(false);
+        SparePartAddInoutStockActivity screen = open(false, "WX20261207001");
         View bearings = row(screen, "BJ-001", "CK02");
         assertEquals("6", ((TextView) bearings.findViewById(R.id.tv_item_count_value)).getText().toString());
 
@@ -160,6 +178,7 @@ public class SparePartAddInoutStockActivityTest {
         assertEquals(24, SpareProbe.stock(start.server, "HDJM", "BJ-001", "CK01"));
         assertEquals("冲床领用", SpareProbe.lastRecord(start.server).getString("remark"));
         assertEquals("out001", SpareProbe.lastRecord(start.server).getString("inout_type"));
+        assertEquals("WX20261207001", SpareProbe.lastRecord(start.server).getString("source_id"));
     }
 
     /** More than the warehouse holds is refused on the screen, before the remark screen and any request. */
