@@ -92,7 +92,8 @@ public class RepairRecordsActivityTest {
         RecyclerView rows = records.findViewById(R.id.rv_repair_records);
         // drafts stay with their reporter; the newest repair comes first
         assertTrue(StartSupport.idleUntil(() -> shows(rows, Arrays.asList("BX20261202001", "BX20261201001"))));
-        // a row names its fault type and priority
+        // the list takes the screen below the bar and filters; a row names its fault type and priority
+        assertTrue(rows.isShown() && rows.getHeight() > 0);
         List<String> row = StartSupport.visibleTexts(RepairScreens.rowWith(rows, "BX20261202001"));
         assertTrue(row.toString(), row.containsAll(Arrays.asList("电气故障", "一般", "报修时间：2026-12-02 14:12:00")));
 
