@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.garrivel.smartmaintenance.R;
 import com.garrivel.smartmaintenance.StartSupport;
+import com.garrivel.smartmaintenance.mvp.choosedevice.ChooseDeviceActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,5 +105,28 @@ public class AddRepairActivityTest {
         RepairScreens.tap(add.findViewById(R.id.btn_submit));
         assertEquals("请上传故障图片", ShadowToast.getTextOfLatestToast());
         assertTrue(!add.isFinishing());
+    }
+
+    @Test
+    public void aDevicePickedByHandInsteadOfScannedFillsTheForm() throws Exception {
+        AddRepairActivity add = (AddRepairActivity) RepairScreens.openFromRepairTab(start, "HDJM", "liuyang", "123456", "新增报修");
+        assertTrue(StartSupport.idleUntil(() -> add.emergencyLevelList != null));
+        ShadowActivity.IntentForResult scan = shadowOf(add).getNextStartedActivityForResult();
+        Activity scanner = start.launch(scan.intent);
+        View manual = null;
+        for (View view : scanner.getWindow().getDecorView().getTouchables()) {
+            manual = view instanceof TextView && "手动选择".contentEquals(((TextView) view).getText()) ? view : manual;
+        }
+        RepairScreens.tap(manual);
+        ShadowActivity.IntentForResult choose = shadowOf(scanner).getNextStartedActivityForResult();
+        ChooseDeviceActivity devices = (ChooseDeviceActivity) start.launch(choose.intent);
+        assertTrue(StartSupport.idleUntil(() -> RepairScreens.rowWith(devices.mRecyclerView, "数控冲床") != null));
+        RepairScreens.tap(RepairScreens.rowWith(devices.mRecyclerView, "数控冲床"));
+        shadowOf(scanner).receiveResult(choose.intent, shadowOf(devices).getResultCode(), shadowOf(devices).getResultIntent());
+        assertTrue(scanner.isFinishing());
+
+        shadowOf(add).receiveResult(scan.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        assertTrue(StartSupport.idleUntil(() -> "数控冲床".equals(add.mEtName.getText().toString()) && !add.faultTypeList.isEmpty()));
+        assertEquals("冲压一班", add.mEtDepartment.getText().toString());
     }
 }
