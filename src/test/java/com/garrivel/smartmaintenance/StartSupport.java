@@ -5,11 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.app.Service;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.content.pm.ServiceInfo;
-import android.os.IBinder;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -27,7 +22,6 @@ import androidx.fragment.app.FragmentActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -56,13 +50,18 @@ public final class StartSupport {
     public final MaintenanceServer server = new MaintenanceServer();
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
-    public final List<ServiceController<? extends Service>> services = new ArrayList<>();
 
     /** Starts the server and points the app at it before its first request. */
     public StartSupport() throws Exception {
         server.start();
+        // bindService(..., BIND_AUTO_CREATE) as Android does it: the bound service is created, its
+        // onBind answers, and then the connection gets its binder (so MainActivity listens before the
+        // websocket the service opens brings the first badge counts); unbinding destroys it
+        System.setProperty("robolectric.bindRealServices", "true");
         // a start is a new process: no tap remembered from an earlier test (its clock differs)
         ClickFilter.lastClickTime = Long.MIN_VALUE / 2;
+        // nor a notification of an earlier test waiting to be opened
+        com.garrivel.smartmaintenance.mvp.main.MainActivity.noticeMap.clear();
         ServiceFactory.clear();
         RetrofitClientFactory.reset();
         SpHelper.putPreference(app, "PREF_BASE_URL", server.baseUrl());
@@ -77,9 +76,6 @@ public final class StartSupport {
             } catch (RuntimeException ignored) {
                 // already finished
             }
-        }
-        for (ServiceController<? extends Service> service : services) {
-            service.destroy();
         }
         idle();
         ServiceFactory.clear();
@@ -170,37 +166,8 @@ public final class StartSupport {
         return new Intent(main).setClassName(info.packageName, info.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
-    /**
-     * bindService(..., BIND_AUTO_CREATE) as Android does it: Robolectric hands the connection a null
-     * binder unless told the service's own. Once logged in (the services talk to the server with the
-     * token) each service of the manifest is created and its binder given to the connections.
-     * As on a device, the binding answers the connection before the service's first messages (a
-     * socket it opens answers later): the connection gets the binder within bindService.
-     */
-    @SuppressWarnings("unchecked")
-    public void provideServices() throws Exception {
-        if (!services.isEmpty() || !(boolean) SpHelper.getPreference(app, "PREF_IS_LOGIN", false)) {
-            return;
-        }
-        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
-        for (ServiceInfo serviceInfo : info.services) {
-            Intent intent = new Intent().setClassName(app, serviceInfo.name);
-            ServiceController<? extends Service> controller =
-                    Robolectric.buildService((Class<? extends Service>) Class.forName(serviceInfo.name), intent).create();
-            services.add(controller);
-            IBinder binder = controller.get().onBind(intent);
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
-        }
-        shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
-    }
-
     @SuppressWarnings("unchecked")
     public Activity launch(Intent intent) throws Exception {
-        // a service is created when an activity binds it: the launcher screen binds none, and a socket
-        // opened during its second would send the first badge counts before anyone listens
-        if (!intent.hasCategory(Intent.CATEGORY_LAUNCHER)) {
-            provideServices();
-        }
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         controllers.add(controller);

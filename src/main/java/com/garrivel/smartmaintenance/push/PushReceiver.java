@@ -119,14 +119,15 @@ public class PushReceiver extends MessageReceiver {
                 // the history changed.
                 EventDispatcher.getDefault().post(new AppConstants());
                 if (isNotifyTime(context)) {
-                    // noticeMap is keyed by push_time as a string. This path only records the key
-                    // and shows no notification.
+                    // noticeMap is keyed by push_time as a string, so each push_time is notified
+                    // once.
                     if (MainActivity.noticeMap.containsKey(bodyBean.getPush_time() + "")) {
                         Log.d("TAG *************", "noticeMap.containsKey: " + JSON.toJSONString(MainActivity.noticeMap));
                         return;
                     }
                     MainActivity.noticeMap.put(bodyBean.getPush_time() + "", bodyBean.getPush_time() + "");
                     Log.d("TAG *************", "add noticeList.size(): " + MainActivity.noticeMap.size());
+                    showNotification(context, pushMessageBean.getTitle(), bodyBean.getData(), bodyBean.getPush_time() + "");
                 }
             }
 
@@ -173,10 +174,11 @@ public class PushReceiver extends MessageReceiver {
             if (!isNotifyTime(context)) {
                 return;
             }
-            // A work-order summary records its push_time but shows no notification.
+            // A work-order summary is notified once per push_time.
             if (!MainActivity.noticeMap.containsKey(bodyBean.getPush_time() + "")) {
                 MainActivity.noticeMap.put(bodyBean.getPush_time() + "", bodyBean.getPush_time() + "");
                 Log.d("TAG *************", "add noticeList.size(): " + MainActivity.noticeMap.size());
+                showNotification(context, pushMessageBean.getTitle(), bodyBean.getData(), bodyBean.getPush_time() + "");
             } else {
                 Log.d("TAG *************", "noticeMap.containsKey: " + JSON.toJSONString(MainActivity.noticeMap));
             }

@@ -762,6 +762,14 @@ public class MainActivity extends BaseActivity implements UpdateView {
                 Log.d("TAG *************", "add noticeMap.size(): " + noticeMap.size());
                 Log.d("TAG *************", "add noticeMap: " + JSON.toJSONString(noticeMap));
                 notifyFromActivity(MainActivity.this, reciMsg.getTitle(), getpushMessageBody.getData(), getpushMessageBody.getPush_time() + "");
+
+                //4.提醒：每隔设置的通知时长振动并播放提示音，点开或清除全部通知时停止（onNewIntent）
+                long duration = (Long) SpHelper.getPreference(MainActivity.this, SpHelper.notificationDurationKey, 10000L);
+                if (noticeTimer == null && duration > 0) {
+                    noticeTimer = new Timer();
+                    noticeTimerTask = new NoticeTimerTask();
+                    noticeTimer.schedule(noticeTimerTask, 0, duration);
+                }
             }
         }
     };

@@ -20,6 +20,8 @@ import com.garrivel.smartmaintenance.bean.QuickOperationBean;
 import com.garrivel.smartmaintenance.mvp.addcommon.AddCommonAppActivity;
 import com.garrivel.smartmaintenance.mvp.main.MainActivity;
 import com.garrivel.smartmaintenance.mvp.repairrecords.RepairRecordsActivity;
+import com.garrivel.smartmaintenance.push.PushReceiver;
+import com.alibaba.sdk.android.push.MessageReceiver;
 import com.garrivel.smartmaintenance.view.addcommon.AddCommonMenuItem;
 
 import org.junit.After;
@@ -142,6 +144,37 @@ public class HomeFragmentTest {
         assertEquals(1, stored.size());
         assertEquals("新的报修待审批", stored.get(0).getTitle());
         assertEquals("repairApprove", stored.get(0).getType());
+
+        // the reminder repeats until the notification is opened
+        assertTrue(main.noticeTimer != null);
+        Intent opened = shadowOf(notification.contentIntent).getSavedIntent();
+        ((org.robolectric.android.controller.ActivityController<MainActivity>) start.controllers.get(start.controllers.size() - 1)).newIntent(opened);
+        StartSupport.idle();
+        assertTrue(main.noticeTimer == null);
+    }
+
+    @Test
+    public void workOrderPushIsStoredAndNotified() throws Exception {
+        openHome("admin");
+        // the user's notice period: all day
+        SpHelper.putPreference(start.app, SpHelper.notificationPeriodStartKey, "00:00");
+        SpHelper.putPreference(start.app, SpHelper.notificationPeriodEndKey, "23:59");
+        String message = "{\"type\":\"work_order_status\",\"title\":\"新的报修待审批\",\"body\":{\"title\":\"新的报修待审批\","
+                + "\"type\":\"repairApprove\",\"data\":\"液压机：液压缸压力不足\",\"push_time\":%d,\"read\":false}}";
+
+        // as the push SDK hands a message, then a notification, to the app's receiver
+        new PushReceiver().onReceive(start.app, new Intent(MessageReceiver.ACTION_MESSAGE_RECEIVED)
+                .putExtra("title", "新的报修待审批").putExtra("content", String.format(message, 1765591200001L)));
+        new PushReceiver().onReceive(start.app, new Intent(MessageReceiver.ACTION_NOTIFICATION_RECEIVED)
+                .putExtra("title", "新的报修待审批").putExtra("summary", String.format(message, 1765591200002L)));
+
+        NotificationManager notifications = (NotificationManager) start.app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        assertEquals(2, shadowOf(notifications).getAllNotifications().size());
+        for (Notification notification : shadowOf(notifications).getAllNotifications()) {
+            assertEquals("新的报修待审批", shadowOf(notification).getContentTitle().toString());
+            assertEquals("液压机：液压缸压力不足", shadowOf(notification).getContentText().toString());
+        }
+        assertEquals(2, JSON.parseArray((String) SpHelper.getPreference(start.app, SpHelper.messageKey, ""), PushMessageBean.class).size());
     }
 
     @Test
