@@ -763,12 +763,12 @@ public class MainActivity extends BaseActivity implements UpdateView {
                 Log.d("TAG *************", "add noticeMap: " + JSON.toJSONString(noticeMap));
                 notifyFromActivity(MainActivity.this, reciMsg.getTitle(), getpushMessageBody.getData(), getpushMessageBody.getPush_time() + "");
 
-                //4.提醒：每隔设置的通知时长振动并播放提示音，点开或清除全部通知时停止（onNewIntent）
+                //4.提醒：按设置的提醒间隔振动并播放提示音（提醒时长为0时不提醒），点开通知时停止（onNewIntent）
                 long duration = (Long) SpHelper.getPreference(MainActivity.this, SpHelper.notificationDurationKey, 10000L);
                 if (noticeTimer == null && duration > 0) {
                     noticeTimer = new Timer();
                     noticeTimerTask = new NoticeTimerTask();
-                    noticeTimer.schedule(noticeTimerTask, 0, duration);
+                    noticeTimer.schedule(noticeTimerTask, 0, (Long) SpHelper.getPreference(MainActivity.this, SpHelper.notificationIntervalKey, 10000L));
                 }
             }
         }
