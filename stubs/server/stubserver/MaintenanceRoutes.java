@@ -25,10 +25,11 @@
  *   receive/receive (form: maintenance_id, sys_update_time) -> sys_update_time
  *   maintenance/getMaintenanceInfo (form: maintenance_id), maintenance/startMaintenance,
  *   maintenance/continueMaintenance, maintenance/saveMaintenanceInfo (JSON, temporary_save=false finishes)
+ *   maintenance/getMaintenanceTime (form: maintenance_id, start_time, end_time in unix seconds) -> minutes
  *   maintenance/fastCreateMaintenance (JSON: device_id, fault_describe, ...) -> maintenance_id
  *   device/quickSearch (JSON QuickSearchRequestBean: page, size, search_info{wb_type, device_status,
  *   search_key}) -> count, dataList of devices (DeviceRoutes.deviceView)
- *   maintenance/getHistory (JSON: device_id, fault_type, page, size) -> count, dataList
+ *   maintenance/getHistory (JSON: page, size, search_info{wb_type, fault_type, history_flag, search_key}) -> count, dataList
  *   maintenance/getBraleVel (JSON: device_id, fault_type) -> [fault reasons found before]
  *   confirm/list (JSON ConfirmRequestBean), confirm/approve, confirm/deny (form: maintenance_id,
  *   update_time, approved_remarks)
@@ -128,6 +129,8 @@ class MaintenanceRoutes implements Routes {
                 return start(user, MaintenanceServer.form(body));
             case "maintenance/saveMaintenanceInfo":
                 return save(user, JSON.parseObject(body));
+            case "maintenance/getMaintenanceTime":
+                return workTime(user, MaintenanceServer.form(body));
             case "maintenance/fastCreateMaintenance":
                 return fastCreate(user, JSON.parseObject(body));
             case "device/quickSearch":
@@ -744,6 +747,20 @@ class MaintenanceRoutes implements Routes {
         return updated("开始维修", order);
     }
 
+    /** The minutes of a workload period (unix seconds start_time, end_time), as the text the period row shows. */
+    private MockResponse workTime(JSONObject user, Map<String, String> form) {
+        Object found = lookup(user, form.get("maintenance_id"), null);
+        if (found instanceof String) {
+            return fail((String) found);
+        }
+        try {
+            long minutes = (Long.parseLong(form.get("end_time")) - Long.parseLong(form.get("start_time"))) / 60;
+            return minutes < 0 ? fail("结束时间不能早于开始时间") : ok(String.valueOf(minutes));
+        } catch (NumberFormatException e) {
+            return fail("请选择开始和结束时间");
+        }
+    }
+
     private MockResponse save(JSONObject user, JSONObject body) {
         Object found = lookup(user, body.getString("maintenance_id"), body.getString("sys_update_time"));
         if (found instanceof String) {
@@ -758,10 +775,32 @@ class MaintenanceRoutes implements Routes {
         if (end && (Store.empty(body.getString("fault_reason")) && Store.empty(order.getString("fault_reason")))) {
             return fail("请填写故障原因");
         }
-        for (String key : new String[]{"fault_type", "fault_reason", "fault_reason_id", "fault_solution", "fault_describe", "maintenance_workload", "parts", "file_list"}) {
+        for (String key : new String[]{"fault_type", "fault_reason", "fault_reason_id", "fault_solution", "fault_describe", "maintenance_workload", "parts",
+                "maintenance_time", "stop_time", "is_spare_parts"}) {
             if (body.containsKey(key)) {
                 order.put(key, body.get(key));
             }
+        }
+        // pictures and files come as changes: entries flagged "del" leave, entries flagged "add" (content in file) are stored
+        for (String key : new String[]{"img_repair_list", "file_list"}) {
+            JSONArray stored = order.getJSONArray(key) == null ? new JSONArray() : order.getJSONArray(key);
+            JSONArray changes = body.getJSONArray(key) == null ? new JSONArray() : body.getJSONArray(key);
+            for (int i = 0; i < changes.size(); i++) {
+                JSONObject change = changes.getJSONObject(i);
+                if ("del".equals(change.getString("flag"))) {
+                    stored.removeIf(entry -> entry instanceof JSONObject && (change.getString("img_id") != null && change.getString("img_id").equals(((JSONObject) entry).getString("img_id"))
+                            || change.getString("file") != null && change.getString("file").equals(((JSONObject) entry).getString("url"))));
+                } else if ("add".equals(change.getString("flag"))) {
+                    JSONObject entry = new JSONObject(true);
+                    entry.put("img_id", order.getString("maintenance_id") + "-" + key + "-" + (stored.size() + 1));
+                    entry.put("name", change.getString("name"));
+                    entry.put("size", change.getString("size"));
+                    entry.put("url", "upload/" + entry.getString("img_id") + "/" + change.getString("name"));
+                    entry.put("small_url", entry.getString("url"));
+                    stored.add(entry);
+                }
+            }
+            order.put(key, stored);
         }
         if (end) {
             order.put("maintenance_status", TO_CONFIRM);
@@ -829,17 +868,29 @@ class MaintenanceRoutes implements Routes {
         return data;
     }
 
-    /** Finished orders of the device (or fault type): the fault reasons and solutions found before. */
+    /**
+     * The experience (ExperienceActivity, ExperienceRequestBean): orders whose fault reason (history_flag
+     * fault_reason) or solution (fault_solution) was written, of the maintenance type and the fault group
+     * asked, holding the words typed (search_key).
+     */
     private MockResponse experience(JSONObject user, JSONObject body) {
+        JSONObject search = body.getJSONObject("search_info") == null ? new JSONObject() : body.getJSONObject("search_info");
+        String flag = Store.empty(search.getString("history_flag")) ? "fault_reason" : search.getString("history_flag");
+        String type = search.getString("fault_type");
+        String group = Store.empty(type) || Store.empty(store.parentCode("fault_type", type)) ? type : store.parentCode("fault_type", type);
+        String key = search.getString("search_key");
         List<JSONObject> hits = new ArrayList<>();
         for (JSONObject order : orders) {
-            if (user.getString("compID").equals(order.getString("compID")) && !Store.empty(order.getString("fault_reason"))
-                    && (Store.empty(body.getString("device_id")) || body.getString("device_id").equals(order.getString("device_id")))
-                    && (Store.empty(body.getString("fault_type")) || body.getString("fault_type").equals(order.getString("fault_type")))) {
-                JSONObject view = view(order, user);
-                view.put("maintenance_user_name", userName(user.getString("compID"), order.getString("maintenance_user_id")));
-                hits.add(view);
+            if (!user.getString("compID").equals(order.getString("compID")) || Store.empty(order.getString(flag))) {
+                continue;
             }
+            JSONObject view = view(order, user);
+            if (!Store.empty(search.getString("wb_type")) && !search.getString("wb_type").equals(view.getString("wb_type"))
+                    || !Store.empty(group) && !group.equals(order.getString("fault_type")) && !group.equals(store.parentCode("fault_type", order.getString("fault_type")))
+                    || !Store.empty(key) && !(order.getString("fault_reason") + " " + order.getString("fault_solution")).contains(key)) {
+                continue;
+            }
+            hits.add(view);
         }
         int size = body.getIntValue("size") > 0 ? body.getIntValue("size") : 20;
         int page = Math.max(1, body.getIntValue("page"));

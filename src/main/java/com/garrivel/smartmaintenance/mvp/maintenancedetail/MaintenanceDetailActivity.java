@@ -281,8 +281,9 @@ public class MaintenanceDetailActivity extends BaseActivity implements Maintenan
         }
         RepairDetailPagerAdapter pagerAdapter = new RepairDetailPagerAdapter(getSupportFragmentManager());
         pagerAdapter.setPages(fragments, titles);
-        mViewPager.setOffscreenPageLimit(titles.size());
+        // the new adapter goes in first: a reload (开始维修) may change the page count the old adapter shares
         mViewPager.setAdapter(pagerAdapter);
+        mViewPager.setOffscreenPageLimit(titles.size());
         setupIndicator(titles.size() <= 4);
     }
 

@@ -1,0 +1,117 @@
+package com.garrivel.smartmaintenance.mvp.maintenancedetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.garrivel.smartmaintenance.R;
+import com.garrivel.smartmaintenance.StartSupport;
+import com.garrivel.smartmaintenance.mvp.approve.ApproveScreens;
+import com.garrivel.smartmaintenance.mvp.experience.ExperienceActivity;
+import com.garrivel.smartmaintenance.mvp.maintenanceorder.MaintenanceOrdersActivity;
+import com.garrivel.smartmaintenance.mvp.maintenanceworkload.MaintenanceWorkloadActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubserver.MaintenanceProbe;
+
+/** Jobs 37 and 38: executing a maintenance order from its detail: start, fault reason and solution, workload, a temporary save, the end. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w392dp-h850dp-xxhdpi")
+public class MaintenanceDetailActivityTest {
+
+    private StartSupport start;
+
+    @Before
+    public void startServer() throws Exception {
+        start = new StartSupport();
+    }
+
+    @After
+    public void stop() throws Exception {
+        start.stop();
+        // the click filter's last click would otherwise block the first click of the next test
+        app.util2.ClickFilter.lastClickTime = Long.MIN_VALUE / 2;
+    }
+
+    /** 王芳's orders, newest first; opens the one of the given row. */
+    private MaintenanceDetailActivity open(int row, String id) throws Exception {
+        MaintenanceOrdersActivity list = (MaintenanceOrdersActivity) ApproveScreens.open(start, "wangfang", "myMaintenance", "我的维修");
+        assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getAdapter().getItemCount() == 5));
+        StartSupport.settle(100);
+        assertTrue(StartSupport.visibleTexts(list.mRecyclerView.getChildAt(row)).contains(id));
+        ApproveScreens.tapRow(list.mRecyclerView, row);
+        MaintenanceDetailActivity detail = (MaintenanceDetailActivity) start.follow(list);
+        assertTrue(StartSupport.idleUntil(() -> detail.detailBean != null));
+        StartSupport.settle(300);
+        return detail;
+    }
+
+    /** Taps a shown control that has a size, as a person does. */
+    private static void tap(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+        ApproveScreens.pause();
+    }
+
+    @Test
+    public void anOrderIsExecutedFromStartToEnd() throws Exception {
+        MaintenanceDetailActivity detail = open(2, "WX20261208001");
+        assertEquals("开始维修", detail.btnHandle.getText().toString());
+        tap(detail.btnHandle);
+        assertTrue(StartSupport.idleUntil(() -> "4".equals(MaintenanceProbe.status(start.server, "HDJM", "WX20261208001"))));
+        assertTrue(StartSupport.idleUntil(() -> "完成维修".contentEquals(detail.btnHandle.getText()) && detail.findViewById(R.id.et_fault_reason) != null));
+        StartSupport.settle(300);
+
+        ((EditText) detail.findViewById(R.id.et_fault_reason)).setText("温控表保险丝熔断");
+        ((EditText) detail.findViewById(R.id.et_fault_solution)).setText("更换保险丝");
+        View workloadRow = detail.findViewById(R.id.rl_maintenance_workload);
+        assertTrue(StartSupport.visibleTexts(workloadRow).contains("维修工时"));
+        tap(workloadRow);
+        MaintenanceWorkloadActivity workload = (MaintenanceWorkloadActivity) start.follow(detail);
+        StartSupport.settle(500);
+        // the person holding the order, from the start of the work
+        assertTrue(StartSupport.visibleTexts(workload).contains("王芳"));
+        tap(workload.findViewById(R.id.btn_maintenance_workload_confirm));
+        ApproveScreens.returnResult(detail, workload);
+
+        tap(detail.btnTempSave);
+        assertTrue(StartSupport.idleUntil(() -> "温控表保险丝熔断".equals(MaintenanceProbe.order(start.server, "HDJM", "WX20261208001").getString("fault_reason"))));
+        assertEquals("4", MaintenanceProbe.status(start.server, "HDJM", "WX20261208001"));
+        StartSupport.settle(500);
+
+        tap(detail.btnHandle);
+        assertTrue(StartSupport.idleUntil(() -> "5".equals(MaintenanceProbe.status(start.server, "HDJM", "WX20261208001"))));
+        assertEquals("wangfang", MaintenanceProbe.order(start.server, "HDJM", "WX20261208001").getJSONArray("maintenance_workload").getJSONObject(0).getString("maintenance_user_id"));
+        assertTrue(StartSupport.idleUntil(detail::isFinishing));
+    }
+
+    /** 经验库 beside the fault reason lists the reasons found before for the fault group; the one picked fills the field. */
+    @Test
+    public void aFaultReasonIsTakenFromTheExperience() throws Exception {
+        MaintenanceDetailActivity detail = open(3, "WX20261207001");
+        TextView experience = detail.findViewById(R.id.tv_fault_reason_History);
+        assertEquals("经验库", experience.getText().toString());
+        tap(experience);
+        ExperienceActivity list = (ExperienceActivity) start.follow(detail);
+        // the one order of the fault's group with a reason, and the list's end row
+        assertTrue(StartSupport.idleUntil(() -> list.adapter.getData().size() == 1 && list.rvExperience.getChildCount() == 2));
+        StartSupport.settle(100);
+        assertTrue(list.rvExperience.getHeight() > 0);
+        assertTrue(StartSupport.visibleTexts(list.rvExperience).contains("打料杆疲劳断裂"));
+
+        tap(list.rvExperience.getChildAt(0));
+        ApproveScreens.returnResult(detail, list);
+
+        assertEquals("打料杆疲劳断裂", ((EditText) detail.findViewById(R.id.et_fault_reason)).getText().toString());
+    }
+}
