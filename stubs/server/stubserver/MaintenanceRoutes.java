@@ -630,6 +630,8 @@ class MaintenanceRoutes implements Routes {
         order.put("handle_status", "1");
         order.put("maintenance_user_id", user.getString("userID"));
         order.put("receive_time", Store.now());
+        // taking the order starts the work: the detail offers 完成维修 for it, not 开始维修
+        order.put("start_time", order.getString("receive_time"));
         changed(order, user, "receive", null);
         return updated("接单成功", order);
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,6 +13,11 @@ import com.garrivel.smartmaintenance.R;
 import com.garrivel.smartmaintenance.StartSupport;
 import com.garrivel.smartmaintenance.mvp.approve.ApproveScreens;
 import com.garrivel.smartmaintenance.mvp.experience.ExperienceActivity;
+import com.garrivel.smartmaintenance.mvp.faultreason.FaultReasonActivity;
+import com.garrivel.smartmaintenance.mvp.maintenancedetail2.MaintenanceDetailActivity2;
+import com.garrivel.smartmaintenance.mvp.unordereddetail.ReceiveOrderSuccessActivity2;
+import com.garrivel.smartmaintenance.mvp.unordereddetail.UnorderedDetailActivity2;
+import com.garrivel.smartmaintenance.mvp.unorderedlist.UnorderedListActivity;
 import com.garrivel.smartmaintenance.mvp.maintenanceorder.MaintenanceOrdersActivity;
 import com.garrivel.smartmaintenance.mvp.maintenanceworkload.MaintenanceWorkloadActivity;
 
@@ -113,5 +119,54 @@ public class MaintenanceDetailActivityTest {
         ApproveScreens.returnResult(detail, list);
 
         assertEquals("打料杆疲劳断裂", ((EditText) detail.findViewById(R.id.et_fault_reason)).getText().toString());
+    }
+
+    /**
+     * The '2' screens: the order 赵磊 takes goes from the result page (去维修) to its detail, where the
+     * fault reason is picked from those found before, the workload opens on the taker, and the order is ended.
+     */
+    @Test
+    public void theSecondDetailTakesItsFaultReasonFromThePicker() throws Exception {
+        UnorderedListActivity list = (UnorderedListActivity) ApproveScreens.open(start, "zhaolei", "unordered2", "待接单");
+        assertTrue(StartSupport.idleUntil(() -> list.mRvUnordered.getChildCount() == 1));
+        StartSupport.settle(100);
+        tap(list.mRvUnordered.getChildAt(0));
+        UnorderedDetailActivity2 order = (UnorderedDetailActivity2) start.follow(list);
+        assertTrue(StartSupport.idleUntil(() -> order.detailBean != null));
+        tap(order.findViewById(R.id.btn_receive));
+        assertTrue(StartSupport.idleUntil(order::isFinishing));
+        ReceiveOrderSuccessActivity2 result = (ReceiveOrderSuccessActivity2) start.follow(order);
+        Button go = result.findViewById(R.id.btn_go_to_maintenance);
+        assertEquals("去维修", go.getText().toString());
+        tap(go);
+        // the page asks for the order before it opens the detail
+        assertTrue(StartSupport.idleUntil(() -> org.robolectric.Shadows.shadowOf(start.app).peekNextStartedActivity() != null));
+        MaintenanceDetailActivity2 detail = (MaintenanceDetailActivity2) start.follow(result);
+        assertTrue(StartSupport.idleUntil(() -> detail.detailBean != null && detail.findViewById(R.id.rl_fault_reason) != null));
+        StartSupport.settle(300);
+
+        View reasonRow = detail.findViewById(R.id.rl_fault_reason);
+        assertTrue(StartSupport.visibleTexts(reasonRow).contains("故障原因"));
+        tap(reasonRow);
+        FaultReasonActivity reasons = (FaultReasonActivity) start.follow(detail);
+        // the reason found before in the order's fault group, and 其他
+        assertTrue(StartSupport.idleUntil(() -> reasons.rvFaultReason.getChildCount() == 2));
+        StartSupport.settle(100);
+        assertTrue(StartSupport.visibleTexts(reasons.rvFaultReason.getChildAt(0)).contains("打料杆疲劳断裂"));
+        tap(reasons.rvFaultReason.getChildAt(0));
+        ApproveScreens.returnResult(detail, reasons);
+        assertTrue(StartSupport.visibleTexts(reasonRow).contains("打料杆疲劳断裂"));
+        ((EditText) detail.findViewById(R.id.et_fault_solution)).setText("更换打料杆");
+
+        tap(detail.findViewById(R.id.rl_maintenance_workload));
+        MaintenanceWorkloadActivity workload = (MaintenanceWorkloadActivity) start.follow(detail);
+        StartSupport.settle(500);
+        assertTrue(StartSupport.visibleTexts(workload).contains("赵磊"));
+        tap(workload.findViewById(R.id.btn_maintenance_workload_confirm));
+        ApproveScreens.returnResult(detail, workload);
+
+        tap(detail.btnHandle);
+        assertTrue(StartSupport.idleUntil(() -> "5".equals(MaintenanceProbe.status(start.server, "HDJM", "WX20261211001"))));
+        assertEquals("打料杆疲劳断裂", MaintenanceProbe.order(start.server, "HDJM", "WX20261211001").getString("fault_reason"));
     }
 }
