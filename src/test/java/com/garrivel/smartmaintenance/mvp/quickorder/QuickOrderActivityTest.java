@@ -1,0 +1,136 @@
+package com.garrivel.smartmaintenance.mvp.quickorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.garrivel.smartmaintenance.R;
+import com.garrivel.smartmaintenance.StartSupport;
+import com.garrivel.smartmaintenance.mvp.approve.ApproveScreens;
+import com.garrivel.smartmaintenance.mvp.choosedevice.ChooseDeviceActivity;
+import com.garrivel.smartmaintenance.mvp.experience.ExperienceActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.MaintenanceProbe;
+
+/** Job 39: a quick order for a device found in the list, with its fault, the time worked and a fault reason from the experience. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w392dp-h850dp-xxhdpi")
+public class QuickOrderActivityTest {
+
+    private StartSupport start;
+
+    @Before
+    public void startServer() throws Exception {
+        start = new StartSupport();
+    }
+
+    @After
+    public void stop() throws Exception {
+        start.stop();
+        // the click filter's last click would otherwise block the first click of the next test
+        app.util2.ClickFilter.lastClickTime = Long.MIN_VALUE / 2;
+    }
+
+    private static void tap(View view) {
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+        ApproveScreens.pause();
+    }
+
+    /** Taps a picker row (code list screen) opened from the caller and hands its result back. */
+    private void pick(Activity caller, View row, int item) throws Exception {
+        tap(row);
+        Activity picker = start.follow(caller);
+        RecyclerView rows = picker.findViewById(R.id.rv_person);
+        assertTrue(StartSupport.idleUntil(() -> rows.getChildCount() > item));
+        tap(rows.getChildAt(item));
+        ApproveScreens.returnResult(caller, picker);
+    }
+
+    /** Sets the date shown and the given time in the pickers the row opens. */
+    private static void pickTime(View row, int hour) {
+        tap(row);
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ApproveScreens.pause();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, 0);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ApproveScreens.pause();
+    }
+
+    /** The order the quick order made today (numbered after any made from approved repairs). */
+    private JSONObject made() {
+        String prefix = "WX" + new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
+        for (int i = 1; i < 10; i++) {
+            JSONObject order = MaintenanceProbe.order(start.server, "HDJM", prefix + "00" + i);
+            if (order != null && "滑块异响".equals(order.getString("fault_describe"))) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aQuickOrderIsMadeForADeviceOfTheList() throws Exception {
+        ChooseDeviceActivity devices = (ChooseDeviceActivity) ApproveScreens.open(start, "wangfang", "quickOrder", "快速工单");
+        assertTrue(StartSupport.idleUntil(() -> devices.mRecyclerView.getChildCount() > 0));
+        StartSupport.settle(200);
+        int row = -1;
+        for (int i = 0; i < devices.mRecyclerView.getChildCount(); i++) {
+            if (StartSupport.visibleTexts(devices.mRecyclerView.getChildAt(i)).contains("数控冲床")) {
+                row = i;
+            }
+        }
+        tap(devices.mRecyclerView.getChildAt(row));
+        QuickOrderActivity order = (QuickOrderActivity) start.follow(devices);
+        StartSupport.settle(800);
+
+        order.mViewPager.setCurrentItem(1);
+        StartSupport.settle(300);
+        pick(order, order.findViewById(R.id.tv_repair_type_value), 0);
+        pick(order, order.findViewById(R.id.tv_emergency_level_value), 0);
+        pick(order, order.findViewById(R.id.tv_fault_type_value), 0);
+        ((EditText) order.findViewById(R.id.et_repair_remarks)).setText("滑块异响");
+
+        order.mViewPager.setCurrentItem(2);
+        StartSupport.settle(300);
+        pickTime(order.findViewById(R.id.rl_start_time), 8);
+        pickTime(order.findViewById(R.id.rl_end_time), 9);
+        tap(order.findViewById(R.id.tv_fault_reason_History));
+        ExperienceActivity experience = (ExperienceActivity) start.follow(order);
+        assertTrue(StartSupport.idleUntil(() -> experience.adapter.getData().size() > 0));
+        StartSupport.settle(100);
+        tap(experience.rvExperience.getChildAt(0));
+        ApproveScreens.returnResult(order, experience);
+        String reason = ((EditText) order.findViewById(R.id.et_fault_reason)).getText().toString();
+        assertTrue(reason.length() > 0);
+        ((EditText) order.findViewById(R.id.et_fault_solution)).setText("紧固滑块");
+
+        tap(order.findViewById(R.id.btn_submit));
+        assertTrue(StartSupport.idleUntil(() -> made() != null));
+        JSONObject made = made();
+        assertEquals("SB-001", made.getString("device_id"));
+        assertEquals("滑块异响", made.getString("fault_describe"));
+        assertEquals(reason, made.getString("fault_reason"));
+        assertEquals("wangfang", made.getString("maintenance_user_id"));
+        assertTrue(StartSupport.idleUntil(order::isFinishing));
+    }
+}
