@@ -167,4 +167,48 @@ public class MaintenanceOrdersActivityTest {
         assertTrue(search.mRecyclerView.getHeight() > 0);
         assertTrue(StartSupport.visibleTexts(search.mRecyclerView).containsAll(Arrays.asList("WX20261210001", "WX20261206001")));
     }
+
+    /** On the '2' list 交班 asks for the pause reason; the reason picked reaches the order as the list sends it (shift_reason). */
+    @Test
+    public void aShiftChangeOnTheSecondListCarriesItsPauseReason() throws Exception {
+        // 赵磊 takes the order waiting for anyone, then finds it in his own orders
+        com.garrivel.smartmaintenance.mvp.unorderedlist.UnorderedListActivity pool = (com.garrivel.smartmaintenance.mvp.unorderedlist.UnorderedListActivity) ApproveScreens.open(start, "zhaolei", "unordered2", "待接单");
+        assertTrue(StartSupport.idleUntil(() -> pool.mRvUnordered.getChildCount() == 1));
+        StartSupport.settle(100);
+        pool.mRvUnordered.getChildAt(0).performClick();
+        ApproveScreens.pause();
+        com.garrivel.smartmaintenance.mvp.unordereddetail.UnorderedDetailActivity2 detail = (com.garrivel.smartmaintenance.mvp.unordereddetail.UnorderedDetailActivity2) start.follow(pool);
+        assertTrue(StartSupport.idleUntil(() -> detail.detailBean != null));
+        detail.findViewById(R.id.btn_receive).performClick();
+        ApproveScreens.pause();
+        assertTrue(StartSupport.idleUntil(() -> "4".equals(MaintenanceProbe.status(start.server, "HDJM", "WX20261211001"))));
+        MaintenanceOrdersActivity2 list = (MaintenanceOrdersActivity2) ApproveScreens.openFrom(start, ApproveScreens.main(start), "myMaintenance2", "我的维修");
+        assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getChildCount() == 1));
+        StartSupport.settle(100);
+
+        ApproveScreens.tapMenu(list.mRecyclerView, 0, list.getString(R.string.status_switch));
+        MaintenanceOrderSwitchStatusActivity switcher = (MaintenanceOrderSwitchStatusActivity) start.follow(list);
+        RecyclerView items = switcher.recyclerView;
+        assertTrue(StartSupport.idleUntil(() -> items.getChildCount() > 0));
+        tapItem(items, "交班");
+        assertTrue(StartSupport.visibleTexts(switcher).contains("选择交班暂停原因"));
+        tapItem(items, "等待备件");
+        ApproveScreens.returnResult(list, switcher);
+
+        assertTrue(StartSupport.idleUntil(() -> "3".equals(MaintenanceProbe.status(start.server, "HDJM", "WX20261211001"))));
+        assertEquals("2", MaintenanceProbe.order(start.server, "HDJM", "WX20261211001").getString("shift_reason"));
+    }
+
+    private static void tapItem(RecyclerView items, String name) {
+        StartSupport.settle(100);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (StartSupport.visibleTexts(items.getChildAt(i)).contains(name)) {
+                assertTrue(items.getChildAt(i).getHeight() > 0);
+                items.getChildAt(i).performClick();
+                ApproveScreens.pause();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
 }
