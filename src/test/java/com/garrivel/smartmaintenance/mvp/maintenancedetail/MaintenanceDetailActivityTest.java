@@ -9,6 +9,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.garrivel.smartmaintenance.R;
 import com.garrivel.smartmaintenance.StartSupport;
 import com.garrivel.smartmaintenance.mvp.approve.ApproveScreens;
@@ -30,7 +32,7 @@ import org.robolectric.annotation.Config;
 
 import stubserver.MaintenanceProbe;
 
-/** Jobs 37 and 38: executing a maintenance order from its detail: start, fault reason and solution, workload, a temporary save, the end. */
+/** Jobs 37 and 38: executing a maintenance order from its detail: start, fault reason and solution, workload, spare parts, a temporary save, the end. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w392dp-h850dp-xxhdpi")
 public class MaintenanceDetailActivityTest {
@@ -90,9 +92,26 @@ public class MaintenanceDetailActivityTest {
         tap(workload.findViewById(R.id.btn_maintenance_workload_confirm));
         ApproveScreens.returnResult(detail, workload);
 
+        // spare parts: 是, then one of the first part in the list
+        tap(detail.findViewById(R.id.tv_is_spare_parts));
+        Activity yesNo = start.follow(detail);
+        RecyclerView choices = yesNo.findViewById(R.id.rv_person);
+        assertTrue(StartSupport.idleUntil(() -> choices.getChildCount() == 2));
+        tap(choices.getChildAt(0));
+        tap(detail.findViewById(R.id.rl_spare_parts));
+        MaintenanceSelectedSparePartsActivity parts = (MaintenanceSelectedSparePartsActivity) start.follow(detail);
+        RecyclerView partRows = parts.findViewById(R.id.recycler_view);
+        assertTrue(StartSupport.idleUntil(() -> partRows.getChildCount() > 0));
+        StartSupport.settle(100);
+        tap(ApproveScreens.findText(partRows.getChildAt(0), "+"));
+        tap(parts.findViewById(R.id.btn_submit));
+        ApproveScreens.returnResult(detail, parts);
+        assertTrue(StartSupport.visibleTexts(detail.findViewById(R.id.rl_spare_parts)).contains("1种/1件"));
+
         tap(detail.btnTempSave);
         assertTrue(StartSupport.idleUntil(() -> "温控表保险丝熔断".equals(MaintenanceProbe.order(start.server, "HDJM", "WX20261208001").getString("fault_reason"))));
         assertEquals("4", MaintenanceProbe.status(start.server, "HDJM", "WX20261208001"));
+        assertEquals(1, MaintenanceProbe.order(start.server, "HDJM", "WX20261208001").getJSONArray("parts").size());
         StartSupport.settle(500);
 
         tap(detail.btnHandle);
