@@ -56,4 +56,18 @@ public class InspectPlanListActivityTest {
         assertTrue(StartSupport.idleUntil(() -> list.planAdapter.getData().size() == 1));
         assertEquals("注塑机周点检", list.planAdapter.getData().get(0).getInspect_plan_name());
     }
+
+    @Test
+    public void planStandardsAreRead() throws Exception {
+        InspectPlanListActivity list = (InspectPlanListActivity) InspectScreens.open(start, "admin", "inspectPlan", "点检计划");
+        InspectScreens.tapRow(list.mRecyclerView, "冲床日点检");
+        InspectPlanDetailActivity detail = (InspectPlanDetailActivity) start.follow(list);
+        assertTrue(StartSupport.idleUntil(() -> detail.detailResponse != null));
+        InspectScreens.tapText(detail.magicIndicator, "点检信息");
+        InspectScreens.tapRow(detail.inspectInfoFragment.rvPlanProject, "润滑油位");
+        InspectPlanStandardListActivity standards = (InspectPlanStandardListActivity) start.follow(detail);
+        InspectScreens.tapRow(standards.rvInspectStandard, "油位高度");
+        InspectPlanStandardDetailActivity standard = (InspectPlanStandardDetailActivity) start.follow(standards);
+        assertTrue(StartSupport.visibleTexts(standard).contains("油位在20%~80%刻度之间"));
+    }
 }

@@ -185,6 +185,79 @@ public class InspectListActivityTest {
                 new SimpleDateFormat("yyyy").format(new java.util.Date(Long.parseLong(detail.inspectDetail.getPlan_end_time()))));
     }
 
+    /** Opens the list's filter screen from its "更多筛选" tab. */
+    private InspectListSearchMoreActivity openFilter(InspectListActivity list) throws Exception {
+        InspectScreens.tapText(list.sfv, "更多筛选");
+        return (InspectListSearchMoreActivity) start.follow(list);
+    }
+
+    private static void pickDay(android.widget.TextView field, Calendar day) {
+        InspectScreens.click(field);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        InspectScreens.click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    @Test
+    public void ordersAreFilteredByDayAndDevice() throws Exception {
+        InspectListActivity list = (InspectListActivity) InspectScreens.open(start, "liuyang", "inspectList", "点检任务");
+        InspectScreens.row(list.mRecyclerView, "DJ20261212001");
+        // made today .. today: the two orders made today, not the one made two days ago
+        InspectListSearchMoreActivity filter = openFilter(list);
+        pickDay(filter.tvStartTime, Calendar.getInstance());
+        pickDay(filter.tvEndTime, Calendar.getInstance());
+        InspectScreens.click(filter.findViewById(R.id.btn_confirm));
+        InspectScreens.returnResultAndResume(start, list, filter);
+        assertTrue(StartSupport.idleUntil(() -> !StartSupport.visibleTexts(list.mRecyclerView).contains("DJ20261212001")));
+        List<String> shown = StartSupport.visibleTexts(list.mRecyclerView);
+        assertTrue(shown.toString(), shown.contains("DJ20261213001") && shown.contains("DJ20261213002"));
+
+        // the device picker lists the organisation's devices; the one chosen narrows the list to its order
+        InspectListSearchMoreActivity again = openFilter(list);
+        InspectScreens.click(again.tvAccessIdValue);
+        ChooseInspectDeviceActivity devices = (ChooseInspectDeviceActivity) start.follow(again);
+        InspectScreens.tapRow(devices.mRecyclerView, "注塑机");
+        InspectScreens.click(devices.btnSubmit);
+        InspectScreens.returnResult(again, devices);
+        assertEquals("注塑机", again.tvAccessIdValue.getText().toString());
+        InspectScreens.click(again.findViewById(R.id.btn_confirm));
+        InspectScreens.returnResultAndResume(start, list, again);
+        assertTrue(StartSupport.idleUntil(() -> !StartSupport.visibleTexts(list.mRecyclerView).contains("DJ20261213001")));
+        assertTrue(StartSupport.visibleTexts(list.mRecyclerView).contains("DJ20261213002"));
+    }
+
+    @Test
+    public void orderIsFoundBySearch() throws Exception {
+        InspectListActivity list = (InspectListActivity) InspectScreens.open(start, "liuyang", "inspectList", "点检任务");
+        InspectScreens.click(list.findViewById(R.id.ib_title_right));
+        InspectListSearchActivity search = (InspectListSearchActivity) start.follow(list);
+        androidx.recyclerview.widget.RecyclerView rows = search.findViewById(R.id.rv_repair_records);
+        ((androidx.appcompat.widget.SearchView) search.findViewById(R.id.sv)).setQuery("注塑机周点检", true);
+        assertTrue(StartSupport.idleUntil(() -> !StartSupport.visibleTexts(rows).contains("DJ20261213001")));
+        InspectScreens.row(rows, "DJ20261213002");
+        assertTrue(rows.getHeight() > 0);
+    }
+
+    @Test
+    public void planUsersOfAnOrderAreChanged() throws Exception {
+        InspectListActivity list = (InspectListActivity) InspectScreens.open(start, "liuyang", "inspectList", "点检任务");
+        InspectListDetailActivity detail = openOrder(list, "DJ20261213001");
+        InspectScreens.click(detail.mTvAction);
+        InspectAdjustmentActivity adjust = (InspectAdjustmentActivity) start.follow(detail);
+        assertTrue(StartSupport.idleUntil(() -> "刘洋".contentEquals(adjust.tvPlanUser.getText())));
+        InspectScreens.click(adjust.tvPlanUser);
+        ChooseInspectPlanUserActivity users = (ChooseInspectPlanUserActivity) start.follow(adjust);
+        // the staff who run inspections (role type 2), not the managers
+        InspectScreens.row(users.mRecyclerView, "王芳");
+        assertFalse(StartSupport.visibleTexts(users.mRecyclerView).contains("张伟"));
+        InspectScreens.tapRow(users.mRecyclerView, "王芳");
+        InspectScreens.click(users.btnSubmit);
+        InspectScreens.returnResult(adjust, users);
+        InspectScreens.click(adjust.findViewById(R.id.btn_confirm_update));
+        assertTrue(StartSupport.idleUntil(adjust::isFinishing));
+        assertTrue(InspectProbe.order(start.server, "HDJM", "DJ20261213001").getJSONArray("plan_user_id").contains("wangfang"));
+    }
+
     @Test
     public void quickInspectFiltersTheScannedDevice() throws Exception {
         org.robolectric.Shadows.shadowOf(start.app).grantPermissions(Manifest.permission.CAMERA);

@@ -79,6 +79,16 @@ public final class InspectScreens {
         click(view);
     }
 
+    /** Taps the text shown inside the view as a finger does: the nearest view around it that takes clicks gets the click. */
+    public static void tapText(View root, String text) {
+        View view = findText(root, text);
+        assertNotNull(text, view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
     /** Taps the row's swipe-menu button with the given text. */
     public static void tapMenu(View row, String text) {
         TextView button = findText(row, text);
@@ -111,6 +121,20 @@ public final class InspectScreens {
         } else {
             ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
+        pause();
+    }
+
+    /** As Android returns to a screen: the caller, paused while the other was shown, gets the result and then resumes. */
+    public static void returnResultAndResume(StartSupport start, Activity caller, Activity called) {
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = null;
+        for (org.robolectric.android.controller.ActivityController<? extends Activity> each : start.controllers) {
+            if (each.get() == caller) {
+                controller = each;
+            }
+        }
+        controller.pause();
+        returnResult(caller, called);
+        controller.resume();
         pause();
     }
 
