@@ -185,6 +185,42 @@ public class InspectListActivityTest {
                 new SimpleDateFormat("yyyy").format(new java.util.Date(Long.parseLong(detail.inspectDetail.getPlan_end_time()))));
     }
 
+    @Test
+    public void requiredStandardLeftEmptyIsRefusedAndAPictureGoesWithTheCard() throws Exception {
+        InspectListActivity list = (InspectListActivity) InspectScreens.open(start, "liuyang", "inspectList", "点检任务");
+        InspectListDetailActivity detail = openOrder(list, "DJ20261213001");
+        InspectScreens.click(detail.btnConfirm);
+        ByDeviceInspectProjectListActivity run = (ByDeviceInspectProjectListActivity) InspectScreens.next(start, detail);
+        InspectScreens.tapRow(run.rvInspectList, "润滑油位");
+        InspectStandardEditableActivity card = (InspectStandardEditableActivity) start.follow(run);
+        // 油位高度 is required: saving the card without it is refused
+        InspectScreens.click(card.btnSave);
+        assertEquals("未完成全部点检", ShadowToast.getTextOfLatestToast());
+        assertFalse(card.isFinishing());
+
+        // a picture taken for the card
+        java.io.File photo = new java.io.File(start.app.getFilesDir(), "oil.jpg");
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, new java.io.FileOutputStream(photo));
+        InspectScreens.tapText(card.rlAddPic, "添加图片");
+        Intent chooser = shadowOf(card).getNextStartedActivityForResult().intent;
+        shadowOf(card).receiveResult(chooser, Activity.RESULT_OK,
+                new Intent().putExtra("ACTIVITY_RESULT_PICTURE_ARR", new String[]{photo.getAbsolutePath()}));
+        InspectScreens.pause();
+        InspectScreens.tapRow(card.rvInspectDetail, "油位高度");
+        StandardDetailEditableActivity item = (StandardDetailEditableActivity) start.follow(card);
+        item.etStandardValue.setText("50");
+        InspectScreens.click(item.btnNextItem);
+        InspectScreens.returnResult(card, item);
+        InspectScreens.click(card.btnSave);
+        InspectScreens.returnResult(run, card);
+        fillProject(run, "离合器制动", "3", "");
+        InspectScreens.click(run.findViewById(R.id.btn_next_step));
+        InspectScreens.next(start, run);
+        JSONObject saved = InspectProbe.order(start.server, "HDJM", "DJ20261213001");
+        assertEquals(1, saved.getJSONArray("projects").getJSONObject(0).getJSONArray("image_list").size());
+    }
+
     /** Opens the list's filter screen from its "更多筛选" tab. */
     private InspectListSearchMoreActivity openFilter(InspectListActivity list) throws Exception {
         InspectScreens.tapText(list.sfv, "更多筛选");
