@@ -97,6 +97,8 @@ class InspectRoutes implements Routes {
                 order.put("inspect_workload", workload(seeded.getString("compID"), seeded.getString("inspectUserID"),
                         order.getString("actual_start_time"), order.getString("actual_end_time")));
                 order.put("inspect_result", orderResult(order));
+                // last changed when it was finished: the lists show and filter it as the completion time
+                order.put("sys_update_time", order.getString("actual_end_time"));
             }
             orders.add(order);
         }
