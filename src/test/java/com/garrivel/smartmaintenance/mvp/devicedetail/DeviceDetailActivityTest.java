@@ -7,12 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.garrivel.smartmaintenance.R;
 import com.garrivel.smartmaintenance.StartSupport;
 import com.garrivel.smartmaintenance.bean.DeviceMaintenanceResumeDetail;
+import com.garrivel.smartmaintenance.mvp.deviceresume.DeviceInoutResumeActivity;
 import com.garrivel.smartmaintenance.mvp.deviceresume.DeviceMaintenanceResumeActivity;
+import com.garrivel.smartmaintenance.mvp.inspecthistory.DeviceInspectHistoryActivity;
+import com.garrivel.smartmaintenance.mvp.picture.PictureActivity;
+import com.garrivel.smartmaintenance.mvp.picture.ShowPictureDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,17 +74,66 @@ public class DeviceDetailActivityTest {
     @Test
     public void maintenanceResumeListsTheDevicesOrdersNewestFirst() throws Exception {
         DeviceDetailActivity detail = openDetail("SB-001");
-        detail.mIbTitleRight.performClick();
-        pause();
-        detail.morePopup.getContentView().findViewById(R.id.ll_maintenance_resume).performClick();
-        pause();
-
-        DeviceMaintenanceResumeActivity resume = (DeviceMaintenanceResumeActivity) start.follow(detail);
+        DeviceMaintenanceResumeActivity resume = (DeviceMaintenanceResumeActivity) openFromMore(detail, R.id.ll_maintenance_resume, "维修履历");
         assertTrue(StartSupport.idleUntil(() -> resume.adapter.getData().size() == 2));
         List<String> orders = new ArrayList<>();
         for (DeviceMaintenanceResumeDetail row : resume.adapter.getData()) {
             orders.add(row.getMaintenance_id() + " " + row.getFault_type_name() + " " + row.getRepair_type_name());
         }
         assertEquals(Arrays.asList("WX20261120001 短路 计划维修", "WX20261015001 磨损 故障报修"), orders);
+    }
+
+    /** Taps the entry of the detail's 更多 bubble that shows the word; returns the screen it opens. */
+    private Activity openFromMore(DeviceDetailActivity detail, int entry, String word) throws Exception {
+        detail.mIbTitleRight.performClick();
+        pause();
+        View item = detail.morePopup.getContentView().findViewById(entry);
+        assertTrue(StartSupport.visibleTexts(item).contains(word));
+        item.performClick();
+        pause();
+        return start.follow(detail);
+    }
+
+    /** Job 61: the stock-outs for the device's maintenance orders, and one of them in detail. */
+    @Test
+    public void inoutResumeListsTheStockOutsForTheDevicesOrders() throws Exception {
+        DeviceDetailActivity detail = openDetail("SB-001");
+        DeviceInoutResumeActivity resume = (DeviceInoutResumeActivity) openFromMore(detail, R.id.ll_change_resume, "出入库履历");
+        assertTrue(StartSupport.idleUntil(() -> resume.adapter.getData().size() == 1));
+        assertEquals("CK20261205001", resume.adapter.getData().get(0).getInout_id());
+        StartSupport.settle(100);
+        resume.mRecyclerView.getChildAt(0).performClick();
+        pause();
+        Activity record = start.follow(resume);
+        assertTrue(StartSupport.idleUntil(() -> StartSupport.visibleTexts(record).contains("冲床维修领用")));
+    }
+
+    /** Job 62: the device's finished inspections. */
+    @Test
+    public void inspectionHistoryListsTheDevicesInspections() throws Exception {
+        DeviceDetailActivity detail = openDetail("SB-001");
+        DeviceInspectHistoryActivity history = (DeviceInspectHistoryActivity) openFromMore(detail, R.id.ll_inspect_history, "点检履历");
+        assertTrue(StartSupport.idleUntil(() -> history.adapter.getData().size() == 1));
+        assertTrue(StartSupport.idleUntil(() -> StartSupport.visibleTexts(history.mRecyclerView).contains("DJ20261130001")));
+    }
+
+    /** The device's pictures: the count opens them all, a thumbnail opens that one large. */
+    @Test
+    public void picturesOpenFromTheCountAndFromAThumbnail() throws Exception {
+        DeviceDetailActivity detail = openDetail("SB-001");
+        assertEquals("2张", detail.mTvPicture.getText().toString());
+        detail.mTvPicture.performClick();
+        pause();
+        PictureActivity pictures = (PictureActivity) start.follow(detail);
+        assertEquals(2, pictures.adapter.getData().size());
+
+        pause();
+        assertTrue(detail.ivPic2.isShown());
+        detail.ivPic2.performClick();
+        pause();
+        Intent large = shadowOf(start.app).getNextStartedActivity();
+        assertEquals(ShowPictureDetailActivity.class.getName(), large.getComponent().getClassName());
+        assertEquals(1, large.getIntExtra("BUNDLE_DISPLAY_PICTURE_INDEX", -1));
+        start.launch(large);
     }
 }
