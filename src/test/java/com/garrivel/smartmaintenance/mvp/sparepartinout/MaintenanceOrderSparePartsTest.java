@@ -50,8 +50,9 @@ public class MaintenanceOrderSparePartsTest {
         intent.putExtra("status", "4");
         intent.putExtra("INTENT_KEY_DEVICE_ID", "SB-001");
         MaintenanceDetailActivity2 detail = (MaintenanceDetailActivity2) start.launch(intent);
+        assertTrue(StartSupport.idleUntil(() -> detail.maintenanceInfoFragment2.tvOut != null
+                && "0条记录".equals(detail.maintenanceInfoFragment2.tvOut.getText().toString())));
         TextView out = detail.maintenanceInfoFragment2.tvOut;
-        assertTrue(StartSupport.idleUntil(() -> "0条记录".equals(out.getText().toString())));
         assertEquals("0条记录", detail.maintenanceInfoFragment2.tvIn.getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
