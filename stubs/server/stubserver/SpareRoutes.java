@@ -19,7 +19,8 @@
  *   device/resume/inout (JSON DeviceInoutResumeRequest) -> count, dataList: the stock-outs for the
  *       device's maintenance orders
  *   stockInOutList/getReferenceNumber (JSON GetReferenceNumberRequest) -> count, dataList: the
- *       maintenance orders a maintenance stock in/out may name
+ *       maintenance orders a maintenance stock in/out (in001/out001) may name, the inspection
+ *       orders for the other types
  *   stockInOutHistory/detail (form: inout_id) -> StockInoutDetailResponse
  *   sparePartAccount/list (JSON SparePartLedgerListRequest) -> count, dataList [SparePartsDetail]
  *   sparePartAccount/detail (form: spare_parts_id) -> SparePartsDetail with its warehouses
@@ -444,11 +445,14 @@ class SpareRoutes implements Routes {
     /**
      * stockInOutList/getReferenceNumber (JSON GetReferenceNumberRequest: search_info{flag, status[],
      * fault_type[]}, order by fault_time): the maintenance orders a maintenance stock in/out
-     * (flag in001/out001) may name, from the maintenance area's orders; other flags name no order here.
+     * (flag in001/out001) may name, from the maintenance area's orders; other flags: relatedInspections.
      */
     private JSONObject relatedOrders(JSONObject user, JSONObject body) {
         JSONObject search = body.getJSONObject("search_info") == null ? new JSONObject() : body.getJSONObject("search_info");
         String flag = search.getString("flag");
+        if (!Store.empty(flag) && !"in001".equals(flag) && !"out001".equals(flag)) {
+            return relatedInspections(user, body, search);
+        }
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject order : "in001".equals(flag) || "out001".equals(flag) ? server.area(MaintenanceRoutes.class).orders : new ArrayList<JSONObject>()) {
             String faultType = order.getString("fault_type");
@@ -471,6 +475,50 @@ class SpareRoutes implements Routes {
             rows.add(row);
         }
         Comparator<JSONObject> byTime = Comparator.comparing(row -> row.getString("fault_time"));
+        rows.sort("asc".equals(body.getString("order")) ? byTime : byTime.reversed());
+        return page(rows, body);
+    }
+
+    /**
+     * The inspection orders the other in/out types may name (search_info.inspect_status: the
+     * statuses of the tab, unused places null), from the inspection area's orders, newest first
+     * unless asc.
+     */
+    private JSONObject relatedInspections(JSONObject user, JSONObject body, JSONObject search) {
+        List<String> statuses = new ArrayList<>();
+        JSONArray wanted = search.getJSONArray("inspect_status");
+        for (int i = 0; wanted != null && i < wanted.size(); i++) {
+            if (wanted.get(i) != null) {
+                statuses.add(wanted.getString(i));
+            }
+        }
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject order : server.area(InspectRoutes.class).orders) {
+            if (!user.getString("compID").equals(order.getString("compID"))
+                    || !statuses.isEmpty() && !statuses.contains(order.getString("inspect_status"))) {
+                continue;
+            }
+            JSONObject device = store.find("devices", order.getString("compID"), "deviceID", order.getString("device_id"));
+            StringBuilder projects = new StringBuilder();
+            for (Object project : order.getJSONArray("projects") == null ? new JSONArray() : order.getJSONArray("projects")) {
+                projects.append(projects.length() > 0 ? "," : "").append(((JSONObject) project).getString("inspect_project_name"));
+            }
+            StringBuilder planUsers = new StringBuilder();
+            for (Object userID : order.getJSONArray("plan_user_id") == null ? new JSONArray() : order.getJSONArray("plan_user_id")) {
+                planUsers.append(planUsers.length() > 0 ? "," : "").append(userName(user, String.valueOf(userID)));
+            }
+            JSONObject row = new JSONObject(true);
+            row.put("inspect_id", order.getString("inspect_id"));
+            row.put("device_id", order.getString("device_id"));
+            row.put("device_name", device == null ? "" : device.getString("deviceName"));
+            row.put("inspect_project_name", projects.toString());
+            row.put("inspect_plan_name", order.getString("inspect_plan_name"));
+            row.put("plan_user_name", planUsers.toString());
+            row.put("create_time", order.getString("create_time"));
+            row.put("inspect_status_name", store.codeLabel("inspect_status", order.getString("inspect_status")));
+            rows.add(row);
+        }
+        Comparator<JSONObject> byTime = Comparator.comparing(row -> String.valueOf(row.getString("create_time")));
         rows.sort("asc".equals(body.getString("order")) ? byTime : byTime.reversed());
         return page(rows, body);
     }
