@@ -14,6 +14,7 @@ import com.garrivel.smartmaintenance.R;
 import com.garrivel.smartmaintenance.StartSupport;
 import com.garrivel.smartmaintenance.bean.DeviceMaintenanceResumeDetail;
 import com.garrivel.smartmaintenance.mvp.deviceresume.DeviceInoutResumeActivity;
+import com.garrivel.smartmaintenance.mvp.deviceresume.DeviceInoutResumeSearchActivity;
 import com.garrivel.smartmaintenance.mvp.deviceresume.DeviceMaintenanceResumeActivity;
 import com.garrivel.smartmaintenance.mvp.inspecthistory.DeviceInspectHistoryActivity;
 import com.garrivel.smartmaintenance.mvp.picture.PictureActivity;
@@ -106,6 +107,15 @@ public class DeviceDetailActivityTest {
         pause();
         Activity record = start.follow(resume);
         assertTrue(StartSupport.idleUntil(() -> StartSupport.visibleTexts(record).contains("冲床维修领用")));
+
+        // the search by record number
+        pause();
+        resume.mIbTitleRight.performClick();
+        pause();
+        DeviceInoutResumeSearchActivity search = (DeviceInoutResumeSearchActivity) start.follow(resume);
+        search.mSvMaintenanceResume.setQuery("1205", true);
+        assertTrue(StartSupport.idleUntil(() -> search.adapter.getData().size() == 1));
+        assertEquals("CK20261205001", search.adapter.getData().get(0).getInout_id());
     }
 
     /** Job 62: the device's finished inspections. */
