@@ -71,6 +71,31 @@ public class DeviceListActivityTest {
         throw new AssertionError(text + " not in " + StartSupport.visibleTexts(rows));
     }
 
+    /** Opens the filter of the bar that shows its title and taps the option with the label. */
+    static void pickFilter(DeviceListActivity list, String title, String label) {
+        View bar = null;
+        for (int id : new int[]{R.id.ll_filter1, R.id.ll_filter2}) {
+            if (StartSupport.visibleTexts(list.sfv.findViewById(id)).contains(title)) {
+                bar = list.sfv.findViewById(id);
+            }
+        }
+        bar.performClick();
+        StartSupport.idle();
+        View content = shadowOf(list.getApplication()).getLatestPopupWindow().getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, 1080, content.getMeasuredHeight());
+        RecyclerView options = content.findViewById(R.id.rv_filter);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            if (StartSupport.visibleTexts(options.getChildAt(i)).contains(label)) {
+                options.getChildAt(i).findViewById(R.id.rl_item).performClick();
+                pause();
+                return;
+            }
+        }
+        throw new AssertionError(label + " not in " + StartSupport.visibleTexts(options));
+    }
+
     /** The names of the devices the list holds (its rows, scrolled or not). */
     static List<String> names(RecyclerView rows) {
         List<String> names = new ArrayList<>();
@@ -107,6 +132,11 @@ public class DeviceListActivityTest {
         assertTrue(StartSupport.idleUntil(() -> names(list.mRecyclerView).equals(Arrays.asList("数控冲床", "液压机"))));
         tapRow(list.rvDeviceStatus, "故障中");
         assertTrue(StartSupport.idleUntil(() -> names(list.mRecyclerView).equals(Arrays.asList("注塑机"))));
+        tapRow(list.rvDeviceStatus, "全部设备");
+        pickFilter(list, "使用部门", "注塑车间");
+        assertTrue(StartSupport.idleUntil(() -> names(list.mRecyclerView).equals(Arrays.asList("注塑机"))));
+        pickFilter(list, "设备类型", "冲压设备");
+        assertTrue(StartSupport.idleUntil(() -> names(list.mRecyclerView).isEmpty()));
 
         list.mIbTitleRight.performClick();
         pause();
