@@ -74,7 +74,7 @@ class AccountRoutes implements Routes {
             boolean hasRole = Store.empty(roleType);
             for (String roleId : each.getJSONArray("roles").toJavaList(String.class)) {
                 JSONObject role = server.store.find("roles", null, "roleID", roleId);
-                hasRole |= role != null && roleType.equals(role.getString("roleType"));
+                hasRole = hasRole || role != null && roleType.equals(role.getString("roleType"));
             }
             if (hasRole && each.getString("compID").equals(user.getString("compID"))) {
                 JSONObject operator = new JSONObject(true);
