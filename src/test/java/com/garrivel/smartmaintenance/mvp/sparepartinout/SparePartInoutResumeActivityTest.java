@@ -114,9 +114,9 @@ public class SparePartInoutResumeActivityTest {
         assertEquals(label, ((TextView) screen.findViewById(field)).getText().toString());
     }
 
-    /** 更多筛选: its fields are labelled, the in types of the code list are offered and the picked one filters the records. */
+    /** 更多筛选: its fields are labelled, the in types of the code list and the organisation's users are offered; both filter the records. */
     @Test
-    public void advancedSearchFiltersByType() throws Exception {
+    public void advancedSearchFiltersByTypeAndOperator() throws Exception {
         SparePartInoutResumeActivity screen = (SparePartInoutResumeActivity) SparePartsTiles.open(start, "warehouseHistory");
         assertTrue(StartSupport.idleUntil(() -> screen.adapter.getData().size() == 2));
         View more = null;
@@ -132,6 +132,7 @@ public class SparePartInoutResumeActivityTest {
         SparePartInoutResumeSearchMoreActivity search = (SparePartInoutResumeSearchMoreActivity) start.launch(opened);
         assertTrue(StartSupport.visibleTexts(search).containsAll(Arrays.asList("开始时间", "结束时间", "操作人", "入库类型")));
         pick(search, R.id.tv_inout_type_value, "维修退库");
+        pick(search, R.id.tv_operate_person_value, "王芳");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         search.findViewById(R.id.btn_confirm).performClick();
         // back on the list: the result arrives, then the list resumes and reloads
