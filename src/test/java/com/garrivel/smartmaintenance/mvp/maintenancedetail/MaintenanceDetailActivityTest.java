@@ -188,4 +188,42 @@ public class MaintenanceDetailActivityTest {
         assertTrue(StartSupport.idleUntil(() -> "5".equals(MaintenanceProbe.status(start.server, "HDJM", "WX20261211001"))));
         assertEquals("打料杆疲劳断裂", MaintenanceProbe.order(start.server, "HDJM", "WX20261211001").getString("fault_reason"));
     }
+
+    /** More of a part than is in stock: the order is paused with the reason picked in the pause-reason list. */
+    @Test
+    public void aPartShortOfStockPausesTheOrderWithThePickedReason() throws Exception {
+        MaintenanceDetailActivity detail = open(3, "WX20261207001");
+        tap(detail.findViewById(R.id.tv_is_spare_parts));
+        Activity yesNo = start.follow(detail);
+        RecyclerView choices = yesNo.findViewById(R.id.rv_person);
+        assertTrue(StartSupport.idleUntil(() -> choices.getChildCount() == 2));
+        tap(choices.getChildAt(0));
+        tap(detail.findViewById(R.id.rl_spare_parts));
+        MaintenanceSelectedSparePartsActivity parts = (MaintenanceSelectedSparePartsActivity) start.follow(detail);
+        RecyclerView partRows = parts.findViewById(R.id.recycler_view);
+        assertTrue(StartSupport.idleUntil(() -> partRows.getChildCount() > 0));
+        StartSupport.settle(100);
+        for (int i = 0; i < partRows.getChildCount(); i++) {
+            if (StartSupport.visibleTexts(partRows.getChildAt(i)).contains("交流接触器")) {
+                // three in stock
+                ((EditText) partRows.getChildAt(i).findViewById(R.id.etAmount)).setText("5");
+            }
+        }
+        tap(parts.findViewById(R.id.btn_submit));
+        ApproveScreens.confirmDialog();
+
+        androidx.fragment.app.DialogFragment pause = (androidx.fragment.app.DialogFragment) parts.getSupportFragmentManager().findFragmentByTag("showCasCodeSelectionPop");
+        View dialog = pause.getDialog().getWindow().getDecorView();
+        RecyclerView reasons = dialog.findViewById(R.id.recyclerView_pause);
+        StartSupport.settle(100);
+        for (int i = 0; i < reasons.getChildCount(); i++) {
+            View row = reasons.getChildAt(i).findViewById(R.id.rl_selected);
+            if (StartSupport.visibleTexts(row).contains("等待备件")) {
+                tap(row);
+            }
+        }
+        tap(dialog.findViewById(R.id.btn_confim));
+
+        assertTrue(StartSupport.idleUntil(() -> "2".equals(MaintenanceProbe.order(start.server, "HDJM", "WX20261207001").getString("handle_status"))));
+    }
 }
