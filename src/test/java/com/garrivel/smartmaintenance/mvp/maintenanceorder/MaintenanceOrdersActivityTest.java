@@ -55,7 +55,9 @@ public class MaintenanceOrdersActivityTest {
     static void tapTab(RecyclerView tabs, String label) {
         for (int i = 0; i < tabs.getAdapter().getItemCount(); i++) {
             tabs.scrollToPosition(i);
-            StartSupport.settle(50);
+            final int at = i;
+            // a loaded machine may need more than one frame to lay the scrolled-to tab out
+            StartSupport.idleUntil(() -> tabs.findViewHolderForAdapterPosition(at) != null && !tabs.isLayoutRequested());
             RecyclerView.ViewHolder holder = tabs.findViewHolderForAdapterPosition(i);
             if (holder != null && StartSupport.visibleTexts(holder.itemView).contains(label)) {
                 holder.itemView.performClick();
