@@ -44,11 +44,20 @@ public class MaintenanceOrdersActivityTest {
     private MaintenanceOrdersActivity openMine(String tab, int rows) throws Exception {
         MaintenanceOrdersActivity list = (MaintenanceOrdersActivity) ApproveScreens.open(start, "wangfang", "myMaintenance", "我的维修");
         assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getAdapter().getItemCount() == 5));
-        ApproveScreens.pause();
+        quiet();
         tapTab(list.rvMaintenanceStatus, tab);
         assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getAdapter().getItemCount() == rows));
         StartSupport.settle(100);
         return list;
+    }
+
+    /** Lets the list's start-up answers land (it asks for the orders more than once) before a tab is tapped. */
+    private void quiet() {
+        int asked;
+        do {
+            asked = start.requestCount();
+            StartSupport.settle(300);
+        } while (asked != start.requestCount());
     }
 
     /** Taps the status tab with the given label, scrolling the tab row to it. */
@@ -89,6 +98,7 @@ public class MaintenanceOrdersActivityTest {
     public void allOrdersAreFilteredByTheStatusTabs() throws Exception {
         MaintenanceOrdersActivity list = (MaintenanceOrdersActivity) ApproveScreens.open(start, "admin", "maintenanceRecord", "维修记录");
         assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getAdapter().getItemCount() == 7));
+        quiet();
         tapTab(list.rvMaintenanceStatus, "待确认");
 
         assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getAdapter().getItemCount() == 2));
@@ -143,6 +153,7 @@ public class MaintenanceOrdersActivityTest {
     public void theSecondListFiltersByStatusToo() throws Exception {
         MaintenanceOrdersActivity2 list = (MaintenanceOrdersActivity2) ApproveScreens.open(start, "zhaolei", "maintenanceRecord2", "维修记录");
         assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getAdapter().getItemCount() == 7));
+        quiet();
 
         tapTab(list.rvMaintenanceStatus, "维修中");
 
