@@ -240,6 +240,9 @@ public class MaintenanceOrdersActivity extends BaseActivity implements OnItemCli
                 return;
             }
             params = RequestParamFactory.getInstance().maintenanceStatusParams(selectedOrder.getMaintenanceId(), maintenanceHandleStatusBean.getHandleStatus(), selectedOrder.getSysUpdateTime());
+            if (data.getSerializableExtra("HANDLE_REASON") != null) {
+                params.put("shift_reason", ((MaintenanceHandleStatusBean) data.getSerializableExtra("HANDLE_REASON")).getHandleStatus());
+            }
             maintenancePresenter.switchHandleStatus(params);
         } else if (requestCode == 3 && resultCode == RESULT_OK) {
             String maintenanceUserId = data.getStringExtra("MaintenanceUserId");

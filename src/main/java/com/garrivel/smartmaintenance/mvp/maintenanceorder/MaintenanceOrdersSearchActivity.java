@@ -315,6 +315,9 @@ public class MaintenanceOrdersSearchActivity extends BaseActivity implements OnI
                 startActivityForResult(intent, 3);
             } else {
                 HashMap<String, String> params = RequestParamFactory.getInstance().maintenanceStatusParams(selectedOrder.getMaintenanceId(), handleStatusBean.getHandleStatus(), selectedOrder.getSysUpdateTime());
+                if (data.getSerializableExtra("HANDLE_REASON") != null) {
+                    params.put("shift_reason", ((MaintenanceHandleStatusBean) data.getSerializableExtra("HANDLE_REASON")).getHandleStatus());
+                }
                 handlePresenter.requestHandle(params);
             }
         } else if (requestCode == 3 && resultCode == RESULT_OK) {

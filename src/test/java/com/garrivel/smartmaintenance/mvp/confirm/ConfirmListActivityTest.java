@@ -46,7 +46,9 @@ public class ConfirmListActivityTest {
         ApproveScreens.confirmDialog();
 
         assertTrue(StartSupport.idleUntil(() -> "6".equals(MaintenanceProbe.status(start.server, "HDJM", "WX20261209001"))));
-        assertTrue(StartSupport.idleUntil(() -> ApproveScreens.emptyShown(list) || list.layoutEmptyView.getVisibility() == android.view.View.VISIBLE));
+        // 刘洋's other order to confirm stays
+        assertTrue(StartSupport.idleUntil(() -> StartSupport.visibleTexts(list.mRvConfirm).contains("WX20261202001")
+                && !StartSupport.visibleTexts(list.mRvConfirm).contains("WX20261209001")));
     }
 
     @Test

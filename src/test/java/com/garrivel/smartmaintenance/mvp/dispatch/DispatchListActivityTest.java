@@ -167,8 +167,10 @@ public class DispatchListActivityTest {
         RecyclerView persons = chooser.mRecyclerView;
         assertTrue(StartSupport.idleUntil(() -> persons.getChildCount() == 2));
         StartSupport.settle(100);
-        // 王芳: one order in work, two to take
-        assertTrue(StartSupport.visibleTexts(persons.getChildAt(1)).containsAll(java.util.Arrays.asList("王芳", "忙碌", "1", "2")));
+        // 王芳: two orders in work, two to take
+        assertTrue(StartSupport.visibleTexts(persons.getChildAt(1)).containsAll(java.util.Arrays.asList("王芳", "忙碌")));
+        assertEquals("2", ((android.widget.TextView) persons.getChildAt(1).findViewById(R.id.tv_under_repair_count)).getText().toString());
+        assertEquals("2", ((android.widget.TextView) persons.getChildAt(1).findViewById(R.id.tv_pending_count)).getText().toString());
         assertTrue(StartSupport.visibleTexts(persons.getChildAt(0)).containsAll(java.util.Arrays.asList("张伟", "空闲")));
 
         // the idle tab keeps only 张伟
@@ -185,7 +187,7 @@ public class DispatchListActivityTest {
         detailRow.performClick();
         ApproveScreens.pause();
         UserStatusDetailActivity detail = (UserStatusDetailActivity) start.follow(chooser);
-        assertTrue(StartSupport.idleUntil(() -> detail.mRecyclerView.getChildCount() == 3));
-        assertTrue(StartSupport.visibleTexts(detail).containsAll(java.util.Arrays.asList("WX20261206001", "WX20261207001", "WX20261208001")));
+        assertTrue(StartSupport.idleUntil(() -> detail.mRecyclerView.getChildCount() == 4));
+        assertTrue(StartSupport.visibleTexts(detail).containsAll(java.util.Arrays.asList("WX20261206001", "WX20261207001", "WX20261208001", "WX20261203001")));
     }
 }

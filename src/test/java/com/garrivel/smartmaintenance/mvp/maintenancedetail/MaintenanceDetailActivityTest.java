@@ -54,7 +54,7 @@ public class MaintenanceDetailActivityTest {
     /** 王芳's orders, newest first; opens the one of the given row. */
     private MaintenanceDetailActivity open(int row, String id) throws Exception {
         MaintenanceOrdersActivity list = (MaintenanceOrdersActivity) ApproveScreens.open(start, "wangfang", "myMaintenance", "我的维修");
-        assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getAdapter().getItemCount() == 5));
+        assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getAdapter().getItemCount() == 9));
         StartSupport.settle(100);
         assertTrue(StartSupport.visibleTexts(list.mRecyclerView.getChildAt(row)).contains(id));
         ApproveScreens.tapRow(list.mRecyclerView, row);

@@ -40,10 +40,10 @@ public class MaintenanceOrdersActivityTest {
         app.util2.ClickFilter.lastClickTime = Long.MIN_VALUE / 2;
     }
 
-    /** 王芳's own orders (five: two to take, one in work, two to confirm), cut down to one status tab. */
+    /** 王芳's own orders (nine: two to take, two in work, three to confirm, two awaiting approval), cut down to one status tab. */
     private MaintenanceOrdersActivity openMine(String tab, int rows) throws Exception {
         MaintenanceOrdersActivity list = (MaintenanceOrdersActivity) ApproveScreens.open(start, "wangfang", "myMaintenance", "我的维修");
-        assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getAdapter().getItemCount() == 5));
+        assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getAdapter().getItemCount() == 9));
         quiet();
         tapTab(list.rvMaintenanceStatus, tab);
         assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getAdapter().getItemCount() == rows));
@@ -97,28 +97,32 @@ public class MaintenanceOrdersActivityTest {
     @Test
     public void allOrdersAreFilteredByTheStatusTabs() throws Exception {
         MaintenanceOrdersActivity list = (MaintenanceOrdersActivity) ApproveScreens.open(start, "admin", "maintenanceRecord", "维修记录");
-        assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getAdapter().getItemCount() == 7));
+        assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getAdapter().getItemCount() == 11));
         quiet();
         tapTab(list.rvMaintenanceStatus, "待确认");
 
-        assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getAdapter().getItemCount() == 2));
+        assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getAdapter().getItemCount() == 3));
         StartSupport.settle(100);
-        assertTrue(StartSupport.visibleTexts(list.mRecyclerView).containsAll(Arrays.asList("WX20261210001", "WX20261209001")));
+        assertTrue(StartSupport.visibleTexts(list.mRecyclerView).containsAll(Arrays.asList("WX20261210001", "WX20261209001", "WX20261202001")));
     }
 
+    /** 交班 asks for the pause reason; the reason picked reaches the order (shift_reason) and the order leaves 王芳's work. */
     @Test
     public void switchingTheHandlingStatusOfAnOrderInWork() throws Exception {
-        MaintenanceOrdersActivity list = openMine("维修中", 1);
-        MaintenanceOrderSwitchStatusActivity switcher = pickHandling(list, "等待备件");
+        MaintenanceOrdersActivity list = openMine("维修中", 2);
+        MaintenanceOrderSwitchStatusActivity switcher = pickHandling(list, "交班");
+        assertTrue(StartSupport.visibleTexts(switcher).contains("选择交班暂停原因"));
+        tapItem(switcher.recyclerView, "等待备件");
         ApproveScreens.returnResult(list, switcher);
 
-        assertTrue(StartSupport.idleUntil(() -> "2".equals(MaintenanceProbe.order(start.server, "HDJM", "WX20261207001").getString("handle_status"))));
-        assertTrue(StartSupport.idleUntil(() -> StartSupport.visibleTexts(list.mRecyclerView).contains("维修中-等待备件")));
+        assertTrue(StartSupport.idleUntil(() -> "3".equals(MaintenanceProbe.status(start.server, "HDJM", "WX20261207001"))));
+        assertEquals("2", MaintenanceProbe.order(start.server, "HDJM", "WX20261207001").getString("shift_reason"));
+        assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getAdapter().getItemCount() == 1));
     }
 
     @Test
     public void handingAnOrderOverGivesItToTheChosenPerson() throws Exception {
-        MaintenanceOrdersActivity list = openMine("维修中", 1);
+        MaintenanceOrdersActivity list = openMine("维修中", 2);
         MaintenanceOrderSwitchStatusActivity switcher = pickHandling(list, "交接");
         ApproveScreens.returnResult(list, switcher);
 
@@ -134,7 +138,9 @@ public class MaintenanceOrdersActivityTest {
 
         assertTrue(StartSupport.idleUntil(() -> "admin".equals(MaintenanceProbe.order(start.server, "HDJM", "WX20261207001").getString("maintenance_user_id"))));
         assertEquals("4", MaintenanceProbe.status(start.server, "HDJM", "WX20261207001"));
-        assertTrue(StartSupport.idleUntil(() -> ApproveScreens.emptyShown(list)));
+        // only the other order in work (WX20261203001) stays in 王芳's list
+        assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getAdapter().getItemCount() == 1
+                && !StartSupport.visibleTexts(list.mRecyclerView).contains("WX20261207001")));
     }
 
     @Test
@@ -152,21 +158,21 @@ public class MaintenanceOrdersActivityTest {
     @Test
     public void theSecondListFiltersByStatusToo() throws Exception {
         MaintenanceOrdersActivity2 list = (MaintenanceOrdersActivity2) ApproveScreens.open(start, "zhaolei", "maintenanceRecord2", "维修记录");
-        assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getAdapter().getItemCount() == 7));
+        assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getAdapter().getItemCount() == 11));
         quiet();
 
         tapTab(list.rvMaintenanceStatus, "维修中");
 
-        assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getAdapter().getItemCount() == 1));
+        assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getAdapter().getItemCount() == 2));
         StartSupport.settle(100);
-        assertTrue(StartSupport.visibleTexts(list.mRecyclerView).contains("WX20261207001"));
+        assertTrue(StartSupport.visibleTexts(list.mRecyclerView).containsAll(Arrays.asList("WX20261207001", "WX20261203001")));
     }
 
     /** The search (title bar's search icon) shows the orders whose device name holds the words typed. */
     @Test
     public void searchingShowsTheMatchingOrders() throws Exception {
         MaintenanceOrdersActivity list = (MaintenanceOrdersActivity) ApproveScreens.open(start, "wangfang", "myMaintenance", "我的维修");
-        assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getAdapter().getItemCount() == 5));
+        assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getAdapter().getItemCount() == 9));
         ApproveScreens.pause();
         assertTrue(list.mIbTitleRight.getWidth() > 0 && list.mIbTitleRight.getBackground() != null);
         list.mIbTitleRight.performClick();
@@ -175,10 +181,10 @@ public class MaintenanceOrdersActivityTest {
 
         search.mSvMaintenanceRecord.setQuery("液压", true);
 
-        assertTrue(StartSupport.idleUntil(() -> search.mRecyclerView.getChildCount() == 2));
+        assertTrue(StartSupport.idleUntil(() -> search.mRecyclerView.getChildCount() == 3));
         StartSupport.settle(100);
         assertTrue(search.mRecyclerView.getHeight() > 0);
-        assertTrue(StartSupport.visibleTexts(search.mRecyclerView).containsAll(Arrays.asList("WX20261210001", "WX20261206001")));
+        assertTrue(StartSupport.visibleTexts(search.mRecyclerView).containsAll(Arrays.asList("WX20261210001", "WX20261206001", "WX20261202001")));
     }
 
     /** On the '2' list 交班 asks for the pause reason; the reason picked reaches the order as the list sends it (shift_reason). */
