@@ -454,7 +454,7 @@ class SpareRoutes implements Routes {
             return relatedInspections(user, body, search);
         }
         List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject order : "in001".equals(flag) || "out001".equals(flag) ? server.area(MaintenanceRoutes.class).orders : new ArrayList<JSONObject>()) {
+        for (JSONObject order : "in001".equals(flag) || "out001".equals(flag) ? store.maintenanceOrders : new ArrayList<JSONObject>()) {
             String faultType = order.getString("fault_type");
             if (!user.getString("compID").equals(order.getString("compID"))
                     || !anyOf(search.getJSONArray("status"), order.getString("maintenance_status"))
@@ -529,9 +529,7 @@ class SpareRoutes implements Routes {
         if (Store.empty(sourceID)) {
             return null;
         }
-        List<JSONObject> orders = new ArrayList<>(server.area(MaintenanceRoutes.class).orders);
-        orders.addAll(server.area(ApproveRoutes.class).maintenances);
-        for (JSONObject order : orders) {
+        for (JSONObject order : store.maintenanceOrders) {
             if (order.getString("compID").equals(record.getString("compID")) && sourceID.equals(order.getString("maintenance_id"))) {
                 return order.getString("device_id");
             }
