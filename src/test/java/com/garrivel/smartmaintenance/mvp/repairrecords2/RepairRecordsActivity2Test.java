@@ -56,11 +56,13 @@ public class RepairRecordsActivity2Test {
             java.util.List<String> texts = StartSupport.visibleTexts(page);
             return texts.contains("注塑机") && texts.contains("王芳");
         }));
-        // the fault page: the time it was reported and the time the fault occurred
+        // the fault page: the time it was reported, next to its label, and the time the fault occurred
         ((androidx.viewpager.widget.ViewPager) page).setCurrentItem(1);
         assertTrue(StartSupport.idleUntil(() -> {
             StartSupport.settle(100);
-            return StartSupport.visibleTexts(page).contains("2026-12-02 14:12");
+            java.util.List<String> texts = StartSupport.visibleTexts(page);
+            int label = texts.indexOf("报修时间");
+            return label >= 0 && "2026-12-02 14:12".equals(texts.get(label + 1));
         }));
         assertTrue(!StartSupport.visibleTexts(page).contains("1970-01-01 00:00"));
     }
