@@ -11,6 +11,7 @@
  *   login (form: compID, userID, pwd)       -> LoginBean: userInfo, companyInfo, config,
  *                                              websocketInfo, wbTypeInfo, privilegeInfo, token
  *   login/serverCheck (GET)                 -> reachability probe
+ *   files/... (GET, no login asked)         -> the stored file's bytes (test classpath stubserver/files/)
  *   mobilePushDataInit/badge (GET)          -> badge counters, also pushed over the websocket
  *   version/getVersion (form)               -> UpdateApkBean: info (version name), url
  *   log/setErrLog (JSON ErrorListRequest)   -> stores the uploaded crash logs
@@ -31,6 +32,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.URLDecoder;
@@ -46,6 +48,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 public class MaintenanceServer {
 
@@ -105,6 +108,9 @@ public class MaintenanceServer {
                 }
                 if ("login/serverCheck".equals(path)) {
                     return answer(0, "服务正常", null);
+                }
+                if ("GET".equals(request.getMethod()) && path.startsWith("files/")) {
+                    return staticFile(path);
                 }
                 JSONObject user = session(request);
                 if (path.equals(websocketPath().substring(1))) {
@@ -427,6 +433,27 @@ public class MaintenanceServer {
         return new MockResponse()
                 .setHeader("Content-Type", "application/json;charset=UTF-8")
                 .setBody(JSON.toJSONString(envelope, SerializerFeature.WriteMapNullValue));
+    }
+
+    /**
+     * A stored file (files/...) as a web server's static files are served: no login asked, its
+     * bytes with the Content-Type of its name, 404 when there is none. The files ship on the test
+     * classpath under stubserver/files/.
+     */
+    private static MockResponse staticFile(String path) {
+        InputStream in = path.contains("..") ? null : MaintenanceServer.class.getClassLoader().getResourceAsStream("stubserver/" + path);
+        if (in == null) {
+            return new MockResponse().setResponseCode(404);
+        }
+        try (InputStream file = in) {
+            Buffer bytes = new Buffer().readFrom(file);
+            String name = path.toLowerCase();
+            String type = name.endsWith(".png") ? "image/png"
+                    : name.endsWith(".jpg") || name.endsWith(".jpeg") ? "image/jpeg" : "application/octet-stream";
+            return new MockResponse().setHeader("Content-Type", type).setBody(bytes);
+        } catch (IOException e) {
+            return new MockResponse().setResponseCode(500);
+        }
     }
 
     private static MockResponse unauthorized() {

@@ -139,6 +139,9 @@ public class DeviceDetailActivityTest {
 
         pause();
         assertTrue(detail.ivPic2.isShown());
+        // the thumbnails show the pictures the server sends, not the load-failure placeholder
+        assertTrue(StartSupport.idleUntil(() -> detail.ivPic1.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && detail.ivPic2.getDrawable() instanceof android.graphics.drawable.BitmapDrawable));
         detail.ivPic2.performClick();
         pause();
         Intent large = shadowOf(start.app).getNextStartedActivity();
