@@ -87,4 +87,44 @@ public class ConfirmListActivityTest {
         assertTrue(StartSupport.idleUntil(() -> "6".equals(MaintenanceProbe.status(start.server, "XBZD", "XBWX20261208001"))));
         assertEquals("主轴温度正常", MaintenanceProbe.order(start.server, "XBZD", "XBWX20261208001").getString("approved_remarks"));
     }
+
+    /** On the '2' screens the reporter opens the order and confirms it OK on its detail (HDJM asks no remark). */
+    @Test
+    public void theSecondDetailConfirmsAnOrderOk() throws Exception {
+        ConfirmDetailActivity2 detail = openSecondDetail();
+        android.widget.Button ok = detail.findViewById(R.id.btn_approve);
+        assertTrue(ok.getWidth() > 0 && "确认OK".equals(ok.getText().toString()));
+        ok.performClick();
+        ApproveScreens.pause();
+        ApproveScreens.confirmDialog();
+
+        assertTrue(StartSupport.idleUntil(() -> "6".equals(MaintenanceProbe.status(start.server, "HDJM", "WX20261210001"))));
+        assertTrue(detail.isFinishing());
+    }
+
+    /** ... and sends it back with 确认NG on the detail: it goes back in work to its repairman. */
+    @Test
+    public void theSecondDetailSendsAnOrderBackWithNg() throws Exception {
+        ConfirmDetailActivity2 detail = openSecondDetail();
+        android.widget.Button ng = detail.findViewById(R.id.btn_refuse);
+        assertTrue(ng.getWidth() > 0 && "确认NG".equals(ng.getText().toString()));
+        ng.performClick();
+        ApproveScreens.pause();
+        ApproveScreens.confirmDialog();
+
+        assertTrue(StartSupport.idleUntil(() -> "4".equals(MaintenanceProbe.status(start.server, "HDJM", "WX20261210001"))));
+        assertEquals("wangfang", MaintenanceProbe.order(start.server, "HDJM", "WX20261210001").getString("maintenance_user_id"));
+    }
+
+    private ConfirmDetailActivity2 openSecondDetail() throws Exception {
+        ConfirmListActivity2 list = (ConfirmListActivity2) ApproveScreens.open(start, "zhaolei", "toBeConfirmed2", "待确认");
+        assertTrue(StartSupport.idleUntil(() -> StartSupport.visibleTexts(list.mRvConfirm).contains("WX20261210001")));
+        StartSupport.settle(100);
+        ApproveScreens.tapRow(list.mRvConfirm, 0);
+        ConfirmDetailActivity2 detail = (ConfirmDetailActivity2) start.follow(list);
+        // the detail's tabs come after its settings and the order arrive
+        assertTrue(StartSupport.idleUntil(() -> StartSupport.visibleTexts(detail).contains("WX20261210001")));
+        StartSupport.settle(100);
+        return detail;
+    }
 }
