@@ -291,8 +291,10 @@ class MaintenanceRoutes implements Routes {
         }
         String status = order.getString("maintenance_status");
         String handle = order.getString("handle_status");
-        view.put("maintenance_status_name", label("maintenanceStatus", status)
-                + (IN_MAINTENANCE.equals(status) && !Store.empty(handle) && !"1".equals(handle) ? "-" + label("maintenanceHandles", handle) : ""));
+        boolean paused = IN_MAINTENANCE.equals(status) && !Store.empty(handle) && !"1".equals(handle);
+        view.put("maintenance_status_name", label("maintenanceStatus", status) + (paused ? "-" + label("maintenanceHandles", handle) : ""));
+        // a paused order (等待备件, 等待外协) goes out as "4-<handle>" like its name 维修中-等待备件: the details offer 继续维修 on "4-"
+        view.put("maintenance_status", paused ? status + "-" + handle : status);
         view.put("maintenance_status_color", IN_MAINTENANCE.equals(status) ? "#F5A623" : "#4A90E2");
         view.put("color", view.getString("maintenance_status_color"));
         view.put("status_name", view.getString("maintenance_status_name"));

@@ -20,6 +20,7 @@ import com.garrivel.smartmaintenance.mvp.maintenancedetail2.MaintenanceDetailAct
 import com.garrivel.smartmaintenance.mvp.unordereddetail.ReceiveOrderSuccessActivity2;
 import com.garrivel.smartmaintenance.mvp.unordereddetail.UnorderedDetailActivity2;
 import com.garrivel.smartmaintenance.mvp.unorderedlist.UnorderedListActivity;
+import com.garrivel.smartmaintenance.mvp.maintenanceorder.MaintenanceOrderSwitchStatusActivity;
 import com.garrivel.smartmaintenance.mvp.maintenanceorder.MaintenanceOrdersActivity;
 import com.garrivel.smartmaintenance.mvp.maintenanceworkload.MaintenanceWorkloadActivity;
 
@@ -225,5 +226,48 @@ public class MaintenanceDetailActivityTest {
         tap(dialog.findViewById(R.id.btn_confim));
 
         assertTrue(StartSupport.idleUntil(() -> "2".equals(MaintenanceProbe.order(start.server, "HDJM", "WX20261207001").getString("handle_status"))));
+    }
+
+    /** The order is paused from its detail (等待备件); opened again it offers 继续维修, which puts it back in work. */
+    @Test
+    public void aPausedOrderIsContinued() throws Exception {
+        MaintenanceOrdersActivity list = (MaintenanceOrdersActivity) ApproveScreens.open(start, "wangfang", "myMaintenance", "我的维修");
+        assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getAdapter().getItemCount() == 9));
+        StartSupport.settle(100);
+        MaintenanceDetailActivity detail = openRow(list, "WX20261207001");
+        tap(detail.mIbTitleRight);
+        MaintenanceOrderSwitchStatusActivity switcher = (MaintenanceOrderSwitchStatusActivity) start.follow(detail);
+        RecyclerView items = switcher.recyclerView;
+        assertTrue(StartSupport.idleUntil(() -> items.getChildCount() > 0));
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (StartSupport.visibleTexts(items.getChildAt(i)).contains("等待备件")) {
+                tap(items.getChildAt(i));
+            }
+        }
+        ApproveScreens.returnResult(detail, switcher);
+        assertTrue(StartSupport.idleUntil(() -> "2".equals(MaintenanceProbe.order(start.server, "HDJM", "WX20261207001").getString("handle_status"))));
+        assertTrue(StartSupport.idleUntil(detail::isFinishing));
+        ApproveScreens.returnResult(list, detail);
+        assertTrue(StartSupport.idleUntil(() -> StartSupport.visibleTexts(list.mRecyclerView).contains("维修中-等待备件")));
+
+        MaintenanceDetailActivity paused = openRow(list, "WX20261207001");
+        assertEquals("继续维修", paused.btnHandle.getText().toString());
+        tap(paused.btnHandle);
+        assertTrue(StartSupport.idleUntil(() -> "1".equals(MaintenanceProbe.order(start.server, "HDJM", "WX20261207001").getString("handle_status"))));
+        assertTrue(StartSupport.idleUntil(() -> "完成维修".contentEquals(paused.btnHandle.getText())));
+    }
+
+    private MaintenanceDetailActivity openRow(MaintenanceOrdersActivity list, String id) throws Exception {
+        int row = -1;
+        for (int i = 0; i < list.mRecyclerView.getChildCount(); i++) {
+            if (StartSupport.visibleTexts(list.mRecyclerView.getChildAt(i)).contains(id)) {
+                row = i;
+            }
+        }
+        ApproveScreens.tapRow(list.mRecyclerView, row);
+        MaintenanceDetailActivity detail = (MaintenanceDetailActivity) start.follow(list);
+        assertTrue(StartSupport.idleUntil(() -> detail.detailBean != null && id.equals(detail.detailBean.getMaintenanceId())));
+        StartSupport.settle(300);
+        return detail;
     }
 }
