@@ -133,4 +133,25 @@ public class QuickOrderActivityTest {
         assertEquals("wangfang", made.getString("maintenance_user_id"));
         assertTrue(StartSupport.idleUntil(order::isFinishing));
     }
+
+    /** The scan button of the device list opens the scanner; the device of the code read opens the quick-order form. */
+    @Test
+    public void aQuickOrderIsStartedByScanningADevice() throws Exception {
+        ChooseDeviceActivity devices = (ChooseDeviceActivity) ApproveScreens.open(start, "wangfang", "quickOrder", "快速工单");
+        assertTrue(StartSupport.idleUntil(() -> devices.mRecyclerView.getChildCount() > 0));
+        StartSupport.settle(200);
+        org.robolectric.Shadows.shadowOf(start.app).grantPermissions(android.Manifest.permission.CAMERA);
+        assertTrue(devices.mIibTitleRight2.getBackground() != null);
+        tap(devices.mIibTitleRight2);
+        org.robolectric.shadows.ShadowActivity.IntentForResult scanner = org.robolectric.Shadows.shadowOf(devices).getNextStartedActivityForResult();
+        assertEquals(com.google.zxing.client.android.CaptureActivity.class.getName(), scanner.intent.getComponent().getClassName());
+        // the scanner itself is not run: it hands back the code read
+        org.robolectric.Shadows.shadowOf(start.app).getNextStartedActivity();
+        org.robolectric.Shadows.shadowOf(devices).receiveResult(scanner.intent, Activity.RESULT_OK,
+                new android.content.Intent().putExtra("ResultQRCode", "{\"deviceId\":\"SB-002\",\"wbType\":\"1\"}"));
+        assertTrue(StartSupport.idleUntil(() -> org.robolectric.Shadows.shadowOf(start.app).peekNextStartedActivity() != null));
+        QuickOrderActivity order = (QuickOrderActivity) start.follow(devices);
+        StartSupport.settle(800);
+        assertTrue(StartSupport.visibleTexts(order).containsAll(java.util.Arrays.asList("液压机", "SB-002", "冲压车间B区")));
+    }
 }
