@@ -109,10 +109,31 @@ public class MaintenanceDetailActivityTest {
         ApproveScreens.returnResult(detail, parts);
         assertTrue(StartSupport.visibleTexts(detail.findViewById(R.id.rl_spare_parts)).contains("1种/1件"));
 
+        // a file: the 维修文件 row opens the file list, its add cell the system's file chooser, whose pick is handed back
+        View fileRow = detail.findViewById(R.id.rl_upload_file);
+        assertTrue(StartSupport.visibleTexts(fileRow).contains("维修文件"));
+        tap(detail.findViewById(R.id.et_maintenance_file_value));
+        com.garrivel.smartmaintenance.mvp.chooseFile.ChooseFileActivity files = (com.garrivel.smartmaintenance.mvp.chooseFile.ChooseFileActivity) start.follow(detail);
+        RecyclerView fileCells = files.findViewById(R.id.rv_file);
+        assertTrue(StartSupport.idleUntil(() -> fileCells.getChildCount() == 1));
+        tap(fileCells.getChildAt(0));
+        java.io.File picked = java.io.File.createTempFile("maint2-", "-report.txt");
+        java.nio.file.Files.write(picked.toPath(), "检修记录".getBytes("UTF-8"));
+        android.content.Intent chooser = org.robolectric.Shadows.shadowOf(files).getNextStartedActivityForResult().intent;
+        assertEquals(android.content.Intent.ACTION_GET_CONTENT, chooser.getAction());
+        org.robolectric.Shadows.shadowOf(start.app).getNextStartedActivity();
+        org.robolectric.Shadows.shadowOf(files).receiveResult(chooser, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(picked)));
+        assertTrue(StartSupport.idleUntil(() -> fileCells.getChildCount() == 2));
+        TextView done = files.findViewById(R.id.tv_action);
+        assertEquals("确定", done.getText().toString());
+        tap(done);
+        ApproveScreens.returnResult(detail, files);
+
         tap(detail.btnTempSave);
         assertTrue(StartSupport.idleUntil(() -> "温控表保险丝熔断".equals(MaintenanceProbe.order(start.server, "HDJM", "WX20261208001").getString("fault_reason"))));
         assertEquals("4", MaintenanceProbe.status(start.server, "HDJM", "WX20261208001"));
         assertEquals(1, MaintenanceProbe.order(start.server, "HDJM", "WX20261208001").getJSONArray("parts").size());
+        assertEquals(picked.getName(), MaintenanceProbe.order(start.server, "HDJM", "WX20261208001").getJSONArray("file_list").getJSONObject(0).getString("name"));
         StartSupport.settle(500);
 
         tap(detail.btnHandle);
