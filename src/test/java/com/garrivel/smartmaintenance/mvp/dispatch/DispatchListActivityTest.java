@@ -190,4 +190,21 @@ public class DispatchListActivityTest {
         assertTrue(StartSupport.idleUntil(() -> detail.mRecyclerView.getChildCount() == 4));
         assertTrue(StartSupport.visibleTexts(detail).containsAll(java.util.Arrays.asList("WX20261206001", "WX20261207001", "WX20261208001", "WX20261203001")));
     }
+
+    /** In pick mode (已选) each row shows its box with what it does; tapping the row ticks it and counts it for 批量派工. */
+    @Test
+    public void aRowsBoxPicksItForBatchDispatch() throws Exception {
+        DispatchListActivity list = openList("admin", "dispatch");
+        list.findViewById(R.id.tv_action).performClick();
+        ApproveScreens.pause();
+        android.widget.CheckBox box = list.mRvDispatch.getChildAt(0).findViewById(R.id.cb_approve);
+        assertTrue(box.isShown() && box.getWidth() > 0 && "选入批量派工".equals(box.getText().toString()));
+        assertTrue(!box.isSelected());
+
+        ApproveScreens.tapRow(list.mRvDispatch, 0);
+        StartSupport.settle(100);
+        android.widget.CheckBox ticked = list.mRvDispatch.getChildAt(0).findViewById(R.id.cb_approve);
+        assertTrue(ticked.isSelected());
+        assertEquals("批量派工(1)", ((android.widget.TextView) list.findViewById(R.id.tv_approve_all)).getText().toString());
+    }
 }
