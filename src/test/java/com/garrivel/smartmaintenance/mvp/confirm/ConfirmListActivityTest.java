@@ -99,7 +99,7 @@ public class ConfirmListActivityTest {
         ApproveScreens.confirmDialog();
 
         assertTrue(StartSupport.idleUntil(() -> "6".equals(MaintenanceProbe.status(start.server, "HDJM", "WX20261210001"))));
-        assertTrue(detail.isFinishing());
+        assertTrue(StartSupport.idleUntil(detail::isFinishing));
     }
 
     /** ... and sends it back with 确认NG on the detail: it goes back in work to its repairman. */
