@@ -490,6 +490,7 @@ class InspectRoutes implements Routes {
                     || !anyOf(search.getJSONArray("device_id"), order.getString("device_id"))
                     || !anyOf(search.getJSONArray("device_type"), view.getJSONObject("device").getString("device_type_name"))
                     || !anyOf(search.getJSONArray("inspect_result"), order.getString("inspect_result"))
+                    && !anyOf(search.getJSONArray("inspect_result"), resultLabel(order.getString("inspect_result")))
                     || !contains(view.getString("plan_user_name"), search.getString("plan_user_name"))
                     || missFilter != null && !missFilter.isEmpty() && missFilter.getBooleanValue(0) != missed(order)
                     || !anyProject(search.getJSONArray("inspect_project_name"), order.getJSONArray("projects"))
@@ -981,6 +982,11 @@ class InspectRoutes implements Routes {
 
     private static boolean contains(String text, String part) {
         return Store.empty(part) || text != null && text.contains(part);
+    }
+
+    /** The label of a result as a device's inspection history sends it in its result filter (合格 / 不合格). */
+    private static String resultLabel(String result) {
+        return "OK".equals(result) ? "合格" : "NG".equals(result) ? "不合格" : null;
     }
 
     /** A filter of null entries only, or none, or with an "all" entry, lets everything through. */

@@ -16,6 +16,8 @@ import com.garrivel.smartmaintenance.bean.DeviceMaintenanceResumeDetail;
 import com.garrivel.smartmaintenance.mvp.deviceresume.DeviceInoutResumeActivity;
 import com.garrivel.smartmaintenance.mvp.deviceresume.DeviceInoutResumeSearchActivity;
 import com.garrivel.smartmaintenance.mvp.deviceresume.DeviceMaintenanceResumeActivity;
+import com.garrivel.smartmaintenance.mvp.deviceresume.DeviceMaintenanceResumeDetailActivity;
+import com.garrivel.smartmaintenance.mvp.devicelist.DeviceListActivityTest;
 import com.garrivel.smartmaintenance.mvp.inspecthistory.DeviceInspectHistoryActivity;
 import com.garrivel.smartmaintenance.mvp.picture.PictureActivity;
 import com.garrivel.smartmaintenance.mvp.picture.ShowPictureDetailActivity;
@@ -82,6 +84,12 @@ public class DeviceDetailActivityTest {
             orders.add(row.getMaintenance_id() + " " + row.getFault_type_name() + " " + row.getRepair_type_name());
         }
         assertEquals(Arrays.asList("WX20261120001 短路 计划维修", "WX20261015001 磨损 故障报修"), orders);
+        // the newest one in detail: 14:10 to 16:00
+        StartSupport.settle(100);
+        resume.mRecyclerView.getChildAt(0).performClick();
+        pause();
+        DeviceMaintenanceResumeDetailActivity record = (DeviceMaintenanceResumeDetailActivity) start.follow(resume);
+        assertTrue(StartSupport.idleUntil(() -> "110min".equals(record.etMaintenanceTime.getText().toString())));
     }
 
     /** Taps the entry of the detail's 更多 bubble that shows the word; returns the screen it opens. */
@@ -125,6 +133,12 @@ public class DeviceDetailActivityTest {
         DeviceInspectHistoryActivity history = (DeviceInspectHistoryActivity) openFromMore(detail, R.id.ll_inspect_history, "点检履历");
         assertTrue(StartSupport.idleUntil(() -> history.adapter.getData().size() == 1));
         assertTrue(StartSupport.idleUntil(() -> StartSupport.visibleTexts(history.mRecyclerView).contains("DJ20261130001")));
+        // its result filter: the order is OK
+        DeviceListActivityTest.pickFilter(history.sfv, "点检结果", "不合格");
+        assertTrue(StartSupport.idleUntil(() -> history.adapter.getData().isEmpty()));
+        DeviceListActivityTest.pickFilter(history.sfv, "不合格", "合格");
+        assertTrue(StartSupport.idleUntil(() -> history.adapter.getData().size() == 1));
+        assertEquals("DJ20261130001", history.adapter.getData().get(0).getInspect_id());
     }
 
     /** The device's pictures: the count opens them all, a thumbnail opens that one large. */

@@ -18,6 +18,7 @@ import com.garrivel.smartmaintenance.StartSupport;
 import com.garrivel.smartmaintenance.mvp.devicedetail.DeviceDetailActivity;
 import com.garrivel.smartmaintenance.mvp.home.HomeFragment;
 import com.garrivel.smartmaintenance.mvp.main.MainActivity;
+import com.garrivel.smartmaintenance.view.SearchFilterView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,29 +72,35 @@ public class DeviceListActivityTest {
         throw new AssertionError(text + " not in " + StartSupport.visibleTexts(rows));
     }
 
-    /** Opens the filter of the bar that shows its title and taps the option with the label. */
-    static void pickFilter(DeviceListActivity list, String title, String label) {
+    /** Opens the filter of the bar that shows its title and taps the option with each label, one column after another. */
+    public static void pickFilter(SearchFilterView sfv, String title, String... labels) {
         View bar = null;
-        for (int id : new int[]{R.id.ll_filter1, R.id.ll_filter2}) {
-            if (StartSupport.visibleTexts(list.sfv.findViewById(id)).contains(title)) {
-                bar = list.sfv.findViewById(id);
+        for (int id : new int[]{R.id.ll_filter1, R.id.ll_filter2, R.id.ll_filter3}) {
+            if (sfv.findViewById(id) != null && StartSupport.visibleTexts(sfv.findViewById(id)).contains(title)) {
+                bar = sfv.findViewById(id);
             }
         }
         bar.performClick();
         StartSupport.idle();
-        View content = shadowOf(list.getApplication()).getLatestPopupWindow().getContentView();
-        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        content.layout(0, 0, 1080, content.getMeasuredHeight());
-        RecyclerView options = content.findViewById(R.id.rv_filter);
-        for (int i = 0; i < options.getChildCount(); i++) {
-            if (StartSupport.visibleTexts(options.getChildAt(i)).contains(label)) {
-                options.getChildAt(i).findViewById(R.id.rl_item).performClick();
-                pause();
-                return;
+        View content = shadowOf((android.app.Application) sfv.getContext().getApplicationContext()).getLatestPopupWindow().getContentView();
+        int[] columns = {R.id.rv_filter, R.id.rv_filter_second};
+        for (int column = 0; column < labels.length; column++) {
+            content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+            content.layout(0, 0, 1080, content.getMeasuredHeight());
+            RecyclerView options = content.findViewById(columns[column]);
+            View row = null;
+            for (int i = 0; i < options.getChildCount(); i++) {
+                if (StartSupport.visibleTexts(options.getChildAt(i)).contains(labels[column])) {
+                    row = options.getChildAt(i);
+                }
             }
+            if (row == null) {
+                throw new AssertionError(labels[column] + " not in " + StartSupport.visibleTexts(options));
+            }
+            row.findViewById(R.id.rl_item).performClick();
+            pause();
         }
-        throw new AssertionError(label + " not in " + StartSupport.visibleTexts(options));
     }
 
     /** The names of the devices the list holds (its rows, scrolled or not). */
@@ -133,9 +140,11 @@ public class DeviceListActivityTest {
         tapRow(list.rvDeviceStatus, "故障中");
         assertTrue(StartSupport.idleUntil(() -> names(list.mRecyclerView).equals(Arrays.asList("注塑机"))));
         tapRow(list.rvDeviceStatus, "全部设备");
-        pickFilter(list, "使用部门", "注塑车间");
+        pickFilter(list.sfv, "使用部门", "冲压车间", "全部");
+        assertTrue(StartSupport.idleUntil(() -> names(list.mRecyclerView).equals(Arrays.asList("数控冲床", "液压机"))));
+        pickFilter(list.sfv, "全部", "注塑车间");
         assertTrue(StartSupport.idleUntil(() -> names(list.mRecyclerView).equals(Arrays.asList("注塑机"))));
-        pickFilter(list, "设备类型", "冲压设备");
+        pickFilter(list.sfv, "设备类型", "冲压设备");
         assertTrue(StartSupport.idleUntil(() -> names(list.mRecyclerView).isEmpty()));
 
         list.mIbTitleRight.performClick();
@@ -159,7 +168,7 @@ public class DeviceListActivityTest {
         assertEquals("冲压车间B区", detail.mEtLocation.getText().toString());
         assertEquals("YH32-200", detail.mEtModel.getText().toString());
         assertEquals("天锻压力机", detail.mEtManufacturer.getText().toString());
-        assertEquals("冲压车间", detail.mEtDepartment.getText().toString());
+        assertEquals("冲压一班", detail.mEtDepartment.getText().toString());
         assertEquals("刘洋,王芳", detail.mEtOperator.getText().toString());
         assertEquals("2020-06-20", detail.mEtBuyDate.getText().toString());
     }
