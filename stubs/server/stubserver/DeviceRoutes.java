@@ -2,7 +2,8 @@
  * Part of the stand-in maintenance backend (see MaintenanceServer): the paths of the home shell and device jobs: code master, departments, device list/detail/resume, scan, crash log.
  *
  * Shared with the other areas (their screens call these too):
- *   codeMaster (form: group_id)          -> [CodeMasterDetailBean]: label, value, children (seed codeMaster)
+ *   codeMaster (form: group_id)          -> [CodeMasterDetailBean]: label, value, children (seed codeMaster);
+ *                                           with no group_id the organisation's persons (label name, value user id)
  *   dept/byUser, dept/getAllDept (form)  -> [DeptBean]: the department tree of the user's organisation
  *                                           (label, value, children, by parentID)
  *   device/detail (form: device_id, wb_type optional) -> DeviceDetailBean of a device of the user's
@@ -44,7 +45,7 @@ class DeviceRoutes implements Routes {
     public MockResponse answer(String path, JSONObject user, String body) {
         switch (path) {
             case "codeMaster":
-                return codeMaster(MaintenanceServer.form(body));
+                return codeMaster(user, MaintenanceServer.form(body));
             case "dept/byUser":
             case "dept/getAllDept":
                 return MaintenanceServer.answer(0, "查询成功", deptTree(user.getString("compID"), ""));
@@ -61,10 +62,20 @@ class DeviceRoutes implements Routes {
 
     // ---------------------------------------------------------------- shared lookups
 
-    private MockResponse codeMaster(Map<String, String> params) {
+    private MockResponse codeMaster(JSONObject user, Map<String, String> params) {
         String groupId = params.get("group_id");
         if (Store.empty(groupId)) {
-            return MaintenanceServer.answer(1, "请指定代码组", null);
+            // the spare-part record screens ask with no code group for the persons of their 申请人 / 操作人 filter
+            JSONArray persons = new JSONArray();
+            for (JSONObject person : store.list("users")) {
+                if (user.getString("compID").equals(person.getString("compID"))) {
+                    JSONObject bean = new JSONObject(true);
+                    bean.put("label", person.getString("userName"));
+                    bean.put("value", person.getString("userID"));
+                    persons.add(bean);
+                }
+            }
+            return MaintenanceServer.answer(0, "查询成功", persons);
         }
         JSONObject group = store.find("codeMaster", null, "group_id", groupId);
         if (group == null) {

@@ -21,6 +21,8 @@
  *   stockInOutList/getReferenceNumber (JSON GetReferenceNumberRequest) -> count, dataList: the
  *       maintenance orders a maintenance stock in/out (in001/out001) may name, the inspection
  *       orders for the other types
+ *   stockInOutList/typeCount (JSON InspectListRequest) -> day, week, month, year, other: the organisation's
+ *       unfinished inspection orders of each inspect type, as the inspection-order picker lists them
  *   stockInOutHistory/detail (form: inout_id) -> StockInoutDetailResponse
  *   sparePartAccount/list (JSON SparePartLedgerListRequest) -> count, dataList [SparePartsDetail]
  *   sparePartAccount/detail (form: spare_parts_id) -> SparePartsDetail with its warehouses
@@ -95,6 +97,8 @@ class SpareRoutes implements Routes {
                 return MaintenanceServer.answer(0, "查询成功", orderParts(user, JSON.parseObject(body)));
             case "stockInOutList/getReferenceNumber":
                 return MaintenanceServer.answer(0, "查询成功", relatedOrders(user, JSON.parseObject(body)));
+            case "stockInOutList/typeCount":
+                return MaintenanceServer.answer(0, "查询成功", inspectTypeCount(user));
             case "device/resume/inout":
                 return MaintenanceServer.answer(0, "查询成功", deviceRecordPage(user, JSON.parseObject(body)));
             case "stockInOutHistory/detail":
@@ -331,6 +335,8 @@ class SpareRoutes implements Routes {
             row.put("check_status_name", CHECK_STATUS_NAMES.get(checkStatus(record)));
             row.put("inout_flag", record.getString("inout_flag"));
             row.put("inout_time", record.getString("inout_time"));
+            // an order's records show it as their 申请时间: the record is applied for when it is made
+            row.put("check_time", record.getString("inout_time"));
             row.put("inout_type_name", store.codeLabel("inout_type", record.getString("inout_type")));
             row.put("inout_count", recordCount(record));
             row.put("warehouse_name", warehouseName(user, record.getString("warehouse_id")));
@@ -481,7 +487,7 @@ class SpareRoutes implements Routes {
 
     /**
      * The inspection orders the other in/out types may name (search_info.inspect_status: the
-     * statuses of the tab, unused places null), from the inspection area's orders, newest first
+     * statuses of the tab, unused places null; inspect_type when one is chosen), from the inspection area's orders, newest first
      * unless asc.
      */
     private JSONObject relatedInspections(JSONObject user, JSONObject body, JSONObject search) {
@@ -495,7 +501,8 @@ class SpareRoutes implements Routes {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject order : server.area(InspectRoutes.class).orders) {
             if (!user.getString("compID").equals(order.getString("compID"))
-                    || !statuses.isEmpty() && !statuses.contains(order.getString("inspect_status"))) {
+                    || !statuses.isEmpty() && !statuses.contains(order.getString("inspect_status"))
+                    || !Store.empty(search.getString("inspect_type")) && !search.getString("inspect_type").equals(order.getString("inspect_type"))) {
                 continue;
             }
             JSONObject device = store.find("devices", order.getString("compID"), "deviceID", order.getString("device_id"));
@@ -521,6 +528,23 @@ class SpareRoutes implements Routes {
         Comparator<JSONObject> byTime = Comparator.comparing(row -> String.valueOf(row.getString("create_time")));
         rows.sort("asc".equals(body.getString("order")) ? byTime : byTime.reversed());
         return page(rows, body);
+    }
+
+    /** stockInOutList/typeCount: the organisation's inspection orders the picker lists (not yet finished), counted by inspect type. */
+    private JSONObject inspectTypeCount(JSONObject user) {
+        JSONObject counts = new JSONObject(true);
+        for (String type : new String[]{"day", "week", "month", "year", "other"}) {
+            counts.put(type, 0);
+        }
+        String[] names = {"", "day", "week", "month", "year"};
+        for (JSONObject order : server.area(InspectRoutes.class).orders) {
+            if (user.getString("compID").equals(order.getString("compID")) && !InspectRoutes.DONE.equals(order.getString("inspect_status"))) {
+                String type = order.getString("inspect_type");
+                String name = "99".equals(type) ? "other" : names[Integer.parseInt(type)];
+                counts.put(name, counts.getIntValue(name) + 1);
+            }
+        }
+        return counts;
     }
 
     /** The device of the maintenance order a record was made for, or null. */

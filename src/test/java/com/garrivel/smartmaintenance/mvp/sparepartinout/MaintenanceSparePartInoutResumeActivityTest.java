@@ -15,6 +15,8 @@ import com.garrivel.smartmaintenance.R;
 import com.garrivel.smartmaintenance.StartSupport;
 import com.garrivel.smartmaintenance.bean.MaintenanceSparePartListResponse.MaintenanceSparePartInfo;
 import com.garrivel.smartmaintenance.bean.StockInoutResumeResponse.StockInoutResumeInfo;
+import com.garrivel.smartmaintenance.mvp.devicelist.DeviceListActivityTest;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -81,6 +83,14 @@ public class MaintenanceSparePartInoutResumeActivityTest {
         assertEquals(Collections.singletonList("CK20261205001"), numbers);
         // a finished order takes no more stock movements
         assertFalse(screen.btnHandle.isShown());
+        assertTrue(StartSupport.visibleTexts(screen.mRecyclerView).contains("申请时间：2026-12-05 14:10:00"));
+        assertEquals(LoadMoreStatus.End, screen.adapter.getLoadMoreModule().getLoadMoreStatus());
+
+        // the 申请人 filter lists the organisation's persons
+        DeviceListActivityTest.pickFilter(screen.sfv, "申请人", "张伟");
+        assertTrue(StartSupport.idleUntil(() -> screen.adapter.getData().isEmpty()));
+        DeviceListActivityTest.pickFilter(screen.sfv, "张伟", "王芳");
+        assertTrue(StartSupport.idleUntil(() -> screen.adapter.getData().size() == 1));
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.garrivel.smartmaintenance.R;
 import com.garrivel.smartmaintenance.StartSupport;
 import com.garrivel.smartmaintenance.bean.MaintenanceSparePartListResponse.MaintenanceSparePartInfo;
 import com.garrivel.smartmaintenance.mvp.addrepair.RepairScreens;
+import com.garrivel.smartmaintenance.mvp.devicelist.DeviceListActivityTest;
 import com.garrivel.smartmaintenance.mvp.sparepartsmanage.SparePartsTiles;
 
 import org.junit.After;
@@ -72,7 +73,10 @@ public class SparePartAddInoutStockActivityTest {
         return open(in, null);
     }
 
-    /** With an order: after the type, 出库关联单号 lists the maintenance orders and the order's row is tapped. */
+    /**
+     * With an order: after the type, the 关联单号 field lists the maintenance orders (维修领用) or the
+     * inspection orders (采购入库, of the week's 点检日期 with their count) and the order's row is tapped.
+     */
     private SparePartAddInoutStockActivity open(boolean in, String order) throws Exception {
         InoutBaseInfoActivity base = (InoutBaseInfoActivity) SparePartsTiles.open(start, in ? "addWarehouse" : "addOutbound");
         assertEquals(in ? "入库类型" : "出库类型", ((TextView) base.findViewById(R.id.tv_inout_type_key)).getText().toString());
@@ -92,10 +96,17 @@ public class SparePartAddInoutStockActivityTest {
             pause();
             base.tvRelatedIdValue.performClick();
             Intent choose = shadowOf(start.app).getNextStartedActivity();
-            ChooseMaintenanceRelatedIdActivity orders = (ChooseMaintenanceRelatedIdActivity) start.launch(choose);
-            assertTrue(StartSupport.idleUntil(() -> RepairScreens.rowWith(orders.mRecyclerView, order) != null));
+            Activity orders = start.launch(choose);
+            RecyclerView list = orders.findViewById(in ? R.id.rv_inspect_orders : R.id.rv_maintenance_orders);
+            if (in) {
+                ChooseInspectRelatedIdActivity inspections = (ChooseInspectRelatedIdActivity) orders;
+                assertTrue(StartSupport.idleUntil(() -> inspections.typeOptions.size() == 6));
+                DeviceListActivityTest.pickFilter(inspections.searchFilterView, "点检日期", "周(2)");
+                assertTrue(StartSupport.idleUntil(() -> inspections.adapter.getData().size() == 2));
+            }
+            assertTrue(StartSupport.idleUntil(() -> RepairScreens.rowWith(list, order) != null));
             pause();
-            View row = RepairScreens.rowWith(orders.mRecyclerView, order);
+            View row = RepairScreens.rowWith(list, order);
             ((ViewGroup) row.findViewById(com.yanzhenjie.recyclerview.x.R.id.swipe_content)).getChildAt(0).performClick();
             shadowOf(base).receiveResult(choose, shadowOf(orders).getResultCode(), shadowOf(orders).getResultIntent());
             assertEquals(order, base.tvRelatedIdValue.getText().toString());
@@ -145,7 +156,7 @@ public class SparePartAddInoutStockActivityTest {
 
     @Test
     public void stockInRaisesTheStockOfTheWarehouse() throws Exception {
-        SparePartAddInoutStockActivity screen = open(true);
+        SparePartAddInoutStockActivity screen = open(true, "DJ20261213002");
         assertEquals("备件入库", screen.mTvTitle.getText().toString());
         assertTrue(StartSupport.visibleTexts(row(screen, "BJ-002", "CK01")).contains("交流接触器"));
 
@@ -161,6 +172,7 @@ public class SparePartAddInoutStockActivityTest {
         assertEquals("in002", record.getString("inout_type"));
         assertEquals("admin", record.getString("user_id"));
         assertEquals("补充库存", record.getString("remark"));
+        assertEquals("DJ20261213002", record.getString("source_id"));
     }
 
     @Test
