@@ -17,6 +17,7 @@ import com.garrivel.smartmaintenance.R;
 import com.garrivel.smartmaintenance.StartSupport;
 import com.garrivel.smartmaintenance.mvp.approve.ApproveScreens;
 import com.garrivel.smartmaintenance.mvp.choosedevice.ChooseDeviceActivity;
+import com.garrivel.smartmaintenance.mvp.choosedevice.ChooseDeviceSearchActivity;
 import com.garrivel.smartmaintenance.mvp.experience.ExperienceActivity;
 
 import org.junit.After;
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.MaintenanceProbe;
 
-/** Job 39: a quick order for a device found in the list, with its fault, the time worked and a fault reason from the experience. */
+/** Job 39: a quick order for a device found by search, with its fault, the time worked and a fault reason from the experience. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w392dp-h850dp-xxhdpi")
 public class QuickOrderActivityTest {
@@ -89,17 +90,21 @@ public class QuickOrderActivityTest {
     }
 
     @Test
-    public void aQuickOrderIsMadeForADeviceOfTheList() throws Exception {
+    public void aQuickOrderIsMadeForADeviceFoundBySearch() throws Exception {
         ChooseDeviceActivity devices = (ChooseDeviceActivity) ApproveScreens.open(start, "wangfang", "quickOrder", "快速工单");
         assertTrue(StartSupport.idleUntil(() -> devices.mRecyclerView.getChildCount() > 0));
         StartSupport.settle(200);
-        int row = -1;
-        for (int i = 0; i < devices.mRecyclerView.getChildCount(); i++) {
-            if (StartSupport.visibleTexts(devices.mRecyclerView.getChildAt(i)).contains("数控冲床")) {
-                row = i;
-            }
-        }
-        tap(devices.mRecyclerView.getChildAt(row));
+        // the device is found by its name: a word of another company's device finds none here
+        tap(devices.mIibTitleRight);
+        ChooseDeviceSearchActivity search = (ChooseDeviceSearchActivity) start.follow(devices);
+        assertTrue(StartSupport.visibleTexts(search).contains("取消"));
+        search.sv.setQuery("铣床", true);
+        assertTrue(StartSupport.idleUntil(() -> StartSupport.visibleTexts(search.mRecyclerView).contains("暂无数据")));
+        search.sv.setQuery("数控", true);
+        assertTrue(StartSupport.idleUntil(() -> StartSupport.visibleTexts(search.mRecyclerView).contains("数控冲床")));
+        StartSupport.settle(200);
+        tap(search.mRecyclerView.getChildAt(0));
+        ApproveScreens.returnResult(devices, search);
         QuickOrderActivity order = (QuickOrderActivity) start.follow(devices);
         StartSupport.settle(800);
 
