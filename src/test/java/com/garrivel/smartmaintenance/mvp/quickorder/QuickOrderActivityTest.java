@@ -1,6 +1,7 @@
 package com.garrivel.smartmaintenance.mvp.quickorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,8 +18,11 @@ import com.garrivel.smartmaintenance.R;
 import com.garrivel.smartmaintenance.StartSupport;
 import com.garrivel.smartmaintenance.mvp.approve.ApproveScreens;
 import com.garrivel.smartmaintenance.mvp.choosedevice.ChooseDeviceActivity;
+import com.garrivel.smartmaintenance.mvp.choosedevice.ChooseDeviceActivity2;
 import com.garrivel.smartmaintenance.mvp.choosedevice.ChooseDeviceSearchActivity;
 import com.garrivel.smartmaintenance.mvp.experience.ExperienceActivity;
+import com.garrivel.smartmaintenance.mvp.maintenancedetail.MaintenanceSelectedSparePartsActivity;
+import com.garrivel.smartmaintenance.mvp.quickorder2.QuickOrderActivity2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,10 +83,14 @@ public class QuickOrderActivityTest {
 
     /** The order the quick order made today (numbered after any made from approved repairs). */
     private JSONObject made() {
+        return made("滑块异响");
+    }
+
+    private JSONObject made(String fault) {
         String prefix = "WX" + new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date());
         for (int i = 1; i < 10; i++) {
             JSONObject order = MaintenanceProbe.order(start.server, "HDJM", prefix + "00" + i);
-            if (order != null && "滑块异响".equals(order.getString("fault_describe"))) {
+            if (order != null && fault.equals(order.getString("fault_describe"))) {
                 return order;
             }
         }
@@ -158,5 +166,52 @@ public class QuickOrderActivityTest {
         QuickOrderActivity order = (QuickOrderActivity) start.follow(devices);
         StartSupport.settle(800);
         assertTrue(StartSupport.visibleTexts(order).containsAll(java.util.Arrays.asList("液压机", "SB-002", "冲压车间B区")));
+    }
+
+    /** The '2' form: 是否使用备件 offers 是 / 否; 是 shows the spare-parts row, where two parts are added to the order. */
+    @Test
+    public void aSecondQuickOrderUsesTwoSpareParts() throws Exception {
+        ChooseDeviceActivity2 devices = (ChooseDeviceActivity2) ApproveScreens.open(start, "zhaolei", "quickOrder2", "快速工单");
+        assertTrue(StartSupport.idleUntil(() -> devices.mRecyclerView.getChildCount() > 0));
+        StartSupport.settle(200);
+        tap(devices.mRecyclerView.getChildAt(0));
+        QuickOrderActivity2 order = (QuickOrderActivity2) start.follow(devices);
+        StartSupport.settle(800);
+
+        order.mViewPager.setCurrentItem(1);
+        StartSupport.settle(300);
+        pick(order, order.findViewById(R.id.tv_repair_type_value), 0);
+        pick(order, order.findViewById(R.id.tv_emergency_level_value), 0);
+        pick(order, order.findViewById(R.id.tv_fault_type_value), 0);
+        ((EditText) order.findViewById(R.id.et_repair_remarks)).setText("模具卡料");
+
+        order.mViewPager.setCurrentItem(2);
+        StartSupport.settle(300);
+        pickTime(order.findViewById(R.id.rl_start_time), 8);
+        pickTime(order.findViewById(R.id.rl_end_time), 9);
+        View partsRow = order.findViewById(R.id.rl_spare_parts);
+        assertFalse(partsRow.isShown());
+        tap(order.findViewById(R.id.tv_is_spare_parts));
+        Activity yesNo = start.follow(order);
+        RecyclerView choices = yesNo.findViewById(R.id.rv_person);
+        assertTrue(StartSupport.idleUntil(() -> choices.getChildCount() == 2));
+        assertEquals(java.util.Arrays.asList("是", "否"), StartSupport.visibleTexts(choices));
+        tap(choices.getChildAt(0));
+        assertTrue(StartSupport.visibleTexts(partsRow).contains("使用备件"));
+
+        tap(partsRow);
+        MaintenanceSelectedSparePartsActivity parts = (MaintenanceSelectedSparePartsActivity) start.follow(order);
+        RecyclerView partRows = parts.findViewById(R.id.recycler_view);
+        assertTrue(StartSupport.idleUntil(() -> partRows.getChildCount() > 1));
+        StartSupport.settle(100);
+        tap(ApproveScreens.findText(partRows.getChildAt(0), "+"));
+        tap(ApproveScreens.findText(partRows.getChildAt(1), "+"));
+        tap(parts.findViewById(R.id.btn_submit));
+        ApproveScreens.returnResult(order, parts);
+
+        tap(order.findViewById(R.id.btn_submit));
+        assertTrue(StartSupport.idleUntil(() -> made("模具卡料") != null));
+        assertEquals(2, made("模具卡料").getJSONArray("parts").size());
+        assertTrue(StartSupport.idleUntil(order::isFinishing));
     }
 }

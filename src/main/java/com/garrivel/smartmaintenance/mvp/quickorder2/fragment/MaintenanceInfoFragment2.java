@@ -50,6 +50,7 @@ import com.garrivel.smartmaintenance.mvp.chooseFile.ChooseFileActivity;
 import com.garrivel.smartmaintenance.mvp.choosepicture.ChoosePictureActivity;
 import com.garrivel.smartmaintenance.mvp.faultreason.FaultReasonActivity;
 import com.garrivel.smartmaintenance.mvp.maintenancedetail.MaintenanceSelectedSparePartsActivity;
+import com.garrivel.smartmaintenance.mvp.maintenanceworkload.MaintenancePersonListActivity;
 import com.garrivel.smartmaintenance.mvp.maintenanceworkload.MaintenanceWorkloadActivity;
 import com.garrivel.smartmaintenance.view.customize.CustomizeTxt;
 import com.garrivel.smartmaintenance.view.customize.checkbox.CustomizeDialogChoose;
@@ -339,8 +340,8 @@ public class MaintenanceInfoFragment2 extends BaseFragment implements CustomizeV
      * select 每项创建对象的列表
      */
     public final void buildLabelList() {
-        // The list built here is local and then discarded. Value and label are both taken from
-        // each option's label.
+        // Value and label are both taken from each option's label (是 / 否); the list goes to the
+        // chooser, and 是 shows the spare-parts row.
         ArrayList<CodeMasterDetailBean> optionArrays = new ArrayList<>();
         for (int j = 0; j < labelOptions.length; j++) {
             CodeMasterDetailBean codeMasterDetailBean = new CodeMasterDetailBean();
@@ -348,6 +349,11 @@ public class MaintenanceInfoFragment2 extends BaseFragment implements CustomizeV
             codeMasterDetailBean.setLabel(labelOptions[j].getLabel());
             optionArrays.add(codeMasterDetailBean);
         }
+        TextView choice = rootView.findViewById(R.id.tv_is_spare_parts);
+        MaintenancePersonListActivity.show(getContext(), optionArrays, choice.getText().toString(), bean -> {
+            choice.setText(bean.getLabel());
+            rootView.findViewById(R.id.rl_spare_parts).setVisibility("是".equals(bean.getLabel()) ? View.VISIBLE : View.GONE);
+        });
     }
 
 
@@ -1204,6 +1210,9 @@ public class MaintenanceInfoFragment2 extends BaseFragment implements CustomizeV
 
         userName = (String) SpHelper.getPreference(getActivity(), "PREF_USER_NAME", "/");
         userId = (String) SpHelper.getPreference(getActivity(), "PREF_USER_ID", "");
+        labelOptions = new CodeMasterDetailBean[]{new CodeMasterDetailBean(), new CodeMasterDetailBean()};
+        labelOptions[0].setLabel("是");
+        labelOptions[1].setLabel("否");
         // Upload privilege comes from the global privilege list: a "quickOrder" entry with an
         // "uploadFile" child. The flag is never reset to false, so the upload row only ever gets
         // hidden.
