@@ -72,6 +72,29 @@ public class MaintenanceDetailActivityTest {
         ApproveScreens.pause();
     }
 
+    /** A file: the 维修文件 row opens the file list, its add cell the system's file chooser, whose pick is handed back. */
+    private java.io.File addFile(Activity detail) throws Exception {
+        View fileRow = detail.findViewById(R.id.rl_upload_file);
+        assertTrue(StartSupport.visibleTexts(fileRow).contains("维修文件"));
+        tap(detail.findViewById(R.id.et_maintenance_file_value));
+        com.garrivel.smartmaintenance.mvp.chooseFile.ChooseFileActivity files = (com.garrivel.smartmaintenance.mvp.chooseFile.ChooseFileActivity) start.follow(detail);
+        RecyclerView fileCells = files.findViewById(R.id.rv_file);
+        assertTrue(StartSupport.idleUntil(() -> fileCells.getChildCount() == 1));
+        tap(fileCells.getChildAt(0));
+        java.io.File picked = java.io.File.createTempFile("maint2-", "-report.txt");
+        java.nio.file.Files.write(picked.toPath(), "检修记录".getBytes("UTF-8"));
+        android.content.Intent chooser = org.robolectric.Shadows.shadowOf(files).getNextStartedActivityForResult().intent;
+        assertEquals(android.content.Intent.ACTION_GET_CONTENT, chooser.getAction());
+        org.robolectric.Shadows.shadowOf(start.app).getNextStartedActivity();
+        org.robolectric.Shadows.shadowOf(files).receiveResult(chooser, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(picked)));
+        assertTrue(StartSupport.idleUntil(() -> fileCells.getChildCount() == 2));
+        TextView done = files.findViewById(R.id.tv_action);
+        assertEquals("确定", done.getText().toString());
+        tap(done);
+        ApproveScreens.returnResult(detail, files);
+        return picked;
+    }
+
     @Test
     public void anOrderIsExecutedFromStartToEnd() throws Exception {
         MaintenanceDetailActivity detail = open(2, "WX20261208001");
@@ -109,25 +132,7 @@ public class MaintenanceDetailActivityTest {
         ApproveScreens.returnResult(detail, parts);
         assertTrue(StartSupport.visibleTexts(detail.findViewById(R.id.rl_spare_parts)).contains("1种/1件"));
 
-        // a file: the 维修文件 row opens the file list, its add cell the system's file chooser, whose pick is handed back
-        View fileRow = detail.findViewById(R.id.rl_upload_file);
-        assertTrue(StartSupport.visibleTexts(fileRow).contains("维修文件"));
-        tap(detail.findViewById(R.id.et_maintenance_file_value));
-        com.garrivel.smartmaintenance.mvp.chooseFile.ChooseFileActivity files = (com.garrivel.smartmaintenance.mvp.chooseFile.ChooseFileActivity) start.follow(detail);
-        RecyclerView fileCells = files.findViewById(R.id.rv_file);
-        assertTrue(StartSupport.idleUntil(() -> fileCells.getChildCount() == 1));
-        tap(fileCells.getChildAt(0));
-        java.io.File picked = java.io.File.createTempFile("maint2-", "-report.txt");
-        java.nio.file.Files.write(picked.toPath(), "检修记录".getBytes("UTF-8"));
-        android.content.Intent chooser = org.robolectric.Shadows.shadowOf(files).getNextStartedActivityForResult().intent;
-        assertEquals(android.content.Intent.ACTION_GET_CONTENT, chooser.getAction());
-        org.robolectric.Shadows.shadowOf(start.app).getNextStartedActivity();
-        org.robolectric.Shadows.shadowOf(files).receiveResult(chooser, Activity.RESULT_OK, new android.content.Intent().setData(android.net.Uri.fromFile(picked)));
-        assertTrue(StartSupport.idleUntil(() -> fileCells.getChildCount() == 2));
-        TextView done = files.findViewById(R.id.tv_action);
-        assertEquals("确定", done.getText().toString());
-        tap(done);
-        ApproveScreens.returnResult(detail, files);
+        java.io.File picked = addFile(detail);
 
         tap(detail.btnTempSave);
         assertTrue(StartSupport.idleUntil(() -> "温控表保险丝熔断".equals(MaintenanceProbe.order(start.server, "HDJM", "WX20261208001").getString("fault_reason"))));
@@ -164,7 +169,7 @@ public class MaintenanceDetailActivityTest {
 
     /**
      * The '2' screens: the order 赵磊 takes goes from the result page (去维修) to its detail, where the
-     * fault reason is picked from those found before, the workload opens on the taker, and the order is ended.
+     * fault reason is picked from those found before, the workload opens on the taker, a file is added, and the order is ended.
      */
     @Test
     public void theSecondDetailTakesItsFaultReasonFromThePicker() throws Exception {
@@ -206,9 +211,12 @@ public class MaintenanceDetailActivityTest {
         tap(workload.findViewById(R.id.btn_maintenance_workload_confirm));
         ApproveScreens.returnResult(detail, workload);
 
+        java.io.File picked = addFile(detail);
+
         tap(detail.btnHandle);
         assertTrue(StartSupport.idleUntil(() -> "5".equals(MaintenanceProbe.status(start.server, "HDJM", "WX20261211001"))));
         assertEquals("打料杆疲劳断裂", MaintenanceProbe.order(start.server, "HDJM", "WX20261211001").getString("fault_reason"));
+        assertEquals(picked.getName(), MaintenanceProbe.order(start.server, "HDJM", "WX20261211001").getJSONArray("file_list").getJSONObject(0).getString("name"));
     }
 
     /** More of a part than is in stock: the order is paused with the reason picked in the pause-reason list. */

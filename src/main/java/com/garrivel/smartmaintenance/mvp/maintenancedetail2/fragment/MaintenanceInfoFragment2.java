@@ -414,6 +414,7 @@ public class MaintenanceInfoFragment2 extends BaseFragment implements Maintenanc
                 for (int i = 0; i < filePictureUploads.size(); i++) {
                     repairPictures[i] = filePictureUploads.get(i);
                 }
+                requestParams.put("file_list", repairPictures);
             }
         }
         // For "other", the typed text is sent as the reason. Otherwise the library reason text
