@@ -45,13 +45,13 @@ public class MaintenanceOrdersAdapter extends BaseQuickAdapter<MaintenanceDetail
         //设备名称
         holder.setText(R.id.tv_item_device, data.getDeviceName());
         //设备故障类型
-        holder.setText(R.id.tv_item_fault_type, data.getFaultType());
+        holder.setText(R.id.tv_item_fault_type, data.getFaultTypeName());
         //报修时间
         holder.setText(R.id.tv_item_repair_time, data.getRepairTime());
         //维修人
         holder.setText(R.id.tv_item_user,"维修人："+ data.getMaintenanceUserName());
         //维修优先级
-        holder.setText(R.id.tv_item_prior, data.getRepairPrior());
+        holder.setText(R.id.tv_item_prior, data.getRepairPriorName());
         // Only sets a color when one is given; a recycled row otherwise keeps the previous row's
         // priority color.
         if (!TextUtils.isEmpty(data.getColor())){

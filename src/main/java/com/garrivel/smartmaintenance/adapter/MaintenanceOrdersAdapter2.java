@@ -46,11 +46,11 @@ public class MaintenanceOrdersAdapter2 extends BaseQuickAdapter<MaintenanceDetai
         //设备名称
         holder.setText(R.id.tv_item_device, data.getDeviceName());
         //设备故障类型
-        holder.setText(R.id.tv_item_fault_type, data.getFaultType());
+        holder.setText(R.id.tv_item_fault_type, data.getFaultTypeName());
         //报修时间
         holder.setText(R.id.tv_item_repair_time, data.getRepairTime());
         //维修优先级
-        holder.setText(R.id.tv_item_prior, data.getRepairPrior());
+        holder.setText(R.id.tv_item_prior, data.getRepairPriorName());
         // The priority color is only set when given; otherwise a recycled view keeps its earlier
         // color.
         if (!TextUtils.isEmpty(data.getColor())){

@@ -104,6 +104,8 @@ public class MaintenanceOrdersActivityTest {
         assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getAdapter().getItemCount() == 3));
         StartSupport.settle(100);
         assertTrue(StartSupport.visibleTexts(list.mRecyclerView).containsAll(Arrays.asList("WX20261210001", "WX20261209001", "WX20261202001")));
+        // a row reads its fault type and priority by name
+        assertTrue(StartSupport.visibleTexts(list.mRecyclerView.getChildAt(0)).containsAll(Arrays.asList("WX20261210001", "故障类型", "短路", "紧急程度", "紧急", "报修时间")));
     }
 
     /** 交班 asks for the pause reason; the reason picked reaches the order (shift_reason) and the order leaves 王芳's work. */
@@ -166,6 +168,7 @@ public class MaintenanceOrdersActivityTest {
         assertTrue(StartSupport.idleUntil(() -> list.mRecyclerView.getAdapter().getItemCount() == 2));
         StartSupport.settle(100);
         assertTrue(StartSupport.visibleTexts(list.mRecyclerView).containsAll(Arrays.asList("WX20261207001", "WX20261203001")));
+        assertTrue(StartSupport.visibleTexts(list.mRecyclerView.getChildAt(0)).containsAll(Arrays.asList("WX20261207001", "故障类型", "磨损", "紧急程度", "紧急", "报修时间")));
     }
 
     /** The search (title bar's search icon) shows the orders whose device name holds the words typed. */
