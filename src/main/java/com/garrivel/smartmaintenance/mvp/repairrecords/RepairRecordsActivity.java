@@ -578,7 +578,7 @@ public class RepairRecordsActivity extends BaseActivity implements
             @Override
             public void onItemClick(SwipeMenuBridge swipeMenuBridge) {
                 swipeMenuBridge.closeMenu();
-                repairDetail = repairRecordsAdapter.getData().get(swipeMenuBridge.getPosition());
+                repairDetail = repairRecordsAdapter.getData().get(swipeMenuBridge.getAdapterPosition());
                 String maintenanceSwitch = (String) SpHelper.getPreference(RepairRecordsActivity.this, "PREF_CONFIG_MAINTENANCE_SHARED", "");
                 String userId = (String) SpHelper.getPreference(RepairRecordsActivity.this, "PREF_USER_ID", "");
                 // Status "1" records can only be deleted. For any other status, && binds tighter

@@ -362,10 +362,8 @@ public class RepairRecordsActivity2 extends BaseActivity implements ApprovalView
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge) {
                 menuBridge.closeMenu();
-                int position = menuBridge.getPosition();
+                int position = menuBridge.getAdapterPosition();
 
-                // The record is taken by swipe position from the adapter's current data, and that
-                // data can change after a refresh.
                 selectedRepair = adapter.getData().get(position);
                 String maintenanceConfig = (String) SpHelper.getPreference(RepairRecordsActivity2.this, "PREF_CONFIG_MAINTENANCE_SHARED", "");
                 String userId = (String) SpHelper.getPreference(RepairRecordsActivity2.this, "PREF_USER_ID", "");

@@ -33,9 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
+import stubserver.DeviceProbe;
 import stubserver.RepairProbe;
 
 /** Jobs 22-25: the repair records of the Repair tab (all / mine / saved), their status tabs and search, resuming a saved repair, revoking and deleting a repair. */
@@ -111,25 +111,31 @@ public class RepairRecordsActivityTest {
 
     @Test
     public void reporterRevokesARepairWaitingForApproval() throws Exception {
+        String newer = DeviceProbe.submitRepair(start.server, "HDJM", "liuyang", "SB-002", "液压缸压力不足", false);
         Activity mine = RepairScreens.openFromRepairTab(start, "HDJM", "liuyang", "123456", "我的报修");
         RecyclerView rows = mine.findViewById(R.id.rv_repair_records);
-        assertTrue(StartSupport.idleUntil(() -> shows(rows, Arrays.asList("BX20261201001"))));
+        assertTrue(StartSupport.idleUntil(() -> shows(rows, Arrays.asList(newer, "BX20261201001"))));
 
+        // the second row's menu acts on the second row
         swipeActionAndConfirm(rows, "BX20261201001", "撤销");
         // called back, it is a draft of its reporter again and leaves the submitted list
         assertTrue(StartSupport.idleUntil(() -> "1".equals(RepairProbe.repair(start.server, "HDJM", "BX20261201001").getString("repair_status"))));
-        assertTrue(StartSupport.idleUntil(() -> shows(rows, Collections.<String>emptyList())));
+        assertTrue(StartSupport.idleUntil(() -> shows(rows, Arrays.asList(newer))));
+        assertEquals("2", RepairProbe.repair(start.server, "HDJM", newer).getString("repair_status"));
     }
 
     @Test
     public void reporterDeletesASavedRepair() throws Exception {
+        String newer = DeviceProbe.submitRepair(start.server, "HDJM", "liuyang", "SB-001", "离合器打滑", true);
         Activity saved = RepairScreens.openFromRepairTab(start, "HDJM", "liuyang", "123456", "暂存报修");
         RecyclerView rows = saved.findViewById(R.id.rv_repair_records);
-        assertTrue(StartSupport.idleUntil(() -> shows(rows, Arrays.asList("BX20261203001"))));
+        assertTrue(StartSupport.idleUntil(() -> shows(rows, Arrays.asList(newer, "BX20261203001"))));
 
+        // the second row's menu acts on the second row
         swipeActionAndConfirm(rows, "BX20261203001", "删除");
         assertTrue(StartSupport.idleUntil(() -> RepairProbe.repair(start.server, "HDJM", "BX20261203001") == null));
-        assertTrue(StartSupport.idleUntil(() -> shows(rows, Collections.<String>emptyList())));
+        assertTrue(StartSupport.idleUntil(() -> shows(rows, Arrays.asList(newer))));
+        assertNotNull(RepairProbe.repair(start.server, "HDJM", newer));
     }
 
     @Test
