@@ -56,7 +56,7 @@ public class RepairRecordsActivityTest {
     }
 
     /** The order numbers the list shows, once its answer arrived. */
-    static List<String> orderNumbers(RecyclerView rows) {
+    public static List<String> orderNumbers(RecyclerView rows) {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 2400);
         List<String> numbers = new ArrayList<>();

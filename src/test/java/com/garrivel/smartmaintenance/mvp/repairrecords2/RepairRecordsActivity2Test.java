@@ -1,17 +1,23 @@
 package com.garrivel.smartmaintenance.mvp.repairrecords2;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrivel.smartmaintenance.R;
 import com.garrivel.smartmaintenance.StartSupport;
 import com.garrivel.smartmaintenance.mvp.addrepair.RepairScreens;
+import com.garrivel.smartmaintenance.mvp.approve.ApproveScreens;
 import com.garrivel.smartmaintenance.mvp.repairdetail2.RepairDetailActivity2;
+import com.garrivel.smartmaintenance.mvp.repairrecords.RepairRecordsActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,8 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 26 on the "2" screens: a repair record opens its order detail. */
+import stubserver.DeviceProbe;
+import stubserver.RepairProbe;
+
+/** Jobs 24-26 on the "2" screens: revoking and deleting the swiped repair, a repair record opens its order detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w392dp-h850dp-xxhdpi")
 public class RepairRecordsActivity2Test {
@@ -35,6 +45,33 @@ public class RepairRecordsActivity2Test {
     @After
     public void stop() throws Exception {
         start.stop();
+    }
+
+    /** Two repairs of zhaolei; the second row's menu action, confirmed; returns the numbers of the rows shown {first, second}. */
+    private String[] swipeSecondRowAndConfirm(String tile, boolean temporary, String action) throws Exception {
+        DeviceProbe.submitRepair(start.server, "HDJM", "zhaolei", "SB-001", "离合器打滑", temporary);
+        DeviceProbe.submitRepair(start.server, "HDJM", "zhaolei", "SB-002", "液压缸压力不足", temporary);
+        Activity records = RepairScreens.openFromRepairTab(start, "HDJM", "zhaolei", "123456", tile);
+        RecyclerView rows = records.findViewById(R.id.rv_repair_records);
+        assertTrue(StartSupport.idleUntil(() -> RepairRecordsActivityTest.orderNumbers(rows).size() == 2));
+        String[] ids = RepairRecordsActivityTest.orderNumbers(rows).toArray(new String[0]);
+        RepairScreens.tap((View) ApproveScreens.findText(RepairScreens.rowWith(rows, ids[1]), action).getParent());
+        RepairScreens.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        return ids;
+    }
+
+    @Test
+    public void reporterRevokesTheSwipedRepair() throws Exception {
+        String[] ids = swipeSecondRowAndConfirm("我的报修", false, "撤销");
+        assertTrue(StartSupport.idleUntil(() -> "1".equals(RepairProbe.repair(start.server, "HDJM", ids[1]).getString("repair_status"))));
+        assertEquals("2", RepairProbe.repair(start.server, "HDJM", ids[0]).getString("repair_status"));
+    }
+
+    @Test
+    public void reporterDeletesTheSwipedDraft() throws Exception {
+        String[] ids = swipeSecondRowAndConfirm("暂存报修", true, "删除");
+        assertTrue(StartSupport.idleUntil(() -> RepairProbe.repair(start.server, "HDJM", ids[1]) == null));
+        assertNotNull(RepairProbe.repair(start.server, "HDJM", ids[0]));
     }
 
     @Test
