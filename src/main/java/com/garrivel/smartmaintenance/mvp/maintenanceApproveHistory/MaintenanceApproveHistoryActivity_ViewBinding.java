@@ -19,6 +19,7 @@ import com.garrivel.smartmaintenance.R;
 
 /**
  * Binds the views and clicks that MaintenanceApproveHistoryActivity declares with @BindView / @OnClick; unbind() reverses it.
+ * The refresh layout and filter bar go by the ids of the layout it shares with RepairApproveHistoryActivity.
  */
 public class MaintenanceApproveHistoryActivity_ViewBinding implements Unbinder {
   private MaintenanceApproveHistoryActivity target;
@@ -35,9 +36,9 @@ public class MaintenanceApproveHistoryActivity_ViewBinding implements Unbinder {
 
     View view;
     target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_repair_records, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     target.rvRepairRecords = Utils.findRequiredViewAsType(source, R.id.rv_repair_records, "field 'rvRepairRecords'", RecyclerView.class);
-    target.sfv = Utils.findRequiredViewAsType(source, R.id.sfv, "field 'sfv'", SearchFilterView.class);
+    target.sfv = Utils.findRequiredViewAsType(source, R.id.search_filterView, "field 'sfv'", SearchFilterView.class);
     target.layoutEmptyView = Utils.findRequiredViewAsType(source, R.id.layout_empty_view, "field 'layoutEmptyView'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.ib_title_left, "field 'mIbTitleLeft' and method 'onViewClicked'");
     target.mIbTitleLeft = Utils.castView(view, R.id.ib_title_left, "field 'mIbTitleLeft'", ImageButton.class);

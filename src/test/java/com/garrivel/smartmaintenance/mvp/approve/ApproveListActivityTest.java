@@ -41,7 +41,7 @@ public class ApproveListActivityTest {
 
     private ApproveListActivity openList() throws Exception {
         ApproveListActivity list = (ApproveListActivity) ApproveScreens.open(start, "admin", "maintenanceApprove", "维修审批");
-        assertTrue(StartSupport.idleUntil(() -> list.mRvApprove.getChildCount() == 2));
+        assertTrue(StartSupport.idleUntil(() -> shows(list.mRvApprove, "WX20261205001") && shows(list.mRvApprove, "WX20261204001")));
         StartSupport.settle(100);
         return list;
     }
@@ -118,7 +118,7 @@ public class ApproveListActivityTest {
     @Test
     public void theSecondListApprovesAnOrderToo() throws Exception {
         ApproveListActivity2 list = (ApproveListActivity2) ApproveScreens.open(start, "zhaolei", "maintenanceApprove2", "维修审批");
-        assertTrue(StartSupport.idleUntil(() -> list.mRvApprove.getChildCount() == 2));
+        assertTrue(StartSupport.idleUntil(() -> shows(list.mRvApprove, "WX20261205001") && shows(list.mRvApprove, "WX20261204001")));
         StartSupport.settle(100);
 
         ApproveScreens.tapMenu(list.mRvApprove, 0, list.getString(R.string.approve));
