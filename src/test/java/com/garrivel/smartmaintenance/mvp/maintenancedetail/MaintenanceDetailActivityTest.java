@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrivel.smartmaintenance.R;
 import com.garrivel.smartmaintenance.StartSupport;
+import com.garrivel.smartmaintenance.mvp.addrepair.RepairScreens;
 import com.garrivel.smartmaintenance.mvp.approve.ApproveScreens;
 import com.garrivel.smartmaintenance.mvp.experience.ExperienceActivity;
 import com.garrivel.smartmaintenance.mvp.faultreason.FaultReasonActivity;
@@ -150,13 +151,13 @@ public class MaintenanceDetailActivityTest {
         assertEquals("经验库", experience.getText().toString());
         tap(experience);
         ExperienceActivity list = (ExperienceActivity) start.follow(detail);
-        // the one order of the fault's group with a reason, and the list's end row
-        assertTrue(StartSupport.idleUntil(() -> list.adapter.getData().size() == 1 && list.rvExperience.getChildCount() == 2));
+        // the two orders of the fault's group with a reason (one awaits approval), and the list's end row
+        assertTrue(StartSupport.idleUntil(() -> list.adapter.getData().size() == 2 && list.rvExperience.getChildCount() == 3));
         StartSupport.settle(100);
         assertTrue(list.rvExperience.getHeight() > 0);
         assertTrue(StartSupport.visibleTexts(list.rvExperience).contains("打料杆疲劳断裂"));
 
-        tap(list.rvExperience.getChildAt(0));
+        tap(RepairScreens.rowWith(list.rvExperience, "打料杆疲劳断裂"));
         ApproveScreens.returnResult(detail, list);
 
         assertEquals("打料杆疲劳断裂", ((EditText) detail.findViewById(R.id.et_fault_reason)).getText().toString());
@@ -190,11 +191,10 @@ public class MaintenanceDetailActivityTest {
         assertTrue(StartSupport.visibleTexts(reasonRow).contains("故障原因"));
         tap(reasonRow);
         FaultReasonActivity reasons = (FaultReasonActivity) start.follow(detail);
-        // the reason found before in the order's fault group, and 其他
-        assertTrue(StartSupport.idleUntil(() -> reasons.rvFaultReason.getChildCount() == 2));
+        // the reasons found before in the order's fault group, and 其他
+        assertTrue(StartSupport.idleUntil(() -> reasons.rvFaultReason.getChildCount() == 3));
         StartSupport.settle(100);
-        assertTrue(StartSupport.visibleTexts(reasons.rvFaultReason.getChildAt(0)).contains("打料杆疲劳断裂"));
-        tap(reasons.rvFaultReason.getChildAt(0));
+        tap(RepairScreens.rowWith(reasons.rvFaultReason, "打料杆疲劳断裂"));
         ApproveScreens.returnResult(detail, reasons);
         assertTrue(StartSupport.visibleTexts(reasonRow).contains("打料杆疲劳断裂"));
         ((EditText) detail.findViewById(R.id.et_fault_solution)).setText("更换打料杆");
