@@ -66,16 +66,7 @@ class DeviceRoutes implements Routes {
         String groupId = params.get("group_id");
         if (Store.empty(groupId)) {
             // the spare-part record screens ask with no code group for the persons of their 申请人 / 操作人 filter
-            JSONArray persons = new JSONArray();
-            for (JSONObject person : store.list("users")) {
-                if (user.getString("compID").equals(person.getString("compID"))) {
-                    JSONObject bean = new JSONObject(true);
-                    bean.put("label", person.getString("userName"));
-                    bean.put("value", person.getString("userID"));
-                    persons.add(bean);
-                }
-            }
-            return MaintenanceServer.answer(0, "查询成功", persons);
+            return server.area(RepairRoutes.class).repairUsers(user);
         }
         JSONObject group = store.find("codeMaster", null, "group_id", groupId);
         if (group == null) {

@@ -279,7 +279,8 @@ class RepairRoutes implements Routes {
         return MaintenanceServer.answer(1, "该时间没有对应的班次", null);
     }
 
-    private MockResponse repairUsers(JSONObject user) {
+    /** The persons of the caller's organisation as code-list options (label name, value user id). */
+    MockResponse repairUsers(JSONObject user) {
         JSONArray users = new JSONArray();
         for (JSONObject member : store.list("users")) {
             if (user.getString("compID").equals(member.getString("compID"))) {
