@@ -118,16 +118,8 @@ public class MaintenanceDetailActivityTest {
         ApproveScreens.returnResult(detail, workload);
 
         // spare parts: 是, then one of the first part in the list
-        tap(detail.findViewById(R.id.tv_is_spare_parts));
-        Activity yesNo = start.follow(detail);
-        RecyclerView choices = yesNo.findViewById(R.id.rv_person);
-        assertTrue(StartSupport.idleUntil(() -> choices.getChildCount() == 2));
-        tap(choices.getChildAt(0));
-        tap(detail.findViewById(R.id.rl_spare_parts));
-        MaintenanceSelectedSparePartsActivity parts = (MaintenanceSelectedSparePartsActivity) start.follow(detail);
+        MaintenanceSelectedSparePartsActivity parts = openParts(detail);
         RecyclerView partRows = parts.findViewById(R.id.recycler_view);
-        assertTrue(StartSupport.idleUntil(() -> partRows.getChildCount() > 0));
-        StartSupport.settle(100);
         tap(ApproveScreens.findText(partRows.getChildAt(0), "+"));
         tap(parts.findViewById(R.id.btn_submit));
         ApproveScreens.returnResult(detail, parts);
@@ -146,6 +138,21 @@ public class MaintenanceDetailActivityTest {
         assertTrue(StartSupport.idleUntil(() -> "5".equals(MaintenanceProbe.status(start.server, "HDJM", "WX20261208001"))));
         assertEquals("wangfang", MaintenanceProbe.order(start.server, "HDJM", "WX20261208001").getJSONArray("maintenance_workload").getJSONObject(0).getString("maintenance_user_id"));
         assertTrue(StartSupport.idleUntil(detail::isFinishing));
+    }
+
+    /** 是 for 是否使用备件, then the spare-parts row's list, once its parts show. */
+    private MaintenanceSelectedSparePartsActivity openParts(Activity detail) throws Exception {
+        tap(detail.findViewById(R.id.tv_is_spare_parts));
+        Activity yesNo = start.follow(detail);
+        RecyclerView choices = yesNo.findViewById(R.id.rv_person);
+        assertTrue(StartSupport.idleUntil(() -> choices.getChildCount() == 2));
+        tap(choices.getChildAt(0));
+        tap(detail.findViewById(R.id.rl_spare_parts));
+        MaintenanceSelectedSparePartsActivity parts = (MaintenanceSelectedSparePartsActivity) start.follow(detail);
+        RecyclerView partRows = parts.findViewById(R.id.recycler_view);
+        assertTrue(StartSupport.idleUntil(() -> partRows.getChildCount() > 0));
+        StartSupport.settle(100);
+        return parts;
     }
 
     /** 经验库 beside the fault reason lists the reasons found before for the fault group; the one picked fills the field. */
@@ -223,16 +230,8 @@ public class MaintenanceDetailActivityTest {
     @Test
     public void aPartShortOfStockPausesTheOrderWithThePickedReason() throws Exception {
         MaintenanceDetailActivity detail = open(3, "WX20261207001");
-        tap(detail.findViewById(R.id.tv_is_spare_parts));
-        Activity yesNo = start.follow(detail);
-        RecyclerView choices = yesNo.findViewById(R.id.rv_person);
-        assertTrue(StartSupport.idleUntil(() -> choices.getChildCount() == 2));
-        tap(choices.getChildAt(0));
-        tap(detail.findViewById(R.id.rl_spare_parts));
-        MaintenanceSelectedSparePartsActivity parts = (MaintenanceSelectedSparePartsActivity) start.follow(detail);
+        MaintenanceSelectedSparePartsActivity parts = openParts(detail);
         RecyclerView partRows = parts.findViewById(R.id.recycler_view);
-        assertTrue(StartSupport.idleUntil(() -> partRows.getChildCount() > 0));
-        StartSupport.settle(100);
         for (int i = 0; i < partRows.getChildCount(); i++) {
             if (StartSupport.visibleTexts(partRows.getChildAt(i)).contains("交流接触器")) {
                 // three in stock

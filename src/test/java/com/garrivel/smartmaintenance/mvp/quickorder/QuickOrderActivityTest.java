@@ -81,6 +81,21 @@ public class QuickOrderActivityTest {
         ApproveScreens.pause();
     }
 
+    /** The form's fault page (first options, the fault described) and its work page's start and end times. */
+    private void fillFaultAndTimes(QuickOrderActivity order, String fault) throws Exception {
+        order.mViewPager.setCurrentItem(1);
+        StartSupport.settle(300);
+        pick(order, order.findViewById(R.id.tv_repair_type_value), 0);
+        pick(order, order.findViewById(R.id.tv_emergency_level_value), 0);
+        pick(order, order.findViewById(R.id.tv_fault_type_value), 0);
+        ((EditText) order.findViewById(R.id.et_repair_remarks)).setText(fault);
+
+        order.mViewPager.setCurrentItem(2);
+        StartSupport.settle(300);
+        pickTime(order.findViewById(R.id.rl_start_time), 8);
+        pickTime(order.findViewById(R.id.rl_end_time), 9);
+    }
+
     /** The order the quick order made today (numbered after any made from approved repairs). */
     private JSONObject made() {
         return made("滑块异响");
@@ -116,17 +131,7 @@ public class QuickOrderActivityTest {
         QuickOrderActivity order = (QuickOrderActivity) start.follow(devices);
         StartSupport.settle(800);
 
-        order.mViewPager.setCurrentItem(1);
-        StartSupport.settle(300);
-        pick(order, order.findViewById(R.id.tv_repair_type_value), 0);
-        pick(order, order.findViewById(R.id.tv_emergency_level_value), 0);
-        pick(order, order.findViewById(R.id.tv_fault_type_value), 0);
-        ((EditText) order.findViewById(R.id.et_repair_remarks)).setText("滑块异响");
-
-        order.mViewPager.setCurrentItem(2);
-        StartSupport.settle(300);
-        pickTime(order.findViewById(R.id.rl_start_time), 8);
-        pickTime(order.findViewById(R.id.rl_end_time), 9);
+        fillFaultAndTimes(order, "滑块异响");
         tap(order.findViewById(R.id.tv_fault_reason_History));
         ExperienceActivity experience = (ExperienceActivity) start.follow(order);
         assertTrue(StartSupport.idleUntil(() -> experience.adapter.getData().size() > 0));
@@ -178,17 +183,7 @@ public class QuickOrderActivityTest {
         QuickOrderActivity2 order = (QuickOrderActivity2) start.follow(devices);
         StartSupport.settle(800);
 
-        order.mViewPager.setCurrentItem(1);
-        StartSupport.settle(300);
-        pick(order, order.findViewById(R.id.tv_repair_type_value), 0);
-        pick(order, order.findViewById(R.id.tv_emergency_level_value), 0);
-        pick(order, order.findViewById(R.id.tv_fault_type_value), 0);
-        ((EditText) order.findViewById(R.id.et_repair_remarks)).setText("模具卡料");
-
-        order.mViewPager.setCurrentItem(2);
-        StartSupport.settle(300);
-        pickTime(order.findViewById(R.id.rl_start_time), 8);
-        pickTime(order.findViewById(R.id.rl_end_time), 9);
+        fillFaultAndTimes(order, "模具卡料");
         View partsRow = order.findViewById(R.id.rl_spare_parts);
         assertFalse(partsRow.isShown());
         tap(order.findViewById(R.id.tv_is_spare_parts));
