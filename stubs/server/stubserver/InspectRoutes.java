@@ -41,6 +41,7 @@ import java.util.Calendar;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 import okhttp3.mockwebserver.MockResponse;
 
@@ -504,11 +505,18 @@ class InspectRoutes implements Routes {
     }
 
     private MockResponse typeCount(JSONObject user) {
+        return MaintenanceServer.answer(0, "查询成功", typeCounts(order -> {
+            String status = order.getString("inspect_status");
+            return order.getString("compID").equals(user.getString("compID")) && visible(user, order)
+                    && (TO_INSPECT.equals(status) || INSPECTING.equals(status));
+        }));
+    }
+
+    /** The orders that count, by inspect type: day, week, month, year, other. */
+    JSONObject typeCounts(Predicate<JSONObject> counted) {
         int[] counts = new int[5];
         for (JSONObject order : orders) {
-            String status = order.getString("inspect_status");
-            if (order.getString("compID").equals(user.getString("compID")) && visible(user, order)
-                    && (TO_INSPECT.equals(status) || INSPECTING.equals(status))) {
+            if (counted.test(order)) {
                 String type = order.getString("inspect_type");
                 counts["99".equals(type) ? 4 : Integer.parseInt(type) - 1]++;
             }
@@ -519,7 +527,7 @@ class InspectRoutes implements Routes {
         data.put("month", counts[2]);
         data.put("year", counts[3]);
         data.put("other", counts[4]);
-        return MaintenanceServer.answer(0, "查询成功", data);
+        return data;
     }
 
     private MockResponse detail(JSONObject user, Map<String, String> params) {

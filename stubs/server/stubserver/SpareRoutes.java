@@ -532,19 +532,8 @@ class SpareRoutes implements Routes {
 
     /** stockInOutList/typeCount: the organisation's inspection orders the picker lists (not yet finished), counted by inspect type. */
     private JSONObject inspectTypeCount(JSONObject user) {
-        JSONObject counts = new JSONObject(true);
-        for (String type : new String[]{"day", "week", "month", "year", "other"}) {
-            counts.put(type, 0);
-        }
-        String[] names = {"", "day", "week", "month", "year"};
-        for (JSONObject order : server.area(InspectRoutes.class).orders) {
-            if (user.getString("compID").equals(order.getString("compID")) && !InspectRoutes.DONE.equals(order.getString("inspect_status"))) {
-                String type = order.getString("inspect_type");
-                String name = "99".equals(type) ? "other" : names[Integer.parseInt(type)];
-                counts.put(name, counts.getIntValue(name) + 1);
-            }
-        }
-        return counts;
+        return server.area(InspectRoutes.class).typeCounts(order -> user.getString("compID").equals(order.getString("compID"))
+                && !InspectRoutes.DONE.equals(order.getString("inspect_status")));
     }
 
     /** The device of the maintenance order a record was made for, or null. */
