@@ -1,9 +1,11 @@
 package com.garrivel.smartmaintenance.mvp.approve;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -104,8 +106,12 @@ public class ApproveListActivityTest {
 
         list.findViewById(R.id.tv_action).performClick();
         ApproveScreens.pause();
+        Drawable.ConstantState unpicked = ApproveScreens.boxLook(list.mRvApprove, 0);
         list.findViewById(R.id.tv_select_all).performClick();
         ApproveScreens.pause();
+        // each picked row shows its tick
+        assertNotSame(unpicked, ApproveScreens.boxLook(list.mRvApprove, 0));
+        assertNotSame(unpicked, ApproveScreens.boxLook(list.mRvApprove, 1));
         list.findViewById(R.id.tv_approve_all).performClick();
         ApproveScreens.pause();
         ApproveScreens.confirmDialog();
@@ -115,17 +121,36 @@ public class ApproveListActivityTest {
         assertEquals("5", ApproveProbe.maintenanceStatus(start.server, "HDJM", "WX20261205001"));
     }
 
-    @Test
-    public void theSecondListApprovesAnOrderToo() throws Exception {
+    private ApproveListActivity2 openSecondList() throws Exception {
         ApproveListActivity2 list = (ApproveListActivity2) ApproveScreens.open(start, "zhaolei", "maintenanceApprove2", "维修审批");
         assertTrue(StartSupport.idleUntil(() -> shows(list.mRvApprove, "WX20261205001") && shows(list.mRvApprove, "WX20261204001")));
         StartSupport.settle(100);
+        return list;
+    }
+
+    @Test
+    public void theSecondListApprovesAnOrderToo() throws Exception {
+        ApproveListActivity2 list = openSecondList();
 
         ApproveScreens.tapMenu(list.mRvApprove, 0, list.getString(R.string.approve));
         ApproveScreens.confirmDialog();
 
         assertTrue(StartSupport.idleUntil(() -> "5".equals(ApproveProbe.maintenanceStatus(start.server, "HDJM", "WX20261205001"))));
         assertTrue(StartSupport.idleUntil(() -> shows(list.mRvApprove, "WX20261204001") && !shows(list.mRvApprove, "WX20261205001")));
+    }
+
+    /** In the second list's pick mode, the rows a person taps show their tick and are counted for 批量承认. */
+    @Test
+    public void theSecondListTicksThePickedRows() throws Exception {
+        ApproveListActivity2 list = openSecondList();
+        RepairScreens.tap(list.findViewById(R.id.tv_action));
+        Drawable.ConstantState unpicked = ApproveScreens.boxLook(list.mRvApprove, 0);
+        ApproveScreens.tapRow(list.mRvApprove, 0);
+        ApproveScreens.tapRow(list.mRvApprove, 1);
+
+        assertNotSame(unpicked, ApproveScreens.boxLook(list.mRvApprove, 0));
+        assertNotSame(unpicked, ApproveScreens.boxLook(list.mRvApprove, 1));
+        assertEquals("批量承认(2)", ((android.widget.TextView) list.findViewById(R.id.tv_approve_all)).getText().toString());
     }
 
     @Test

@@ -9,7 +9,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -83,6 +85,13 @@ public final class ApproveScreens {
         ViewGroup content = rows.getChildAt(row).findViewById(R.id.swipe_content);
         content.getChildAt(0).performClick();
         pause();
+    }
+
+    /** What the row's box draws now (its button's current picture): a picked row's box draws another one. */
+    public static Drawable.ConstantState boxLook(RecyclerView rows, int row) {
+        CheckBox box = rows.getChildAt(row).findViewById(R.id.cb_approve);
+        assertTrue(box.isShown());
+        return box.getButtonDrawable().getCurrent().getConstantState();
     }
 
     public static TextView findText(View view, String text) {

@@ -93,6 +93,9 @@ public class MaintenanceDetailActivityTest {
         assertEquals("确定", done.getText().toString());
         tap(done);
         ApproveScreens.returnResult(detail, files);
+        // the added file shows in its cell
+        android.widget.ImageView cell = detail.findViewById(R.id.iv_file_1);
+        assertTrue(cell.isShown() && cell.getDrawable() != null);
         return picked;
     }
 

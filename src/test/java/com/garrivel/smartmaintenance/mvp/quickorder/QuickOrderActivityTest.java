@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.garrivel.smartmaintenance.R;
 import com.garrivel.smartmaintenance.StartSupport;
@@ -174,8 +175,8 @@ public class QuickOrderActivityTest {
     }
 
     /** The '2' form: 是否使用备件 offers 是 / 否; 是 shows the spare-parts row, where two parts are added to the order. */
-    @Test
-    public void aSecondQuickOrderUsesTwoSpareParts() throws Exception {
+    /** Opens zhaolei's '2' quick order for the first device, fills it, answers 是 and chooses two parts, one piece of the first and two of the second. */
+    private QuickOrderActivity2 secondOrderWithTwoParts(String fault) throws Exception {
         ChooseDeviceActivity2 devices = (ChooseDeviceActivity2) ApproveScreens.open(start, "zhaolei", "quickOrder2", "快速工单");
         assertTrue(StartSupport.idleUntil(() -> devices.mRecyclerView.getChildCount() > 0));
         StartSupport.settle(200);
@@ -183,15 +184,10 @@ public class QuickOrderActivityTest {
         QuickOrderActivity2 order = (QuickOrderActivity2) start.follow(devices);
         StartSupport.settle(800);
 
-        fillFaultAndTimes(order, "模具卡料");
+        fillFaultAndTimes(order, fault);
         View partsRow = order.findViewById(R.id.rl_spare_parts);
         assertFalse(partsRow.isShown());
-        tap(order.findViewById(R.id.tv_is_spare_parts));
-        Activity yesNo = start.follow(order);
-        RecyclerView choices = yesNo.findViewById(R.id.rv_person);
-        assertTrue(StartSupport.idleUntil(() -> choices.getChildCount() == 2));
-        assertEquals(java.util.Arrays.asList("是", "否"), StartSupport.visibleTexts(choices));
-        tap(choices.getChildAt(0));
+        answerSpareParts(order, 0);
         assertTrue(StartSupport.visibleTexts(partsRow).contains("使用备件"));
 
         tap(partsRow);
@@ -201,12 +197,46 @@ public class QuickOrderActivityTest {
         StartSupport.settle(100);
         tap(ApproveScreens.findText(partRows.getChildAt(0), "+"));
         tap(ApproveScreens.findText(partRows.getChildAt(1), "+"));
+        tap(ApproveScreens.findText(partRows.getChildAt(1), "+"));
         tap(parts.findViewById(R.id.btn_submit));
         ApproveScreens.returnResult(order, parts);
+        return order;
+    }
+
+    /** Answers 是否使用备件 with the choice at the given place (是 first, then 否). */
+    private void answerSpareParts(QuickOrderActivity2 order, int choice) throws Exception {
+        tap(order.findViewById(R.id.tv_is_spare_parts));
+        Activity yesNo = start.follow(order);
+        RecyclerView choices = yesNo.findViewById(R.id.rv_person);
+        assertTrue(StartSupport.idleUntil(() -> choices.getChildCount() == 2));
+        assertEquals(java.util.Arrays.asList("是", "否"), StartSupport.visibleTexts(choices));
+        tap(choices.getChildAt(choice));
+    }
+
+    @Test
+    public void aSecondQuickOrderUsesTwoSpareParts() throws Exception {
+        QuickOrderActivity2 order = secondOrderWithTwoParts("模具卡料");
+        // the row reads the kinds and pieces chosen
+        assertTrue(StartSupport.visibleTexts(order.findViewById(R.id.rl_spare_parts)).contains("2种/3件"));
+        // no file cell shows before a file is chosen
+        assertFalse(order.findViewById(R.id.iv_file_1).isShown());
 
         tap(order.findViewById(R.id.btn_submit));
         assertTrue(StartSupport.idleUntil(() -> made("模具卡料") != null));
         assertEquals(2, made("模具卡料").getJSONArray("parts").size());
         assertTrue(StartSupport.idleUntil(order::isFinishing));
+    }
+
+    /** 否 after choosing parts: the order is stored with none. */
+    @Test
+    public void aSecondQuickOrderAnsweredNoUsesNoParts() throws Exception {
+        QuickOrderActivity2 order = secondOrderWithTwoParts("模具无异常");
+        answerSpareParts(order, 1);
+        assertFalse(order.findViewById(R.id.rl_spare_parts).isShown());
+
+        tap(order.findViewById(R.id.btn_submit));
+        assertTrue(StartSupport.idleUntil(() -> made("模具无异常") != null));
+        JSONArray parts = made("模具无异常").getJSONArray("parts");
+        assertTrue(parts == null || parts.isEmpty());
     }
 }

@@ -84,6 +84,12 @@ public class MaintenanceSparePartInoutResumeActivityTest {
         // a finished order takes no more stock movements
         assertFalse(screen.btnHandle.isShown());
         assertTrue(StartSupport.visibleTexts(screen.mRecyclerView).contains("申请时间：2026-12-05 14:10:00"));
+        // the count stands on its label's line, after it
+        int[] label = new int[2];
+        int[] count = new int[2];
+        screen.mRecyclerView.getChildAt(0).findViewById(R.id.tv_inout_count_key).getLocationOnScreen(label);
+        screen.mRecyclerView.getChildAt(0).findViewById(R.id.tv_inout_count).getLocationOnScreen(count);
+        assertTrue(label[1] == count[1] && label[0] < count[0]);
         assertEquals(LoadMoreStatus.End, screen.adapter.getLoadMoreModule().getLoadMoreStatus());
 
         // the 申请人 filter lists the organisation's persons

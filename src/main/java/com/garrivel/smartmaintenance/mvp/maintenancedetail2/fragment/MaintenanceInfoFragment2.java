@@ -1501,9 +1501,7 @@ public class MaintenanceInfoFragment2 extends BaseFragment implements Maintenanc
             fileUrls = data.getStringArrayExtra("ACTIVITY_RESULT_FILE_ARR");
             mEtMaintenanceFile.setText(fileUrls.length + getResources().getString(R.string.unit_picture));
 
-            if (fileUrls.length <= 0) {
-                llFile.setVisibility(View.GONE);
-            }
+            llFile.setVisibility(fileUrls.length > 0 ? View.VISIBLE : View.GONE);
             for (int k = 0; k < fileUrls.length; k++) {
                 // The leading slash is removed, so server paths start with "files". That is the
                 // form collectRequestParams treats as unchanged.

@@ -353,6 +353,11 @@ public class MaintenanceInfoFragment2 extends BaseFragment implements CustomizeV
         MaintenancePersonListActivity.show(getContext(), optionArrays, choice.getText().toString(), bean -> {
             choice.setText(bean.getLabel());
             rootView.findViewById(R.id.rl_spare_parts).setVisibility("是".equals(bean.getLabel()) ? View.VISIBLE : View.GONE);
+            if (!"是".equals(bean.getLabel())) {
+                // 否 drops the parts chosen before, so none are sent with the order.
+                selectedSpareParts = null;
+                ((TextView) rootView.findViewById(R.id.tv_spare_parts)).setText("");
+            }
         });
     }
 
@@ -871,6 +876,8 @@ public class MaintenanceInfoFragment2 extends BaseFragment implements CustomizeV
                         sparePartsCount += selectedSpareParts.get(i).getSpare_parts_cnt();
                     }
                 }
+                TextView tvSpareParts = rootView.findViewById(R.id.tv_spare_parts);
+                tvSpareParts.setText(spareSize == 0 || sparePartsCount == 0 ? "" : getString(R.string.parts_count, spareSize, sparePartsCount));
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == REQ_FAULT_REASON) {
             BraleVelResponseBean faultReasonInfo = (BraleVelResponseBean) data.getSerializableExtra("INTENT_TO_FAULT_REASON");
@@ -948,12 +955,8 @@ public class MaintenanceInfoFragment2 extends BaseFragment implements CustomizeV
             localFileUrls.clear();
             fileUrls.clear();
             filePaths = data.getStringArrayExtra("ACTIVITY_RESULT_FILE_ARR");
-            // With an empty result llFile is hidden, but a non-empty result never makes it visible
-            // again here.
             mEtMaintenanceFile.setText(filePaths.length + getResources().getString(R.string.unit_picture));
-            if (filePaths.length <= 0) {
-                llFile.setVisibility(View.GONE);
-            }
+            llFile.setVisibility(filePaths.length > 0 ? View.VISIBLE : View.GONE);
             // Same classification as pictures, except "/storage" paths also lose their leading
             // slash and count as remote; only the remaining local paths are encoded (Base64
             // of the file's bytes).
