@@ -26,7 +26,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -244,15 +243,7 @@ class ApproveRoutes implements Routes {
                 hits.add(row);
             }
         }
-        final String key = Store.empty(body.getString("order_key")) ? "sys_update_time" : body.getString("order_key");
-        Comparator<JSONObject> order = Comparator.comparing(row -> String.valueOf(row.getString(key)));
-        hits.sort("asc".equals(body.getString("order")) ? order : order.reversed());
-        int size = body.getIntValue("size") > 0 ? body.getIntValue("size") : 20;
-        int page = Math.max(1, body.getIntValue("page"));
-        JSONObject data = new JSONObject(true);
-        data.put("count", String.valueOf(hits.size()));
-        data.put("dataList", new ArrayList<>(hits.subList(Math.min(hits.size(), (page - 1) * size), Math.min(hits.size(), page * size))));
-        return data;
+        return Store.sortedPage(hits, body, "sys_update_time");
     }
 
     private static boolean anyOf(JSONArray wanted, String actual) {

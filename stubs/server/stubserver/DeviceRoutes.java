@@ -219,12 +219,7 @@ class DeviceRoutes implements Routes {
             }
             hits.add(view);
         }
-        int size = body.getIntValue("size") > 0 ? body.getIntValue("size") : 20;
-        int page = Math.max(1, body.getIntValue("page"));
-        JSONObject data = new JSONObject(true);
-        data.put("count", String.valueOf(hits.size()));
-        data.put("dataList", hits.subList(Math.min(hits.size(), (page - 1) * size), Math.min(hits.size(), page * size)));
-        return data;
+        return Store.page(hits, body);
     }
 
     // ---------------------------------------------------------------- resumes
@@ -259,19 +254,7 @@ class DeviceRoutes implements Routes {
             view.put("repair_user_name", reporter == null ? "" : reporter.getString("userName"));
             hits.add(view);
         }
-        final String key = Store.empty(body.getString("order_key")) ? "fault_time" : body.getString("order_key");
-        java.util.Comparator<JSONObject> order = java.util.Comparator.comparing(record -> String.valueOf(record.getString(key)));
-        hits.sort("asc".equals(body.getString("order")) ? order : order.reversed());
-        return page(hits, body);
-    }
-
-    private static JSONObject page(List<JSONObject> hits, JSONObject body) {
-        int size = body.getIntValue("size") > 0 ? body.getIntValue("size") : 20;
-        int page = Math.max(1, body.getIntValue("page"));
-        JSONObject data = new JSONObject(true);
-        data.put("count", String.valueOf(hits.size()));
-        data.put("dataList", new ArrayList<>(hits.subList(Math.min(hits.size(), (page - 1) * size), Math.min(hits.size(), page * size))));
-        return data;
+        return Store.sortedPage(hits, body, "fault_time");
     }
 
     // ---------------------------------------------------------------- helpers

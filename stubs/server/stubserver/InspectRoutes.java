@@ -38,7 +38,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -250,7 +249,7 @@ class InspectRoutes implements Routes {
             }
             hits.add(view);
         }
-        return page(hits, body, "inspect_plan_id");
+        return Store.sortedPage(hits, body, "inspect_plan_id");
     }
 
     private MockResponse planDetail(JSONObject user, Map<String, String> params) {
@@ -501,7 +500,7 @@ class InspectRoutes implements Routes {
             }
             hits.add(view);
         }
-        return page(hits, body, "create_time");
+        return Store.sortedPage(hits, body, "create_time");
     }
 
     private MockResponse typeCount(JSONObject user) {
@@ -913,7 +912,7 @@ class InspectRoutes implements Routes {
             }
         }
         body.put("order", "asc");
-        return page(hits, body, "device_id");
+        return Store.sortedPage(hits, body, "device_id");
     }
 
     /** The inspection projects of the caller's organisation (named as their plans name them) whose name holds the search text. */
@@ -936,7 +935,7 @@ class InspectRoutes implements Routes {
             }
         }
         body.put("order", "asc");
-        return page(hits, body, "inspect_project_id");
+        return Store.sortedPage(hits, body, "inspect_project_id");
     }
 
     // ---------------------------------------------------------------- helpers
@@ -970,22 +969,6 @@ class InspectRoutes implements Routes {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DAY_OF_MONTH, offset);
         return new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime()) + " " + time;
-    }
-
-    private static JSONObject page(List<JSONObject> hits, JSONObject body, String defaultKey) {
-        String key = Store.empty(body.getString("order_key")) ? defaultKey : body.getString("order_key");
-        Comparator<JSONObject> byKey = Comparator.comparing(o -> String.valueOf(o.getString(key)));
-        hits.sort("asc".equals(body.getString("order")) ? byKey : byKey.reversed());
-        int size = body.getIntValue("size") <= 0 ? 20 : body.getIntValue("size");
-        int page = Math.max(1, body.getIntValue("page"));
-        JSONArray rows = new JSONArray();
-        for (int i = (page - 1) * size; i < hits.size() && i < page * size; i++) {
-            rows.add(hits.get(i));
-        }
-        JSONObject data = new JSONObject(true);
-        data.put("count", String.valueOf(hits.size()));
-        data.put("dataList", rows);
-        return data;
     }
 
     private static boolean contains(String text, String part) {

@@ -42,7 +42,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -397,15 +396,7 @@ class MaintenanceRoutes implements Routes {
             }
             hits.add(view);
         }
-        String key = Store.empty(body.getString("order_key")) ? "repair_time" : body.getString("order_key");
-        Comparator<JSONObject> order = Comparator.comparing(view -> String.valueOf(view.getString(key)));
-        hits.sort("asc".equals(body.getString("order")) ? order : order.reversed());
-        int size = body.getIntValue("size") > 0 ? body.getIntValue("size") : 20;
-        int page = Math.max(1, body.getIntValue("page"));
-        JSONObject data = new JSONObject(true);
-        data.put("count", String.valueOf(hits.size()));
-        data.put("dataList", new ArrayList<>(hits.subList(Math.min(hits.size(), (page - 1) * size), Math.min(hits.size(), page * size))));
-        return data;
+        return Store.sortedPage(hits, body, "repair_time");
     }
 
     private MockResponse detail(JSONObject user, Map<String, String> form) {
@@ -867,12 +858,7 @@ class MaintenanceRoutes implements Routes {
             }
             hits.add(view);
         }
-        int size = body.getIntValue("size") > 0 ? body.getIntValue("size") : 20;
-        int page = Math.max(1, body.getIntValue("page"));
-        JSONObject data = new JSONObject(true);
-        data.put("count", String.valueOf(hits.size()));
-        data.put("dataList", new ArrayList<>(hits.subList(Math.min(hits.size(), (page - 1) * size), Math.min(hits.size(), page * size))));
-        return data;
+        return Store.page(hits, body);
     }
 
     /**
@@ -899,12 +885,7 @@ class MaintenanceRoutes implements Routes {
             }
             hits.add(view);
         }
-        int size = body.getIntValue("size") > 0 ? body.getIntValue("size") : 20;
-        int page = Math.max(1, body.getIntValue("page"));
-        JSONObject data = new JSONObject(true);
-        data.put("count", String.valueOf(hits.size()));
-        data.put("dataList", new ArrayList<>(hits.subList(Math.min(hits.size(), (page - 1) * size), Math.min(hits.size(), page * size))));
-        return ok(data);
+        return ok(Store.page(hits, body));
     }
 
     /**

@@ -197,7 +197,7 @@ class SpareRoutes implements Routes {
                 rows.add(row);
             }
         }
-        return page(rows, body);
+        return Store.page(rows, body);
     }
 
     /**
@@ -346,7 +346,7 @@ class SpareRoutes implements Routes {
         }
         Comparator<JSONObject> byTime = Comparator.comparing(row -> row.getString("inout_time"));
         rows.sort("asc".equals(body.getString("order")) ? byTime : byTime.reversed());
-        return page(rows, body);
+        return Store.page(rows, body);
     }
 
     /** The review states of an in/out record; a new record waits for review. */
@@ -445,7 +445,7 @@ class SpareRoutes implements Routes {
         }
         Comparator<JSONObject> byTime = Comparator.comparing(row -> row.getString("inout_time"));
         rows.sort("asc".equals(body.getString("order")) ? byTime : byTime.reversed());
-        return page(rows, body);
+        return Store.page(rows, body);
     }
 
     /**
@@ -482,7 +482,7 @@ class SpareRoutes implements Routes {
         }
         Comparator<JSONObject> byTime = Comparator.comparing(row -> row.getString("fault_time"));
         rows.sort("asc".equals(body.getString("order")) ? byTime : byTime.reversed());
-        return page(rows, body);
+        return Store.page(rows, body);
     }
 
     /**
@@ -527,7 +527,7 @@ class SpareRoutes implements Routes {
         }
         Comparator<JSONObject> byTime = Comparator.comparing(row -> String.valueOf(row.getString("create_time")));
         rows.sort("asc".equals(body.getString("order")) ? byTime : byTime.reversed());
-        return page(rows, body);
+        return Store.page(rows, body);
     }
 
     /** stockInOutList/typeCount: the organisation's inspection orders the picker lists (not yet finished), counted by inspect type. */
@@ -637,7 +637,7 @@ class SpareRoutes implements Routes {
         }
         Comparator<JSONObject> byTime = Comparator.comparing(row -> row.getString("inout_time"));
         rows.sort("asc".equals(body.getString("order")) ? byTime : byTime.reversed());
-        return page(rows, body);
+        return Store.page(rows, body);
     }
 
     // ---------------------------------------------------------------- ledger and warnings
@@ -697,7 +697,7 @@ class SpareRoutes implements Routes {
                 rows.add(ledgerView(user, part, search.getJSONArray("warehouse_id")));
             }
         }
-        return page(rows, body);
+        return Store.page(rows, body);
     }
 
     /** The parts of one warning type: 1 below the lower limit, 2 above the upper limit, 3 stagnant. */
@@ -773,19 +773,10 @@ class SpareRoutes implements Routes {
         for (JSONObject part : warned(user, type)) {
             rows.add(ledgerView(user, part, null));
         }
-        return MaintenanceServer.answer(0, "查询成功", page(rows, body));
+        return MaintenanceServer.answer(0, "查询成功", Store.page(rows, body));
     }
 
     // ---------------------------------------------------------------- helpers
-
-    private static JSONObject page(List<JSONObject> rows, JSONObject body) {
-        int size = body.getIntValue("size") > 0 ? body.getIntValue("size") : 20;
-        int page = Math.max(1, body.getIntValue("page"));
-        JSONObject data = new JSONObject(true);
-        data.put("count", String.valueOf(rows.size()));
-        data.put("dataList", rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size)));
-        return data;
-    }
 
     private static boolean same(String wanted, String actual) {
         return Store.empty(wanted) || wanted.startsWith("tempAll") || wanted.equals(actual);

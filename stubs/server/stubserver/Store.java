@@ -366,19 +366,24 @@ final class Store {
             view.put("repair_time", repair.getString("sys_create_time"));
             hits.add(view);
         }
-        final String key = empty(body.getString("order_key")) ? "sys_create_time" : body.getString("order_key");
-        Comparator<JSONObject> order = new Comparator<JSONObject>() {
-            @Override
-            public int compare(JSONObject a, JSONObject b) {
-                return String.valueOf(a.getString(key)).compareTo(String.valueOf(b.getString(key)));
-            }
-        };
-        hits.sort("asc".equals(body.getString("order")) ? order : order.reversed());
+        return sortedPage(hits, body, "sys_create_time");
+    }
+
+    /** The rows in the order asked (order_key, else the given key; order asc, else descending), then one page of them. */
+    static JSONObject sortedPage(List<JSONObject> rows, JSONObject body, String defaultKey) {
+        String key = empty(body.getString("order_key")) ? defaultKey : body.getString("order_key");
+        Comparator<JSONObject> byKey = Comparator.comparing(row -> String.valueOf(row.getString(key)));
+        rows.sort("asc".equals(body.getString("order")) ? byKey : byKey.reversed());
+        return page(rows, body);
+    }
+
+    /** One page of the rows as the lists read it (page from 1, size 20 unless asked): count holds all the rows, dataList the page's. */
+    static JSONObject page(List<JSONObject> rows, JSONObject body) {
         int size = body.getIntValue("size") > 0 ? body.getIntValue("size") : 20;
         int page = Math.max(1, body.getIntValue("page"));
         JSONObject data = new JSONObject(true);
-        data.put("count", String.valueOf(hits.size()));
-        data.put("dataList", hits.subList(Math.min(hits.size(), (page - 1) * size), Math.min(hits.size(), page * size)));
+        data.put("count", String.valueOf(rows.size()));
+        data.put("dataList", new ArrayList<>(rows.subList(Math.min(rows.size(), (page - 1) * size), Math.min(rows.size(), page * size))));
         return data;
     }
 
