@@ -352,8 +352,9 @@ public class MaintenanceInfoFragment2 extends BaseFragment implements CustomizeV
         TextView choice = rootView.findViewById(R.id.tv_is_spare_parts);
         MaintenancePersonListActivity.show(getContext(), optionArrays, choice.getText().toString(), bean -> {
             choice.setText(bean.getLabel());
-            rootView.findViewById(R.id.rl_spare_parts).setVisibility("是".equals(bean.getLabel()) ? View.VISIBLE : View.GONE);
-            if (!"是".equals(bean.getLabel())) {
+            boolean usesParts = "是".equals(bean.getLabel());
+            rootView.findViewById(R.id.rl_spare_parts).setVisibility(usesParts ? View.VISIBLE : View.GONE);
+            if (!usesParts) {
                 // 否 drops the parts chosen before, so none are sent with the order.
                 selectedSpareParts = null;
                 ((TextView) rootView.findViewById(R.id.tv_spare_parts)).setText("");
