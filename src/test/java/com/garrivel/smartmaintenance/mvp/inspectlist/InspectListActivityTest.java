@@ -268,6 +268,8 @@ public class InspectListActivityTest {
         InspectScreens.click(list.findViewById(R.id.ib_title_right));
         InspectListSearchActivity search = (InspectListSearchActivity) start.follow(list);
         androidx.recyclerview.widget.RecyclerView rows = search.findViewById(R.id.rv_repair_records);
+        // the screen first lists every order, and the person types once that list is shown
+        assertTrue(StartSupport.idleUntil(() -> StartSupport.visibleTexts(rows).contains("DJ20261213001")));
         ((androidx.appcompat.widget.SearchView) search.findViewById(R.id.sv)).setQuery("注塑机周点检", true);
         assertTrue(StartSupport.idleUntil(() -> !StartSupport.visibleTexts(rows).contains("DJ20261213001")));
         InspectScreens.row(rows, "DJ20261213002");
